@@ -1,0 +1,53 @@
+package com.solvoza.mod.core.moduiconfig
+
+import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+suspend fun collectConfigs(collector: SwitchItemUpdater) = combineTransform(
+    collector.stateFlow, collector.updater
+) { pendingConfig, newConfig ->
+    when {
+        pendingConfig == null -> emit(newConfig)
+        // With no pending config, the new one passes through unchanged, and likewise the reverse,
+        // so either source alone still drives updates.
+        newConfig == null -> emit(pendingConfig)
+        else -> {
+            // Main-menu items are appended after the pending ones; if the pending config has no
+            // main menu, the new main menu is dropped.
+            val newMainMenu = pendingConfig.mainMenu?.let { main ->
+                main.copy(items = main.items.toMutableList().apply {
+                    newConfig.mainMenu?.let { newMain -> addAll(newMain.items) }
+                })
+            }
+            // A null pending submenu list stays null, so the new submenus are discarded too.
+            val newSubMenus = pendingConfig.subMenus?.let { subs ->
+                subs.toMutableList()
+            }
+            // Combine or add new submenu items
+            newConfig.subMenus?.forEach { newSub ->
+                newSubMenus?.apply {
+                    // Submenus are matched by code, and items of a match are appended to that
+                    // entry.
+                    val idx = indexOfFirst { it.code == newSub.code }
+                    if (idx != -1) {
+                        val oldSub = this[idx]
+                        this[idx] = oldSub.copy(items = oldSub.items.toMutableList().apply { addAll(newSub.items) })
+                    } else {
+                        // An unmatched new submenu is appended with its own mutable copy of its
+                        // item list.
+                        add(newSub.copy(items = newSub.items.toMutableList()))
+                    }
+                }
+            }
+
+            emit(
+                pendingConfig.copy(
+                    mainMenu = newMainMenu,
+                    subMenus = newSubMenus
+                )
+            )
+        }
+    }
+}.distinctUntilChanged().collect { newConfig ->
+    collector.updateAction(newConfig)
+}

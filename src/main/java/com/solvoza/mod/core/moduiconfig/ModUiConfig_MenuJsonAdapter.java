@@ -1,0 +1,125 @@
+package com.solvoza.mod.core.moduiconfig;
+
+import java.util.List;
+
+import rock.paper.scissors.EmptySet;
+import rock.paper.scissors.Intrinsics;
+import rock.paper.scissors.JsonAdapter;
+import rock.paper.scissors.JsonReader;
+import rock.paper.scissors.JsonWriter;
+import rock.paper.scissors.Moshi;
+import rock.paper.scissors.Options;
+import rock.paper.scissors.TypeUtils;
+import rock.paper.scissors.Util;
+
+public final class ModUiConfig_MenuJsonAdapter extends JsonAdapter {
+
+    /**
+     * Order of these names fixes the indices tested in fromJson; reordering them needs the
+     * branches changed to match.
+     */
+    public final Options options = Options.of("code", "title", "items");
+
+    public final JsonAdapter stringAdapter;
+
+    public final JsonAdapter listOfItemParentAdapter;
+
+    public ModUiConfig_MenuJsonAdapter(Moshi moshi) {
+        super();
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Class<String> stringClass = String.class;
+        EmptySet annotations = EmptySet.INSTANCE;
+        // One String adapter serves both code and title, in reading and in writing.
+        this.stringAdapter = moshi.adapter(stringClass, annotations, "code");
+        this.listOfItemParentAdapter = moshi.adapter(TypeUtils.listOf(ItemParent.class), annotations, "items");
+    }
+
+    @Override
+    public final Object fromJson(JsonReader reader) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
+        String str = null;
+        String str2 = null;
+        List list = null;
+        while (reader.hasNext()) {
+            // selectName returns the index of the matched name in options ("code"=0, "title"=1,
+            // "items"=2), or -1 for any other key; the branches below depend on that order.
+            int selectName = reader.selectName(this.options);
+            if (selectName != -1) {
+                JsonAdapter jsonAdapter = this.stringAdapter;
+                if (selectName != 0) {
+                    if (selectName != 1) {
+                        if (selectName != 2) {
+                            continue;
+                        } else {
+                            list = (List) this.listOfItemParentAdapter.fromJson(reader);
+                            // An explicit JSON null is rejected here, while an absent key is only
+                            // caught after endObject.
+                            if (list == null) {
+                                throw Util.unexpectedNull("items", "items", reader);
+                            }
+                        }
+                    } else {
+                        str2 = (String) jsonAdapter.fromJson(reader);
+                        if (str2 == null) {
+                            throw Util.unexpectedNull("title", "title", reader);
+                        }
+                    }
+                } else {
+                    str = (String) jsonAdapter.fromJson(reader);
+                    if (str == null) {
+                        throw Util.unexpectedNull("code", "code", reader);
+                    }
+                }
+            } else {
+                // Unknown keys are skipped, name and value, so extra fields in the input never
+                // fail the parse.
+                reader.skipName();
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        // Missing fields are checked in declaration order, so an object lacking both code and
+        // title reports code.
+        if (str == null) {
+            throw Util.missingProperty("code", "code", reader);
+        } else if (str2 == null) {
+            throw Util.missingProperty("title", "title", reader);
+        } else if (list != null) {
+            return new ModUiConfig.Menu(str, str2, list);
+        } else {
+            throw Util.missingProperty("items", "items", reader);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // Capacity 38 covers most of the fixed 39-character name; the builder grows for the rest.
+        StringBuilder sb = new StringBuilder(38);
+        sb.append("GeneratedJsonAdapter(ModUiConfig.Menu)");
+        String sb2 = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder(capacity).…builderAction).toString()");
+        return sb2;
+    }
+
+    @Override
+    public final void toJson(JsonWriter writer, Object obj) {
+        ModUiConfig.Menu menu = (ModUiConfig.Menu) obj;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        // A null Menu cannot be written; callers must wrap this adapter in nullSafe() to emit JSON
+        // null.
+        if (menu != null) {
+            writer.beginObject();
+            writer.name("code");
+            JsonAdapter jsonAdapter = this.stringAdapter;
+            jsonAdapter.toJson(writer, menu.code);
+            writer.name("title");
+            jsonAdapter.toJson(writer, menu.title);
+            writer.name("items");
+            this.listOfItemParentAdapter.toJson(writer, menu.items);
+            writer.endObject();
+            return;
+        }
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+}

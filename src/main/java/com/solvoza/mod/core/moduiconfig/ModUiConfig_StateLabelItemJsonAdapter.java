@@ -1,0 +1,162 @@
+package com.solvoza.mod.core.moduiconfig;
+
+import rock.paper.scissors.Moshi;
+import rock.paper.scissors.JsonWriter;
+import rock.paper.scissors.Util;
+import rock.paper.scissors.EmptySet;
+import rock.paper.scissors.JsonReader;
+import rock.paper.scissors.Options;
+import rock.paper.scissors.Intrinsics;
+import rock.paper.scissors.JsonAdapter;
+
+/**
+ * Converts ModUiConfig.StateLabelItem to and from a JSON object with five required, non-null
+ * fields: two ints and three strings.
+ */
+public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
+
+	public final JsonAdapter idAdapter;
+
+	public final JsonAdapter typeAdapter;
+
+	public final Options options;
+
+	public ModUiConfig_StateLabelItemJsonAdapter(Moshi moshi) {
+		Intrinsics.checkNotNullParameter(moshi, "moshi");
+		super();
+		// The index of each name is the case number in fromJson, so keep this list and the switch
+		// in the same order.
+		options = Options.of(
+				"id",
+				"type",
+				"itemIndex",
+				"name",
+				"text");
+		Class<Integer> clazz = int.class;
+		EmptySet set = EmptySet.INSTANCE;
+		idAdapter = moshi.adapter(clazz, set, "id");
+		// idAdapter also reads and writes itemIndex, and typeAdapter also handles name and text,
+		// because those fields share the same types.
+		typeAdapter = moshi.adapter(String.class, set, "type");
+	}
+
+	@Override
+	public final Object fromJson(JsonReader reader) {
+		Intrinsics.checkNotNullParameter(reader, "reader");
+		reader.beginObject();
+		Integer id = null;
+		String type = null;
+		Integer itemIndex = null;
+		String name = null;
+		String text = null;
+		while(reader.hasNext()) {
+			int index = reader.selectName(options);
+			switch(index) {
+				// Unrecognised keys are skipped together with their values, so additional JSON
+				// properties do not cause a failure.
+				case -1:
+					reader.skipName();
+					reader.skipValue();
+					break;
+				case 0:
+					Integer idV = (Integer) idAdapter.fromJson(reader);
+					// An explicit null value throws unexpectedNull right away. A key that is never
+					// present is caught after endObject with missingProperty.
+					if(idV == null) {
+						throw Util.unexpectedNull("id", "id", reader);
+					}
+					id = idV;
+					break;
+				case 1:
+					type = (String) typeAdapter.fromJson(reader);
+					if(type == null) {
+						throw Util.unexpectedNull("type", "type", reader);
+					}
+					break;
+				case 2:
+					itemIndex = (Integer) idAdapter.fromJson(reader);
+					if(itemIndex == null) {
+						throw Util.unexpectedNull(
+								"itemIndex",
+								"itemIndex",
+								reader);
+					}
+					break;
+				case 3:
+					name = (String) typeAdapter.fromJson(reader);
+					if(name == null) {
+						throw Util.unexpectedNull("name", "name", reader);
+					}
+					break;
+				case 4:
+					text = (String) typeAdapter.fromJson(reader);
+					if(text == null) {
+						throw Util.unexpectedNull("text", "text", reader);
+					}
+					break;
+			}
+		}
+		reader.endObject();
+		// Missing fields are checked in declaration order. Only the first absent field is
+		// reported, for example id before type.
+		if(!(id != null)) {
+			throw Util.missingProperty("id", "id", reader);
+		}
+		int idV = id.intValue();
+		if(!(type != null)) {
+			throw Util.missingProperty("type", "type", reader);
+		}
+		if(!(itemIndex != null)) {
+			throw Util.missingProperty("itemIndex", "itemIndex", reader);
+		}
+		int itemIndexV = itemIndex.intValue();
+		if(!(name != null)) {
+			throw Util.missingProperty("name", "name", reader);
+		}
+		if(!(text != null)) {
+			throw Util.missingProperty("text", "text", reader);
+		}
+		return new ModUiConfig.StateLabelItem(
+				idV,
+				type,
+				itemIndexV,
+				name,
+				text);
+	}
+
+	@Override
+	public final void toJson(JsonWriter writer, Object obj) {
+		ModUiConfig.StateLabelItem _object =
+				(ModUiConfig.StateLabelItem) obj;
+		Intrinsics.checkNotNullParameter(writer, "writer");
+		// A null item throws an exception instead of producing JSON null. Wrap the adapter with
+		// nullSafe to allow null values.
+		if(_object == null) {
+			throw new NullPointerException(
+					"value_ was null! Wrap in .nullSafe() to write nullable values.");
+		}
+		writer.beginObject();
+		writer.name("id");
+		idAdapter.toJson(writer, _object.id);
+		writer.name("type");
+		typeAdapter.toJson(writer, _object.type);
+		writer.name("itemIndex");
+		idAdapter.toJson(writer, _object.itemIndex);
+		writer.name("name");
+		typeAdapter.toJson(writer, _object.name);
+		writer.name("text");
+		typeAdapter.toJson(writer, _object.text);
+		writer.endObject();
+	}
+
+	@Override
+	public final String toString() {
+		StringBuilder stringBuilder = new StringBuilder(48);
+		stringBuilder.append("GeneratedJsonAdapter(").append("ModUiConfig.StateLabelItem").append(')');
+		String s = stringBuilder.toString();
+		Intrinsics.checkNotNullExpressionValue(
+				s,
+				"StringBuilder(capacity).…builderAction).toString()");
+		return s;
+	}
+}

@@ -1,0 +1,185 @@
+package com.solvoza.mod.core.moduiconfig;
+
+import rock.paper.scissors.EmptySet;
+import rock.paper.scissors.Intrinsics;
+import rock.paper.scissors.JsonAdapter;
+import rock.paper.scissors.JsonReader;
+import rock.paper.scissors.JsonWriter;
+import rock.paper.scissors.Moshi;
+import rock.paper.scissors.Options;
+import rock.paper.scissors.Util;
+
+/**
+ * Maps a SubMenuItem to and from a JSON object with six keys. All six are required when reading
+ * and none may be null, so a partial or null-bearing object fails instead of yielding defaults.
+ */
+public final class ModUiConfig_SubMenuItemJsonAdapter extends rock.paper.scissors.JsonAdapter {
+    /**
+     * The index of each name here is the switch case in fromJson, so reordering or inserting a
+     * name shifts every case below.
+     */
+    public final Options options = Options.of("id", "type", "itemIndex", "code", "name", "text");
+    public final JsonAdapter intAdapter;
+    public final JsonAdapter stringAdapter;
+
+    public ModUiConfig_SubMenuItemJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        // One int adapter serves both id and itemIndex, and one string adapter serves all four
+        // string fields. The "id" and "type" labels are only the names passed at lookup.
+        JsonAdapter adapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "id");
+        this.intAdapter = adapter;
+        JsonAdapter adapter2 = moshi.adapter(String.class, EmptySet.INSTANCE, "type");
+        this.stringAdapter = adapter2;
+    }
+
+    @Override 
+    public final void toJson(JsonWriter writer, Object value) {
+        ModUiConfig.SubMenuItem value_ = (ModUiConfig.SubMenuItem) value;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        // Null is rejected rather than written as JSON null; callers that need null must use the
+        // nullSafe wrapper.
+        if (value_ == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.beginObject();
+        writer.name("id");
+        this.intAdapter.toJson(writer, value_.id);
+        writer.name("type");
+        this.stringAdapter.toJson(writer, value_.type);
+        writer.name("itemIndex");
+        this.intAdapter.toJson(writer, value_.itemIndex);
+        writer.name("code");
+        this.stringAdapter.toJson(writer, value_.code);
+        writer.name("name");
+        this.stringAdapter.toJson(writer, value_.name);
+        writer.name("text");
+        this.stringAdapter.toJson(writer, value_.text);
+        writer.endObject();
+    }
+
+    @Override 
+    public final Object fromJson(JsonReader reader) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
+        Integer num = null;
+        String str = null;
+        Integer num2 = null;
+        String str2 = null;
+        String str3 = null;
+        String str4 = null;
+        // str5 keeps the last seen type across iterations. Every case other than 1 writes it back
+        // to str, so type is only replaced when a "type" key is read.
+        while (true) {
+            String str5 = str;
+            if (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
+                    // An unknown key is skipped with its whole value, nested or not, so extra
+                    // fields in the input are tolerated.
+                    case -1:
+                        reader.skipName();
+                        reader.skipValue();
+                        str = str5;
+                        break;
+                    case 0:
+                        Integer num3 = (Integer) this.intAdapter.fromJson(reader);
+                        // An explicit JSON null is an error here, which is distinct from the key
+                        // being absent; absence is only reported after the object closes.
+                        if (num3 != null) {
+                            num = num3;
+                            str = str5;
+                            break;
+                        } else {
+                            throw Util.unexpectedNull("id", "id", reader);
+                        }
+                    case 1:
+                        String str6 = (String) this.stringAdapter.fromJson(reader);
+                        if (str6 != null) {
+                            str = str6;
+                            break;
+                        } else {
+                            throw Util.unexpectedNull("type", "type", reader);
+                        }
+                    case 2:
+                        Integer num4 = (Integer) this.intAdapter.fromJson(reader);
+                        if (num4 != null) {
+                            num2 = num4;
+                            str = str5;
+                            break;
+                        } else {
+                            throw Util.unexpectedNull("itemIndex", "itemIndex", reader);
+                        }
+                    case 3:
+                        String str7 = (String) this.stringAdapter.fromJson(reader);
+                        if (str7 != null) {
+                            str2 = str7;
+                            str = str5;
+                            break;
+                        } else {
+                            throw Util.unexpectedNull("code", "code", reader);
+                        }
+                    case 4:
+                        String str8 = (String) this.stringAdapter.fromJson(reader);
+                        if (str8 != null) {
+                            str3 = str8;
+                            str = str5;
+                            break;
+                        } else {
+                            throw Util.unexpectedNull("name", "name", reader);
+                        }
+                    case 5:
+                        String str9 = (String) this.stringAdapter.fromJson(reader);
+                        if (str9 != null) {
+                            str4 = str9;
+                            str = str5;
+                            break;
+                        } else {
+                            throw Util.unexpectedNull("text", "text", reader);
+                        }
+                    // This is reached only if selectName returns an index outside the options; the
+                    // current type is kept.
+                    default:
+                        str = str5;
+                        break;
+                }
+            } else {
+                reader.endObject();
+                // Missing keys are checked in a fixed order (id, type, itemIndex, code, name,
+                // text), so only the first absent one is reported. For example, input lacking both
+                // code and text reports code.
+                if (num == null) {
+                    throw Util.missingProperty("id", "id", reader);
+                }
+                int intValue = num.intValue();
+                if (str5 == null) {
+                    throw Util.missingProperty("type", "type", reader);
+                } else if (num2 == null) {
+                    throw Util.missingProperty("itemIndex", "itemIndex", reader);
+                } else {
+                    int intValue2 = num2.intValue();
+                    if (str2 == null) {
+                        throw Util.missingProperty("code", "code", reader);
+                    } else if (str3 == null) {
+                        throw Util.missingProperty("name", "name", reader);
+                    } else if (str4 != null) {
+                        // The constructor's argument order is id, type, itemIndex, code, name,
+                        // text, which matches the written key order.
+                        return new ModUiConfig.SubMenuItem(intValue, str5, intValue2, str2, str3, str4);
+                    } else {
+                        throw Util.missingProperty("text", "text", reader);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override 
+    public final String toString() {
+        // The capacity of 45 is the length of "GeneratedJsonAdapter(" plus
+        // "ModUiConfig.SubMenuItem" plus ")", which is 21 + 23 + 1.
+        StringBuilder append = new StringBuilder(45).append("GeneratedJsonAdapter(");
+        append.append("ModUiConfig.SubMenuItem").append(')');
+        String sb = append.toString();
+        Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(capacity).…builderAction).toString()");
+        return sb;
+    }
+}

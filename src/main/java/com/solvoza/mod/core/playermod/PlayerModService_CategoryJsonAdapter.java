@@ -1,0 +1,90 @@
+package com.solvoza.mod.core.playermod;
+
+import rock.paper.scissors.JsonAdapter;
+import rock.paper.scissors.JsonWriter;
+import rock.paper.scissors.JsonReader;
+import rock.paper.scissors.Moshi;
+import rock.paper.scissors.ServiceProvider;
+import rock.paper.scissors.Types;
+import rock.paper.scissors.Util;
+
+/**
+ * Reads and writes a Category as a JSON object with required string fields "id" and "name".
+ */
+public final class PlayerModService_CategoryJsonAdapter extends JsonAdapter {
+	public final ServiceProvider options;
+	public final JsonAdapter stringAdapter;
+
+	public PlayerModService_CategoryJsonAdapter(final Moshi moshi) {
+		super();
+		// Selection indexes follow this order: 0 is "id", 1 is "name", and -1 means an unknown
+		// name.
+		this.options = ServiceProvider.of("id", "name");
+		this.stringAdapter = moshi.adapter(String.class, Types.EMPTY_SET, "id");
+	}
+
+	@Override
+	public Object fromJson(final JsonReader reader) {
+		Object result;
+		reader.beginObject();
+		String id = null;
+		String name = null;
+		while (reader.hasNext()) {
+			switch (reader.selectName(this.options)) {
+				// An explicit JSON null is rejected here, separately from an absent key, which is
+				// caught after endObject.
+				case ((byte) 0)-> {
+					id = (String) this.stringAdapter.fromJson(reader);
+					final String id2 = id;
+					if (id2 == null) {
+						throw Util.unexpectedNull("id", "id", reader);
+					}
+				}
+				case ((byte) 1)-> {
+					name = (String) this.stringAdapter.fromJson(reader);
+					final String name2 = name;
+					if (name2 == null) {
+						throw Util.unexpectedNull("name", "name", reader);
+					}
+				}
+				// Unknown names and their values are skipped, so extra fields are tolerated.
+				case ((byte) -1)-> {
+					reader.skipName();
+					reader.skipValue();
+				}
+			}
+		}
+		reader.endObject();
+		// Both fields are required; a missing "id" is reported before a missing "name".
+		if (id == null) {
+			throw Util.missingProperty("id", "id", reader);
+		} else if (name == null) {
+			throw Util.missingProperty("name", "name", reader);
+		} else {
+			result = new PlayerModService.Category(id, name);
+		}
+		return result;
+	}
+
+	@Override
+	public void toJson(final JsonWriter writer, final Object element) {
+		var _category = (PlayerModService.Category) element;
+		// Null values are refused; callers must wrap the adapter to write them.
+		if (_category == null) {
+			throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+		}
+		writer.beginObject();
+		writer.name("id");
+		this.stringAdapter.toJson(writer, _category.id);
+		writer.name("name");
+		this.stringAdapter.toJson(writer, _category.name);
+		writer.endObject();
+	}
+
+	@Override
+	public String toString() {
+		final var sb = new StringBuilder(47);
+		sb.append("GeneratedJsonAdapter(PlayerModService.Category)");
+		return sb.toString();
+	}
+}

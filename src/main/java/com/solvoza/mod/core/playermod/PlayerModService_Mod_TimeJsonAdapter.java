@@ -1,0 +1,76 @@
+package com.solvoza.mod.core.playermod;
+
+import rock.paper.scissors.JsonAdapter;
+import rock.paper.scissors.JsonWriter;
+import rock.paper.scissors.JsonReader;
+import rock.paper.scissors.Moshi;
+import rock.paper.scissors.ServiceProvider;
+import rock.paper.scissors.Types;
+import rock.paper.scissors.Util;
+
+/**
+ * Reads and writes a Time as a JSON object with one required long field, "create".
+ */
+public final class PlayerModService_Mod_TimeJsonAdapter extends JsonAdapter {
+	public final ServiceProvider options;
+	public final JsonAdapter longAdapter;
+
+	public PlayerModService_Mod_TimeJsonAdapter(final Moshi moshi) {
+		super();
+		this.options = ServiceProvider.of("create");
+		this.longAdapter = moshi.adapter(Long.TYPE, Types.EMPTY_SET, "create");
+	}
+
+	@Override
+	public Object fromJson(final JsonReader reader) {
+		Object result;
+		reader.beginObject();
+		// Boxed so an absent key can be told apart from a value of 0.
+		Long create = null;
+		while (reader.hasNext()) {
+			switch (reader.selectName(this.options)) {
+				case ((byte) 0)-> {
+					// A repeated "create" key overwrites the earlier value; the last one wins.
+					create = ((Long) this.longAdapter.fromJson(reader));
+					final var create2 = create;
+					if (create2 == null) {
+						throw Util.unexpectedNull("create", "create", reader);
+					}
+				}
+				// Unknown names are skipped, so {"create": 5, "x": 1} yields Time(5).
+				case ((byte) -1)-> {
+					reader.skipName();
+					reader.skipValue();
+				}
+			}
+		}
+		reader.endObject();
+		// An object without "create", such as {}, fails instead of defaulting to 0.
+		if (create == null) {
+			throw Util.missingProperty("create", "create", reader);
+		} else {
+			var _long = (long) create;
+			result = new PlayerModService.Mod.Time(_long);
+		}
+		return result;
+	}
+
+	@Override
+	public void toJson(final JsonWriter writer, final Object element) {
+		var _time = (PlayerModService.Mod.Time) element;
+		if (_time == null) {
+			throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+		}
+		writer.beginObject();
+		writer.name("create");
+		this.longAdapter.toJson(writer, ((Long) _time.create));
+		writer.endObject();
+	}
+
+	@Override
+	public String toString() {
+		final var sb = new StringBuilder(47);
+		sb.append("GeneratedJsonAdapter(PlayerModService.Mod.Time)");
+		return sb.toString();
+	}
+}

@@ -1,0 +1,30 @@
+package com.solvoza.mod.core.updateconfig
+
+import rock.paper.scissors.Json
+import rock.paper.scissors.JsonClass
+import rock.paper.scissors.SettingsStore
+
+@JsonClass(generateAdapter = true)
+data class UpdateConfig(
+
+  @Json(name = "status") val status: String = "off",
+
+  @Json(name = "content") val content: String = "",
+
+  @Json(name = "link") val link: String = "",
+
+  @Json(name = "nb_id") val nbId: String = "",
+
+  @Json(name = "nb_md5") val nbMd5: String = "",
+
+  @Json(name = "nb_url") val nbUrl: String = ""
+
+) {
+  /**
+   * "strong" shows the hint regardless of the setting; "hot" shows it only while show_hint_update
+   * is true, which it is when unset. Any other status, including the default "off", shows nothing.
+   */
+  fun shouldShowHint(): Boolean {
+    return (status == "hot" && SettingsStore["update_settings"].preferences.getBoolean("show_hint_update", true) || status == "strong")
+  }
+}

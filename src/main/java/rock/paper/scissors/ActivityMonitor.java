@@ -1,0 +1,254 @@
+package rock.paper.scissors;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+/**
+ * Tracks activity lifecycle events, hides action bar containers on create, and schedules a delayed
+ * task when the activity named by ignoredActivityName is destroyed.
+ */
+public final class ActivityMonitor implements ActivityLifecycleListener {
+    public long delayMillis;
+    public long destroyedAtMillis;
+    public final DispatchTask hideRunnable;
+    public String ignoredActivityName = "";
+    /**
+     * Keyed by fully qualified activity class name, so two instances of one activity class share a
+     * single entry and the later create replaces it.
+     */
+    public final LinkedHashMap activityStates = new LinkedHashMap();
+    public final MutableStateHolder hostTracker = Intrinsics.newStateHolder((Object) null);
+    public final ReadOnlyStateHolder lifecycleDispatcher = new ReadOnlyStateHolder(hostTracker);
+
+    public ActivityMonitor() {
+        Context context = AppContextHolder.context;
+        ArrayList listeners = AppContextHolder.getListenerRegistry().listeners;
+        // The contains check keeps a second construction from registering this monitor twice and
+        // receiving every callback twice.
+        if (!listeners.contains(this)) {
+            listeners.add(this);
+        }
+
+        // Built after registration; the same instance is both posted and removed on the main
+        // handler, so removeCallbacks only cancels a pending post of this exact object.
+        this.hideRunnable = new DispatchTask(7, this);
+    }
+
+    /** True if a view of one of the given types, searched recursively, spans at least 80% of the screen diagonal. */
+    public static boolean containsLargeView(Activity activity, View view, Class[] viewTypes) {
+        // Checks the types in order; the first type the view matches decides the result and its
+        // children are never searched.
+        int index = 0;
+
+        while(true) {
+            int length = viewTypes.length;
+            boolean large = false;
+            if (index >= length) {
+                // Only reached when no type matched, so the search recurses into children and
+                // stops at the first large match.
+                if (view instanceof ViewGroup) {
+                    int childCount = ((ViewGroup)view).getChildCount();
+
+                    for(index = 0; index < childCount; ++index) {
+                        View child = ((ViewGroup)view).getChildAt(index);
+                        Intrinsics.checkNotNullValue(child, "child");
+                        if (containsLargeView(activity, child, viewTypes)) {
+                            return true;
+                        }
+                    }
+
+                    return false;
+                }
+
+                return false;
+            }
+
+            Class viewType = viewTypes[index];
+            if (viewType.isInstance(view)) {
+                int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+                double heightSquared = Math.pow((double)activity.getResources().getDisplayMetrics().heightPixels, 2.0);
+                // Example: a 1080x1920 screen has a diagonal of about 2203, so a view needs a
+                // diagonal of about 1762 or more to pass the 0.8 ratio.
+                double screenDiagonal = Math.sqrt(Math.pow((double)screenWidth, 2.0) + heightSquared);
+                heightSquared = Math.pow((double)view.getHeight(), 2.0);
+                double viewDiagonal = Math.sqrt(Math.pow((double)view.getWidth(), 2.0) + heightSquared);
+                if (viewDiagonal / screenDiagonal >= 0.8) {
+                    large = true;
+                }
+
+                // A view of a listed type that is too small returns false at once, even if a
+                // larger matching view lies beneath it.
+                return large;
+            }
+
+            ++index;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(HostContext host) {
+        Activity activity = host.activity;
+        Objects.toString(activity);
+        Class activityClass = activity.getClass();
+        String className = activityClass.getName();
+        // A fresh state replaces any earlier one for the same class name each time an activity is
+        // created.
+        activityStates.put(className, new ActivityState());
+        View root = activity.findViewById(android.R.id.content);
+        // The content view must already be attached, because the walk starts from its parent to
+        // reach siblings such as the action bar container.
+        if (root != null && root.getParent() != null) {
+            ViewParent parent = root.getParent();
+            ViewGroup parentView = parent instanceof ViewGroup ? (ViewGroup)parent : null;
+            if (parentView != null) {
+                // walk the views under the content's parent and hide any action bar container
+                ChildViewsFunction treeIterable = new ChildViewsFunction(0, parentView);
+                ConfigActionHandler viewNode = new ConfigActionHandler(0, root);
+                ViewSequence allUIElements = new ViewSequence(treeIterable, viewNode);
+                ViewSequenceIterator iterator = new ViewSequenceIterator(allUIElements);
+
+                while(iterator.hasNext()) {
+                    View view = (View)iterator.next();
+                    // Matched by simple class name so any class named ActionBarContainer qualifies
+                    // regardless of package.
+                    if (Intrinsics.areEqual(view.getClass().getSimpleName(),"ActionBarContainer")) {
+                        // 8 is View.GONE, so the container takes no layout space as well as being
+                        // invisible.
+                        view.setVisibility(8);
+                    }
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void onActivityDestroyed(HostContext host) {
+        Activity activity = host.activity;
+        Objects.toString(activity);
+        String name = activity.getClass().getName();
+        // An empty ignoredActivityName matches no class name, so nothing is scheduled until it is
+        // set.
+        if (Intrinsics.areEqual(name, this.ignoredActivityName)) {
+            String.format("game main activity destroyed:%s", Arrays.copyOf(new Object[]{activity}, 1));
+            Handler handler = MainThreadHandler.handler;
+            // Removing first means repeated destroys never leave more than one pending post of
+            // hideRunnable.
+            handler.removeCallbacks(this.hideRunnable);
+            Context context = AppContextHolder.context;
+            ToastManager toastManager = AppContextHolder.getToastManager();
+            ToastManager.dismissAll(toastManager);
+            // Dismissing and then clearing the list leaves no toast behind from the destroyed
+            // activity.
+            toastManager.items.clear();
+            // restart the delayed task from zero
+            this.delayMillis = 0L;
+            this.destroyedAtMillis = SystemClock.elapsedRealtime();
+            long delay = 0L + 100L;
+            // delayMillis is reset to zero just above, so the post always runs about 100 ms after
+            // this destroy.
+            this.delayMillis += delay;
+            handler.postDelayed((Runnable)this.hideRunnable, this.delayMillis);
+        }
+
+    }
+
+    @Override
+    public void onActivityPaused(HostContext host) {
+    }
+
+    @Override
+    public void onActivityPostCreated(HostContext host) {
+    }
+
+    @Override
+    public void onActivityPostDestroyed(HostContext host) {
+    }
+
+    @Override
+    public void onActivityPostPaused(HostContext host) {
+    }
+
+    @Override
+    public void onActivityPostResumed(HostContext host) {
+    }
+
+    @Override
+    public void onActivityPostSaveInstanceState(HostContext host, Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+    }
+
+    @Override
+    public void onActivityPostStarted(HostContext host) {
+    }
+
+    @Override
+    public void onActivityPostStopped(HostContext host) {
+    }
+
+    @Override
+    public void onActivityPreCreated(HostContext host) {
+    }
+
+    @Override
+    public void onActivityPreDestroyed(HostContext host) {
+    }
+
+    @Override
+    public void onActivityPrePaused(HostContext host) {
+    }
+
+    @Override
+    public void onActivityPreResumed(HostContext host) {
+    }
+
+    @Override
+    public void onActivityPreSaveInstanceState(HostContext host, Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+    }
+
+    @Override
+    public void onActivityPreStarted(HostContext host) {
+    }
+
+    @Override
+    public void onActivityPreStopped(HostContext host) {
+    }
+
+    @Override
+    public void onActivityResumed(HostContext host) {
+        Activity activity = host.activity;
+        Objects.toString(activity);
+        String className = activity.getClass().getName();
+        // Only activities seen in onActivityCreated have a state; others are skipped.
+        ActivityState state = (ActivityState)activityStates.get(className);
+        if (state != null) {
+            SystemClock.elapsedRealtime();
+        }
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(HostContext host, Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+    }
+
+    @Override
+    public void onActivityStarted(HostContext host) {
+    }
+
+    @Override
+    public void onActivityStopped(HostContext host) {
+    }
+}

@@ -1,0 +1,7 @@
+package rock.paper.scissors;
+
+/**
+ * Marker interface; it adds nothing to SuspendReceiver.
+ */
+public interface Annotated extends SuspendReceiver {
+}

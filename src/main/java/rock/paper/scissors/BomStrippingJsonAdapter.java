@@ -1,0 +1,53 @@
+package rock.paper.scissors;
+
+/** Reads an encoded JSON string, skipping the leading UTF-8 BOM (if present), converting
+ * it to a Java object using a delegate {@code jsonSource}. */
+public final class BomStrippingJsonAdapter implements ResponseConverter {
+    /**
+     * The three-byte UTF-8 byte order mark some servers put before JSON text.
+     */
+    public static final ByteSequence prefixBytes;
+    public final JsonValueAdapter jsonSource;
+
+    static {
+        ByteSequence empty = ByteSequence.EMPTY;
+        prefixBytes = ByteSequenceFactory.decodeHex("EFBBBF");
+    }
+
+    public BomStrippingJsonAdapter(JsonValueAdapter jsonSource) {
+        this.jsonSource = jsonSource;
+    }
+
+    /**
+     * Always closes the response body, including when parsing or the trailing-content check
+     * throws.
+     */
+    @Override
+    public final Object read(Object value) {
+        HttpResponseBody reader = (HttpResponseBody) value;
+        BufferedByteSource source = reader.source();
+        Object result;
+
+        try {
+            if (source.startsWith(prefixBytes)) {
+                // Skipping the mark before parsing keeps the JSON reader from failing on its first
+                // byte.
+                source.skip(prefixBytes.data.length);
+            }
+
+            JsonSourceReader shimSource = new JsonSourceReader(source);
+            result = jsonSource.fromJson(shimSource);
+            // any token other than 10 means input is left after the value
+            if (shimSource.peek() != 10) {
+                // Rejects trailing data so a response holding more than one value is not silently
+                // cut off.
+                throw new JsonFormatException(
+                    "JSON document was not fully consumed."
+                );
+            }
+        } finally {
+            reader.close();
+        }
+        return result;
+    }
+}

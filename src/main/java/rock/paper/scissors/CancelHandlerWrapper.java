@@ -1,0 +1,52 @@
+package rock.paper.scissors;
+
+public final class CancelHandlerWrapper extends CancelHandler {
+    public final int kind;
+    public final Object delegate;
+
+    /**
+     * Kind 0 needs a PanelListener delegate and any other kind a WalkOrder; a mismatch throws
+     * ClassCastException when first used.
+     */
+    public CancelHandlerWrapper(int i, Object obj) {
+        this.kind = i;
+        this.delegate = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Every kind forwards the argument as a Throwable and returns the shared EmptyResult.
+        EmptyResult emptyResult = EmptyResult.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                onCancel((Throwable) obj);
+                return emptyResult;
+            default:
+                onCancel((Throwable) obj);
+                return emptyResult;
+        }
+    }
+
+    @Override
+    public final void onCancel(Throwable th) {
+        // Kind 0 drops the throwable, and only WalkOrder receives it.
+        switch (this.kind) {
+            case 0:
+                ((PanelListener) this.delegate).onComplete();
+                return;
+            default:
+                ((WalkOrder) this.delegate).accept(th);
+                return;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 0:
+                return "DisposeOnCancel[" + ((PanelListener) this.delegate) + "]";
+            default:
+                return "InvokeOnCancel[" + ((WalkOrder) this.delegate).getClass().getSimpleName() + '@' + FontProvider.identityHash(this) + ']';
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package rock.paper.scissors;
+
+import android.content.Context;
+
+import java.util.Iterator;
+
+/**
+ * Builds a step for a value chosen by type; obj must be the class each case casts to, or a
+ * ClassCastException follows.
+ */
+public final class ContextStep implements StepFactory {
+    public final int type;
+    public final Context context;
+
+    public ContextStep(Context context, int i) {
+        this.type = i;
+        this.context = context;
+    }
+
+    @Override
+    public final ErrorResult create(Object obj) {
+        ErrorResult errorResult;
+        int i = this.type;
+        Context context = this.context;
+        // Any type outside 0 to 3 takes the default branch and treats obj as a String.
+        switch (i) {
+            case 0:
+                ArchiveParams archiveParams = (ArchiveParams) obj;
+                errorResult = new HttpResponse(context, 4, archiveParams);
+                break;
+            case 1:
+                Boolean bool = (Boolean) obj;
+                ErrorResult archiveStep = new ArchiveStep(context, 2);
+                // Each interceptor receives the previous one's result, so registration order
+                // shapes the final step.
+                Iterator it = InterceptorRegistry.interceptors.iterator();
+                while (it.hasNext()) {
+                    archiveStep = ( (Interceptor) it.next()).applyFlag(archiveStep);
+                }
+                // The Boolean is attached after the interceptors run, so they only see the bare
+                // ArchiveStep.
+                errorResult = new TaggedStep(archiveStep, new BooleanValue(bool));
+                break;
+            case 2:
+                VerificationResult verificationResult = (VerificationResult) obj;
+                errorResult = new HttpResponse(context, 5, verificationResult);
+                break;
+            case 3:
+                AgeGroup ageGroup = (AgeGroup) obj;
+                ErrorResult verificationStep = new VerificationStep(context, ageGroup, 0);
+                Iterator it2 = InterceptorRegistry.interceptors.iterator();
+                while (it2.hasNext()) {
+                    verificationStep = ( (Interceptor) it2.next()).applyAge(verificationStep);
+                }
+                errorResult = verificationStep;
+                break;
+            default:
+                String str = (String) obj;
+                TimeSourceTask timeSourceTask = new TimeSourceTask(0, str);
+                DbCallbackSpec dbCallbackSpec = new DbCallbackSpec(context);
+                ErrorResult stepWrapper = new StepWrapper(timeSourceTask, dbCallbackSpec);
+                Iterator it3 = InterceptorRegistry.interceptors.iterator();
+                while (it3.hasNext()) {
+                    stepWrapper = ( (Interceptor) it3.next()).applyString(stepWrapper);
+                }
+                errorResult = stepWrapper;
+                break;
+        }
+        return errorResult;
+    }
+}

@@ -1,0 +1,38 @@
+package rock.paper.scissors;
+
+import java.io.IOException;
+
+public final class DeferredCloseTask extends BaseTask {
+    public final int kind;
+    public final Object target;
+
+    public DeferredCloseTask(int kind, Object target, String key) {
+        super(key, true);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final long execute() {
+        Object t = this.target;
+        // Kind 0 calls onCreate on a ResourceOwner. Every other kind flushes the sink's pending
+        // frames.
+        switch (kind) {
+            case 0:
+                ((ResourceOwner) t).onCreate();
+                break;
+            default:
+                StreamSink s = (StreamSink) t;
+                FrameWriter c = s.stream;
+                try {
+                    c.flushPending(2, 0, false);
+                } catch (IOException e) {
+                    // Flush failures go to the sink's error handler instead of propagating, and -1
+                    // is still returned.
+                    s.handleError(e);
+                }
+                break;
+        }
+        return -1L;
+    }
+}

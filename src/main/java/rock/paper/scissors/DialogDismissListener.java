@@ -1,0 +1,68 @@
+package rock.paper.scissors;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import java.util.Iterator;
+
+/**
+ * One listener class serves two dialogs. kind 0 expects a FullScreenDialog; any other value
+ * expects an InstructionDialog, or the cast fails.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+
+  public final int kind;
+  public final Dialog dialog;
+
+  public DialogDismissListener(Dialog dialog, int i) {
+    this.kind = i;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onDismiss(DialogInterface dialogInterface) {
+    int i = this.kind;
+    Dialog dialog = this.dialog;
+    switch (i) {
+      case 0:
+        ((FullScreenDialog) dialog).onHidden();
+        return;
+      default:
+        BaseDialog instructionDialog = (InstructionDialog) dialog;
+        int i2 = InstructionDialog.type;
+        KotlinSupport.checkNotNullParameter(instructionDialog, "this$0");
+        Context context = AppContextHolder.baseContext;
+        ToastManager dialogManager = AppContextHolder.getDialogManager();
+        HostContext hostContext = instructionDialog.hostContext;
+        // Finds the first FloatingIconDialog sharing the dismissed dialog's host context. If none
+        // is found, the method returns without doing anything.
+        Iterator it = dialogManager.filterItemsByContext(hostContext).iterator();
+        Object obj;
+        while (true) {
+          if (!it.hasNext()) {
+            obj = null;
+            break;
+          }
+          obj = it.next();
+          BaseDialog baseDialog = (BaseDialog) obj;
+          if (KotlinSupport.areEqual(baseDialog.hostContext, hostContext) && (baseDialog instanceof FloatingIconDialog)) {
+            break;
+          }
+        }
+        FloatingIconDialog floatingIconDialog = (FloatingIconDialog) (!(obj instanceof FloatingIconDialog) ? null : obj);
+        if (floatingIconDialog == null) {
+          return;
+        }
+        ((StateController) floatingIconDialog.controllerHolder.value).setState(DialogAction.SHOW);
+        // Any running job is cancelled first, so only one shrink task runs per floating icon.
+        CoroutineJob job = floatingIconDialog.job;
+        if (job != null) {
+          job.cancel(null);
+        }
+        ShrinkTask shrinkTask = new ShrinkTask(floatingIconDialog, null);
+        floatingIconDialog.job = KotlinSupport.launch(floatingIconDialog.context, 0, shrinkTask, 3);
+        return;
+    }
+  }
+}

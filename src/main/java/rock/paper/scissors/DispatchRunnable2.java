@@ -1,0 +1,32 @@
+package rock.paper.scissors;
+
+public final class DispatchRunnable2 implements Runnable
+{
+	public final int type;
+	public final Object data;
+
+	public DispatchRunnable2( int type, Object data )
+	{
+		this.type = type;
+		this.data = data;
+	}
+
+	@Override
+	public final void run()
+	{
+		switch( type )
+		{
+			case 0:
+				StateMapper.validate(this.data);
+				// throw null raises NullPointerException, so types 0 and 1 fail whenever validate
+				// returns.
+				throw null;
+			case 1:
+				StateMapper.validate(this.data);
+				throw null;
+			default:
+				((FragmentHost) this.data).setFinished( true );
+				break;
+		}
+	}
+}

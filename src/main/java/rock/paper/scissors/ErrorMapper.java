@@ -1,0 +1,8 @@
+package rock.paper.scissors;
+
+public interface ErrorMapper {
+    /**
+     * May turn the error into a result or throw it again.
+     */
+    ErrorResult handle(Throwable th) throws Throwable;
+}

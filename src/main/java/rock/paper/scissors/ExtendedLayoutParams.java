@@ -1,0 +1,24 @@
+package rock.paper.scissors;
+
+public final class ExtendedLayoutParams extends BaseLayoutParams {
+    public int gravity;
+    public int marginStart;
+    public boolean enabled = false;
+    public boolean visible;
+    public boolean centered;
+    public boolean expanded;
+
+    /**
+     * Only the enabled flag is carried over from the source; the other added fields start at their
+     * defaults.
+     */
+    public ExtendedLayoutParams(ExtendedLayoutParams other) {
+        super(other);
+        enabled = other.enabled;
+    }
+
+    public ExtendedLayoutParams() {
+        // Passes -2, the same value as WRAP_CONTENT.
+        super(-2);
+    }
+}

@@ -1,0 +1,7 @@
+package rock.paper.scissors;
+
+/**
+ * Declares nothing beyond SuspendReceiver; it exists only as a distinct type.
+ */
+public interface ExtendedStorageListener extends SuspendReceiver {
+}

@@ -1,0 +1,42 @@
+package rock.paper.scissors;
+
+import com.solvoza.mod.core.moduiconfig.ModUiConfig;
+
+/**
+ * Equality and hash depend only on data, so actions wrapping equal items are interchangeable as
+ * keys.
+ */
+public final class GameSaveAction implements MarkerInterface {
+    public final ModUiConfig.GameSaveItem data;
+
+    public GameSaveAction(ModUiConfig.GameSaveItem data) {
+        // Rejecting null here lets hashCode call data.hashCode() without a check.
+        BaseDiffCallback.checkNotNullParameter(data, "data");
+        this.data = data;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GameSaveAction)) {
+            return false;
+        }
+        GameSaveAction gameSaveAction = (GameSaveAction) obj;
+        if (!BaseDiffCallback.areEqual(data, gameSaveAction.data)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return data.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "GameSaveStartAction(data=" + data + ')';
+    }
+}

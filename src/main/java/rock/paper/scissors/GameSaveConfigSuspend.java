@@ -1,0 +1,44 @@
+package rock.paper.scissors;
+
+import android.content.Context;
+
+import com.solvoza.mod.core.moduiconfig.ModUiConfig;
+
+public final class GameSaveConfigSuspend extends SuspendLambda implements Function2{
+    public final ModUiConfig.GameSaveItem item;
+    public GameSaveConfigSuspend(ModUiConfig.GameSaveItem item, Continuation completion) {
+        super(2, completion);
+        this.item = item;
+    }
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((GameSaveConfigSuspend) this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        GameSaveConfigSuspend lambda = new GameSaveConfigSuspend(this.item,completion);
+        return lambda;
+    }
+
+    /**
+     * Stores the item as JSON and then sets the enable flag, which is written only if the JSON
+     * commit succeeded.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Intrinsics.throwOnFailure(result);
+        Context context = AppContextHolder.context;
+        Moshi moshi= ItemTypeResolver.getMoshi();
+        Class itemClass= ModUiConfig.GameSaveItem.class;
+        JsonAdapter adapter= moshi.adapter(itemClass);
+        String json= adapter.toJson(this.item);
+        // commit() writes synchronously and reports success, which gates the second write.
+        boolean saved = AppContextHolder.getPluginSharedPrefs().edit().putString("gamesaveLoadConfig", json).commit();
+        // Returns false if either commit fails; a failed second commit leaves the JSON stored
+        // without the flag.
+        return saved ? AppContextHolder.getPluginSharedPrefs().edit().putBoolean("gamesaveLoadEnable", true).commit() : false;
+    }
+
+
+}

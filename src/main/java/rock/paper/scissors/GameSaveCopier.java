@@ -1,0 +1,116 @@
+package rock.paper.scissors;
+
+import android.os.Environment;
+
+import com.solvoza.mod.core.moduiconfig.ModUiConfig;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+/**
+ * Coroutine body that copies one save item's files according to its rules; the Boolean result
+ * reflects only the last rule processed.
+ */
+public final class GameSaveCopier extends SuspendLambda implements SuspendFunction {
+    public final ModUiConfig.GameSaveItem saveItem;
+
+    public GameSaveCopier(ModUiConfig.GameSaveItem item, Notifier completion) {
+        super(2, completion);
+
+        this.saveItem = item;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value2) {
+        return ((GameSaveCopier) create((CoroutineScope) value, (Notifier) value2)).invokeSuspend(CoroutineSingletons.COROUTINE_SUSPENDED);
+    }
+
+    @Override
+    public final Notifier create(Object value, Notifier completion) {
+        return new GameSaveCopier(saveItem, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Intrinsics.checkNotNull(result);
+
+        final var item = this.saveItem;
+        // The resolved triple supplies three locations: a file deleted before copying, the target
+        // for sdcard rules, and the target for the other rules.
+        final var triple = ConfigFileHolder.resolve(item);
+
+        // Triple<File, File, File>, 包含 3 个 File 对象的容器类
+        final var toObject = (File) triple.rules;
+        final var saveDir = (File) triple.saveDir;
+        final var backupDir = (File) triple.backupDir;
+
+        // The first file of the triple is removed before any rule runs, so it is gone even when
+        // there are no rules or every copy fails.
+        FileDeleter.deleteFile(toObject);
+
+        // 结果取最后一条规则的复制结果, 没有规则时为 false
+        var success = false;
+
+        for (Object element : ConfigFileHolder.rules(item)) {
+            final var rule = (ModUiConfig.GameSaveItem.Rule) element;
+            // Sdcard rules copy from external storage into saveDir; other rules copy from the
+            // holder's sdcard directory into backupDir, keeping rule.dir as the subpath on both
+            // sides.
+            if (rule.sdcard) {
+                final var externalStorage = Environment.getExternalStorageDirectory();
+                final var source = new File(externalStorage, rule.dir);
+                final var target = new File(saveDir, rule.dir);
+
+                // Each rule overwrites success, so an earlier failed rule is hidden when a later
+                // rule succeeds.
+                success = syncSdcardSaveFile(source, target, rule.regexp, rule.recursive);
+            } else {
+                final var srcDir = ConfigFileHolder.getSdcardDir();
+                final var src = new File(srcDir, rule.dir);
+                final var dst = new File(backupDir, rule.dir);
+
+                success = syncSdcardSaveFile(src, dst, rule.regexp, rule.recursive);
+            }
+        }
+
+        return success;
+    }
+
+    // 把 src 下文件名匹配 regexp 的文件复制到 dst 的相同相对路径, 全部复制成功时返回 true
+    private boolean syncSdcardSaveFile(File src, File dst, String regexp, boolean recursive) {
+        // The regexp must match the whole file name, not just part of it, and an invalid pattern
+        // throws here before anything is copied.
+        final var pattern = Pattern.compile(regexp);
+
+        final var src_files = new ArrayList<File>();
+        for (Object element : FileDeleter.listFiles(src, recursive)) {
+            final var file = (File) element;
+            // Only regular files are collected; directories are skipped even when their names
+            // match.
+            if (file.isFile() && pattern.matcher(file.getName()).matches()) {
+                src_files.add(file);
+            }
+        }
+
+        var copied = 0;
+
+        for (var srcFile : src_files) {
+            final var relativePath = MenuSizeHelper.relativePath(srcFile, src);
+            final var dstFile = new File(dst, relativePath);
+
+            final String message;
+            // The message is built but never used, so failures leave no trace beyond the return
+            // value.
+            if (FileDeleter.copyFile(srcFile, dstFile)) {
+                copied = copied + 1;
+                message = "copy success: " + srcFile + " to " + dstFile;
+            } else {
+                message = "copy error: " + srcFile + " to " + dstFile;
+            }
+        }
+
+        // When no file matches, 0 == 0, so an empty source counts as success.
+        return copied == src_files.size();
+    }
+}

@@ -1,0 +1,130 @@
+package rock.paper.scissors;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.solvoza.mod.core.moduiconfig.ModUiConfig;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Coroutine body that reports, as a Boolean result, whether any save file exists for the item.
+ */
+public final class GameSaveSuspend extends SuspendLambda implements Function2{
+    public final ModUiConfig.GameSaveItem item;
+    public GameSaveSuspend(ModUiConfig.GameSaveItem item, Continuation completion) {
+        super(2, completion);
+        this.item = item;
+    }
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((GameSaveSuspend) this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        GameSaveSuspend lambda = new GameSaveSuspend(this.item,completion);
+        return lambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        boolean found=false;
+        Intrinsics.throwOnFailure(result);
+        File base = ConfigFileHolder.modDataDir;
+        SaveDirs paths = ConfigFileHolder.buildSaveDirs(this.item);
+        File saveRoot = (File)paths.sdcardDir;
+        File internalRoot = (File)paths.dataDir;
+        // Both results are discarded, so these calls have no effect on the outcome.
+        saveRoot.canRead();
+        saveRoot.toString();
+        int struct = 0;
+        Iterator ruleIterator = ConfigFileHolder.buildRules(item).iterator();
+        while(ruleIterator.hasNext()){
+            ModUiConfig.GameSaveItem.Rule rule =  (ModUiConfig.GameSaveItem.Rule) ruleIterator.next();
+            File base2 = null;
+            // Rules marked sdcard search the external save dir; every other rule searches the
+            // internal data dir.
+            if (rule.sdcard == true){
+                base2 = saveRoot;
+            }else{
+                base2 = internalRoot;
+            }
+            String regexp = rule.regexp;
+
+            Intrinsics.checkNotNullParameter(regexp, "pattern");
+            // A malformed regexp throws PatternSyntaxException here and aborts the whole check.
+            Pattern re = Pattern.compile(regexp);
+            Intrinsics.checkNotNullExpressionValue(re, "compile(pattern)");
+
+            List files = FileDeleter.listFiles(base2, true);
+
+            Collection matchingFiles = new ArrayList();
+
+            Iterator fileIterator = files.iterator();
+            while(fileIterator.hasNext()){
+                Object element = fileIterator.next();
+                File it = (File)element;
+                // Directories never count, only regular files.
+                if (it.isFile()) {
+                    String name = it.getName();
+                    Intrinsics.checkNotNullExpressionValue(name, "it.name");
+                    // matches() needs the whole file name to match, e.g. "save\\d" matches "save1"
+                    // but not "save1.bak".
+                    if (re.matcher(name).matches()) {
+                        ((Collection)matchingFiles).add(element);
+                    }
+                }
+            }
+
+            int num = ((List)matchingFiles).size();
+            // Totals across all rules, so one match under any rule is enough.
+            struct += num;
+        }
+
+        if (struct>0){
+            found=true;
+        }
+        // A total of zero, including when there are no rules, falls back to the standalone check.
+        if (struct<=0){
+            found = hasStandaloneSaves(found);
+        }
+        return found;
+    }
+
+    // Falls back to the standalone install's files directory for the first save slot.
+    public boolean hasStandaloneSaves (Boolean z){
+        Context context = AppContextHolder.context;
+        // Applies only in this package and only to slot 0; in all other cases z comes back
+        // unchanged.
+        if (Intrinsics.areEqual(AppContextHolder.getBaseContext().getPackageName(), "zombie.survival.craft.z")){
+            if (item.slotId==0){
+                File base = ConfigFileHolder.modDataDir;
+                File dir = new File(Environment.getExternalStorageDirectory(),"com.gh.standalone/zombie.survival.craft.z/files");
+                List<File> files = FileDeleter.listFiles(dir, true);
+                Collection existingFiles = new ArrayList();
+
+                Iterator fileIterator = files.iterator();
+                while(fileIterator.hasNext()){
+                    Object element = fileIterator.next();
+                    File it = (File)element;
+                    if (it.isFile()) {
+                        ((Collection)existingFiles).add(element);
+                    }
+                }
+                // True once any regular file is listed under the standalone files dir; only
+                // directories or nothing gives false.
+                z = !((List)existingFiles).isEmpty();
+            }
+        }
+
+        return z;
+    }
+
+
+}

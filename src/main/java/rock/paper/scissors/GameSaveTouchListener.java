@@ -1,0 +1,108 @@
+package rock.paper.scissors;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.solvoza.mod.core.moduiconfig.ModUiConfig;
+
+/**
+ * One listener class serves two button sets; variant picks which ActionButtonHolder is redrawn and
+ * which flag the loaded copy carries.
+ */
+public final class GameSaveTouchListener implements View.OnTouchListener {
+    public final ModUiConfig.GameSaveItem saveItem;
+    public final int variant;
+    public final SaveButtonPanel panel;
+    public final MenuHost host;
+
+    public GameSaveTouchListener(SaveButtonPanel panel, MenuHost host, ModUiConfig.GameSaveItem saveItem, int i) {
+        this.variant = i;
+        this.panel = panel;
+        this.host = host;
+        this.saveItem = saveItem;
+    }
+
+    // Actions: 0 = ACTION_DOWN, 1 = ACTION_UP, 3 = ACTION_CANCEL
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent event) {
+        // Any variant other than 0 takes the default branch, so only 0 selects the primary
+        // buttons; every other value drives altButtons and loads with the flag false.
+        switch (this.variant) {
+            case 0: {
+                SaveButtonPanel panel = this.panel;
+                MenuHost host = this.host;
+                ModUiConfig.GameSaveItem item = this.saveItem;
+                int action = event.getAction();
+                ActionButtonHolder actionButtonHolder = panel.buttons;
+                // Touch events other than down, up and cancel fall through untouched but are still
+                // consumed, since the method returns true either way.
+                if (action != 0) {
+                    if (action != 1) {
+                        // Cancel restores the released look like up does, but never triggers a
+                        // load, so a drag off the button does nothing.
+                        if (action == 3) {
+                            if (host.hidden) {
+                                actionButtonHolder.pressLoad();
+                            } else {
+                                actionButtonHolder.pressSave();
+                            }
+                        }
+                    } else {
+                        // host.hidden chooses between the load and save visuals when the press
+                        // ends; this runs before the load check, so the button is reset even when
+                        // loading is refused.
+                        if (host.hidden) {
+                            actionButtonHolder.pressLoad();
+                        } else {
+                            actionButtonHolder.pressSave();
+                        }
+                        Activity activity = panel.config.activity;
+                        if (MenuHost.isLoadAllowed(activity)) {
+                            // The saved item is copied with the flag set to true, so the item this
+                            // listener holds is what every later tap copies from.
+                            host.loader.load(ModUiConfig.GameSaveItem.copyWithFlag(item, true));
+                        }
+                    }
+                } else {
+                    actionButtonHolder.pressDown();
+                }
+                // Returning true consumes the whole gesture, which is what lets this listener
+                // receive the matching up or cancel after a down.
+                return true;
+            }
+            default: {
+                SaveButtonPanel panel = this.panel;
+                MenuHost host = this.host;
+                ModUiConfig.GameSaveItem item = this.saveItem;
+                int action = event.getAction();
+                ActionButtonHolder actionButtonHolder = panel.altButtons;
+                if (action != 0) {
+                    if (action != 1) {
+                        if (action == 3) {
+                            if (host.hidden) {
+                                actionButtonHolder.pressLoad();
+                            } else {
+                                actionButtonHolder.pressSave();
+                            }
+                        }
+                    } else {
+                        if (host.hidden) {
+                            actionButtonHolder.pressLoad();
+                        } else {
+                            actionButtonHolder.pressSave();
+                        }
+                        Activity activity = panel.config.activity;
+                        if (MenuHost.isLoadAllowed(activity)) {
+                            ModUiConfig.GameSaveItem toLoad = ModUiConfig.GameSaveItem.copyWithFlag(item, false);
+                            host.loader.load(toLoad);
+                        }
+                    }
+                } else {
+                    actionButtonHolder.pressDown();
+                }
+                return true;
+            }
+        }
+    }
+}

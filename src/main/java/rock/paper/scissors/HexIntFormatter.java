@@ -1,0 +1,28 @@
+package rock.paper.scissors;
+
+import android.os.Bundle;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+public final class HexIntFormatter extends ClickableSpan {
+    public final int action;
+    public final int spanId;
+    public final NodeHolder width;
+
+    public HexIntFormatter(int i, NodeHolder nodeHolder, int i2) {
+        this.spanId = i;
+        this.width = nodeHolder;
+        this.action = i2;
+    }
+
+    /**
+     * Replays the stored action on the held node, with spanId in the bundle to identify which span
+     * was clicked.
+     */
+    @Override
+    public final void onClick(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
+        this.width.node.performAction(this.action, bundle);
+    }
+}

@@ -1,0 +1,99 @@
+package rock.paper.scissors;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RotateDrawable;
+import android.os.Build;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Loading overlay: a spinner centred above a grey message line, inside a small white card on a
+ * dimmed backdrop.
+ */
+public final class LoadingIndicatorView extends LoadingOverlayBase {
+   public final TextView messageView;
+
+   public LoadingIndicatorView(HostContext context) {
+      super(context);
+      ProgressBar spinner = new ProgressBar(context);
+      this.assignViewId(spinner);
+      // The spinner is 30dp square with 12dp of space under it before the message.
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.dp(30.0F), this.dp(30.0F));
+      // Rule 14 is CENTER_HORIZONTAL within the inner container.
+      params.addRule(14);
+      params.setMargins(0, 0, 0, this.dp(12.0F));
+      spinner.setLayoutParams(params);
+      spinner.setIndeterminate(true);
+      RotateDrawable rotateDrawable = new RotateDrawable();
+      rotateDrawable.setPivotX(0.5F);
+      rotateDrawable.setPivotY(0.5F);
+      rotateDrawable.setFromDegrees(0.0F);
+      // Rotating 0 to 1080 degrees turns the ring three times per level cycle of the indeterminate
+      // animation.
+      rotateDrawable.setToDegrees(1080.0F);
+      GradientDrawable ringDrawable = new GradientDrawable();
+      // Shape 3 is RING; without an inner radius or thickness it uses GradientDrawable's default
+      // ratios.
+      ringDrawable.setShape(3);
+      // setThickness only exists from API 29, so older devices keep the default ring thickness.
+      if (Build.VERSION.SDK_INT >= 29) {
+         ringDrawable.setThickness(this.dp(3.5F));
+      }
+
+      // Two colours give a blue gradient around the ring.
+      ringDrawable.setColors(new int[]{Color.parseColor("#FF2496FF"), Color.parseColor("#FF4BC7FF")});
+      ringDrawable.setSize(ApiClient.dpToPx(context, 30.0F), ApiClient.dpToPx(context, 30.0F));
+      rotateDrawable.setDrawable(ringDrawable);
+      spinner.setIndeterminateDrawable(rotateDrawable);
+      TextView message = new TextView(context);
+      this.assignViewId(message);
+      RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(-2, -2);
+      messageParams.addRule(14);
+      // place the message below the spinner
+      messageParams.addRule(3, spinner.getId());
+      message.setLayoutParams(messageParams);
+      message.setTextColor(Color.parseColor("#FF666666"));
+      message.setTextSize(14.0F);
+      this.messageView = message;
+      RelativeLayout switchContainer = new RelativeLayout(context);
+      this.assignViewId(switchContainer);
+      RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-2, -2);
+      // Rule 13 is CENTER_IN_PARENT, so spinner and message stay centred in the card as a group.
+      containerParams.addRule(13);
+      switchContainer.setLayoutParams(containerParams);
+      switchContainer.addView(spinner);
+      switchContainer.addView(this.messageView);
+      // Views are added after both getters have styled the backdrop and card; adding the card
+      // twice would throw, so this runs once per instance.
+      this.getBackdrop().addView(this.getCard());
+      this.getCard().addView(switchContainer);
+   }
+
+   @Override
+   public final RelativeLayout getCard() {
+      RelativeLayout card = this.cardLayout;
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.dp(160.0F), this.dp(88.0F));
+      params.addRule(13);
+      card.setLayoutParams(params);
+      GradientDrawable backgroundDrawable = new GradientDrawable();
+      backgroundDrawable.setShape(0);
+      backgroundDrawable.setColor(Color.parseColor("#FFFFFFFF"));
+      Context context = card.getContext();
+      float cornerRadius = ApiClient.dpToPxRadius(context, 4.0F);
+      // Eight values set equal x/y radii on all four corners.
+      backgroundDrawable.setCornerRadii(new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius});
+      card.setBackground(backgroundDrawable);
+      return card;
+   }
+
+   @Override
+   public final RelativeLayout getBackdrop() {
+      RelativeLayout backdrop = this.backdropLayout;
+      // 0x33 alpha gives about 20% black over the content behind.
+      backdrop.setBackgroundColor(Color.parseColor("#33000000"));
+      return backdrop;
+   }
+}

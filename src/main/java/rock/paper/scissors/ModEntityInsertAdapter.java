@@ -1,0 +1,112 @@
+package rock.paper.scissors;
+
+/**
+ * Insert adapter for two tables; kind 0 writes PlayerModDownloadEntity and any other kind writes
+ * PlayerModFileInfoEntity.
+ */
+public final class ModEntityInsertAdapter extends InsertionAdapter {
+    public final int kind;
+    public final Object owner;
+
+    public ModEntityInsertAdapter(Object owner, DatabaseHelper databaseHelper, int i) {
+        this.kind = i;
+        this.owner = owner;
+        super(databaseHelper, 1);
+    }
+
+    /**
+     * Parameter positions are one-based and follow the column order in createQuery, so both must
+     * change together.
+     */
+    @Override
+    public final void bind(BindingStatement statement, Object item) {
+        int flag = 0;
+        switch (this.kind) {
+            case 0:
+                PlayerModDownloadEntity playerModDownloadEntity = (PlayerModDownloadEntity) item;
+                // Null strings are bound as SQL NULL instead of being passed to bindString.
+                if (playerModDownloadEntity.id == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, playerModDownloadEntity.id);
+                }
+                if (playerModDownloadEntity.name == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, playerModDownloadEntity.name);
+                }
+                if (playerModDownloadEntity.categoryId == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, playerModDownloadEntity.categoryId);
+                }
+                if (playerModDownloadEntity.categoryName == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, playerModDownloadEntity.categoryName);
+                }
+                if (playerModDownloadEntity.gameVersion == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, playerModDownloadEntity.gameVersion);
+                }
+                if (playerModDownloadEntity.url == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, playerModDownloadEntity.url);
+                }
+                if (playerModDownloadEntity.md5 == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, playerModDownloadEntity.md5);
+                }
+                // The boolean is stored as the integer 1 or 0.
+                long uncompressed = playerModDownloadEntity.isUncompressed ? 1 : 0;
+                if (1 == uncompressed) {
+                    flag = 1;
+                }
+                statement.bindLong((long) flag, 8);
+                ((Handle) ((DatabaseHolder) this.owner).handle).getClass();
+                int planState = playerModDownloadEntity.planState;
+                // A planState of 0 is rejected, so stored values start at 0 for the first valid
+                // state: for example, 1 is stored as 0 and 3 as 2.
+                ArgumentValidator.checkValue(planState, "value");
+                if (planState == 0) {
+                    throw null;
+                }
+                // Stored as a zero-based ordinal
+                planState--;
+                statement.bindLong(planState, 9);
+                statement.bindLong(playerModDownloadEntity.totalUncompressedSize, 10);
+                statement.bindLong(playerModDownloadEntity.remoteCreateTime, 11);
+                statement.bindLong(playerModDownloadEntity.downloadCompletedTime, 12);
+                return;
+            default:
+                // The path goes in parameter 1 and the id in parameter 2, matching the column list
+                // of the second query.
+                FileInfoEntity fileInfoEntity = (FileInfoEntity) item;
+                if (fileInfoEntity.path == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, fileInfoEntity.path);
+                }
+                if (fileInfoEntity.id == null) {
+                    statement.bindNull(2);
+                    return;
+                } else {
+                    statement.bindString(2, fileInfoEntity.id);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (this.kind) {
+            case 0:
+                return "INSERT OR REPLACE INTO `PlayerModDownloadEntity` (`id`,`name`,`categoryId`,`categoryName`,`gameVersion`,`url`,`md5`,`isUncompressed`,`planState`,`totalUncompressedSize`,`remoteCreateTime`,`downloadCompletedTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+            default:
+                return "INSERT OR REPLACE INTO `PlayerModFileInfoEntity` (`path`,`id`) VALUES (?,?)";
+        }
+    }
+}

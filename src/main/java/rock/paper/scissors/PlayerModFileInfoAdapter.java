@@ -1,0 +1,85 @@
+package rock.paper.scissors;
+
+import com.solvoza.mod.core.db.AppDatabase;
+
+/**
+ * Mode 0 deletes a row by path; any other mode updates the row with that path, replacing on
+ * conflict.
+ */
+public final class PlayerModFileInfoAdapter extends InsertionAdapter {
+    public final int mode;
+
+    public PlayerModFileInfoAdapter(AppDatabase appDatabase, int mode) {
+        super(appDatabase, 0);
+        this.mode = mode;
+    }
+
+    @Override
+    public final void bind(SqlStatement sqlStatement, Object obj) {
+        switch (this.mode) {
+            case 0:
+                bindEntity(sqlStatement, (PlayerModFileInfoEntity) obj);
+                return;
+            default:
+                bindEntity(sqlStatement, (PlayerModFileInfoEntity) obj);
+                return;
+        }
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (this.mode) {
+            case 0:
+                return "DELETE FROM `PlayerModFileInfoEntity` WHERE `path` = ?";
+            default:
+                return "UPDATE OR REPLACE `PlayerModFileInfoEntity` SET `path` = ?,`id` = ? WHERE `path` = ?";
+        }
+    }
+
+    /**
+     * Placeholders are 1-based and bound in SQL order: the delete has only the path.
+     */
+    public final void bindEntity(SqlStatement sqlStatement, PlayerModFileInfoEntity playerModFileInfoEntity) {
+        int i;
+        switch (this.mode) {
+            case 0:
+                String str = playerModFileInfoEntity.path;
+                if (str == null) {
+                    sqlStatement.bindNull(1);
+                    return;
+                } else {
+                    sqlStatement.bindString(1, str);
+                    return;
+                }
+            // The update binds path and id as new values, then path again for the WHERE clause at
+            // index 3.
+            default:
+                String str2 = playerModFileInfoEntity.path;
+                if (str2 == null) {
+                    sqlStatement.bindNull(1);
+                } else {
+                    sqlStatement.bindString(1, str2);
+                }
+                String str3 = playerModFileInfoEntity.id;
+                if (str3 == null) {
+                    sqlStatement.bindNull(2);
+                } else {
+                    sqlStatement.bindString(2, str3);
+                }
+                String str4 = playerModFileInfoEntity.path;
+                if (str4 == null) {
+                    i = 3;
+                } else {
+                    i = 3;
+                    sqlStatement.bindString(3, str4);
+                }
+                // A null path binds NULL at index 3, and `path` = NULL matches no row, so the
+                // update changes nothing.
+                if (str4 == null) {
+                    sqlStatement.bindNull(i);
+                    return;
+                }
+                return;
+        }
+    }
+}

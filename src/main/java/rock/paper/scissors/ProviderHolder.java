@@ -1,0 +1,8 @@
+package rock.paper.scissors;
+
+/**
+ * Mutable holder; provider is null until assigned.
+ */
+public final class ProviderHolder {
+    public ServiceProvider provider;
+}

@@ -1,0 +1,34 @@
+package rock.paper.scissors;
+
+import java.io.IOException;
+
+public final class RefCountedWriter extends WrapperWriter {
+    public boolean closed;
+    public final WriterPool lock;
+    public final RefCounter owner;
+
+    public RefCountedWriter(OutputTarget target, WriterPool writerPool, RefCounter refCounter) {
+        super(target);
+        this.lock = writerPool;
+        this.owner = refCounter;
+    }
+
+    @Override
+    public final void close() throws IOException {
+        super.close();
+        // The closed flag makes repeated close calls decrement the shared count only once.
+        if (!this.closed) {
+            this.closed = true;
+            WriterPool writerPool = this.lock;
+            RefCounter refCounter = this.owner;
+            // The count and pendingClose are read and changed under the pool lock, so only the
+            // last writer to close releases the counter, and only after a close was requested.
+            synchronized (writerPool) {
+                refCounter.count--;
+                if (refCounter.count == 0 && refCounter.pendingClose) {
+                    writerPool.release(refCounter);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package rock.paper.scissors;
+
+import android.os.Environment;
+
+import com.solvoza.mod.core.moduiconfig.ModUiConfig;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Moves one save slot's files from its source directory to external storage, then its backup files
+ * to the data directory. Returns whether every source file moved.
+ */
+public final class SaveMigrationTask extends SuspendLambda
+        implements SuspendFunction {
+  public final ModUiConfig.GameSaveItem gameSaveItem;
+
+  public SaveMigrationTask(ModUiConfig.GameSaveItem gameSaveItem, Notifier completion) {
+    // Arity 2 matches the two arguments that invoke takes: scope and completion.
+    super(2, completion);
+    this.gameSaveItem = gameSaveItem;
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+    // Each call builds a fresh task for the same save item and runs it once.
+    return ((SaveMigrationTask) create((CoroutineScope) scope,
+        (Notifier) completion)).invokeSuspend(CoroutineSingletons.ROOT);
+  }
+
+  @Override
+  public final Notifier create(Object obj, Notifier completion) {
+    return new SaveMigrationTask(gameSaveItem, completion);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    boolean done;
+    Intrinsics.throwOnFailure(obj);
+    File modDataDir = ConfigFileHolder.modDataDir;
+    ModUiConfig.GameSaveItem saveItem = gameSaveItem;
+    SaveDirs dirs = ConfigFileHolder.buildSaveDirs(saveItem);
+    File sourceDir = (File) dirs.sourceDir;
+    File backupDir = (File) dirs.backupDir;
+    ArrayList sourceFiles = FileDeleter.listFiles(sourceDir, true);
+
+    // Directories are skipped. Each file keeps its path relative to sourceDir.
+    ArrayList fileList = new ArrayList();
+    for (Object obj2 : sourceFiles) {
+      File file = (File) obj2;
+      if (file.isFile()) {
+        fileList.add(obj2);
+      }
+    }
+
+    int i = 0;
+    for (File file2 : (ArrayList<File>) fileList) {
+      File combileExternalDir = Environment.getExternalStorageDirectory();
+
+      // For example, sourceDir/a/b.dat becomes a/b.dat under the external storage root.
+      File resultFile = new File(combileExternalDir, FilePaths.relativePath(file2, sourceDir));
+
+      boolean needUpdate = FileDeleter.moveFile(file2, resultFile);// 将文件转移
+      if (needUpdate) {
+        i = i + 1;
+        file2.toString(); // ok
+        resultFile.toString();// ok
+      } else {
+        file2.toString(); // fail
+      }
+
+    }
+    // An empty source directory counts as done (0 == 0). The backup step then runs and the
+    // fallback import is skipped.
+    done = i == fileList.size();
+    // Backup files move only after every source file succeeded. Their own results do not change
+    // the return value.
+    if (done) {// 迁移完成
+      ArrayList backupFiles = FileDeleter.listFiles(backupDir, true);
+      ArrayList backupFilesList = new ArrayList();
+      for (Object obj2 : backupFiles) {
+        File file = (File) obj2;
+        if (file.isFile()) {
+          backupFilesList.add(obj2);
+        }
+      }
+
+      for (File file2 : (ArrayList<File>) backupFilesList) {
+        // backupDir 转移到数据目录
+        File modDataFile = new File(ConfigFileHolder.resolveDataDir(),
+            FilePaths.relativePath(file2, backupDir));
+        boolean needUpdate = FileDeleter.moveFile(file2, modDataFile);
+        file2.toString();
+        if (needUpdate) {
+          modDataFile.toString();
+        }
+      }
+    }
+    // The fallback import runs only for this package name and slot 0, and only when the first step
+    // did not finish.
+    if (!done &&
+        Intrinsics.areEqual(AppContextHolder.getBaseContext().getPackageName(), "zombie.survival.craft.z") &&
+        saveItem.slotId == 0) {
+      File saveDirectory = ConfigFileHolder.modDataDir;
+
+      File combileExternalDir = Environment.getExternalStorageDirectory(); // 外部存储位置
+      File externalGhStandalone = new File(combileExternalDir, "com.gh.standalone");
+      File zombiePackage = new File(externalGhStandalone, "zombie.survival.craft.z");
+      File gameSaveDir = new File(zombiePackage, "files");
+      ArrayList gameFiles = FileDeleter.listFiles(gameSaveDir, true);
+      ArrayList gameFilesList = new ArrayList();
+      for (Object obj2 : gameFiles) {
+        File file = (File) obj2;
+        if (file.isFile()) {
+          gameFilesList.add(obj2);
+        }
+      }
+
+      int importCount = 0;
+      for (File file : (ArrayList<File>) gameFilesList) {
+        // 存档数据转移到应用外部文件目录
+        File combileAppDataFile = AppContextHolder.getBaseContext().getExternalFilesDir(null);
+
+        File toFile = new File(combileAppDataFile,
+            FilePaths.relativePath(file, gameSaveDir));
+
+        file.toString();
+        toFile.toString();
+        boolean needUpdate = FileDeleter.moveFile(file, toFile);
+        if (needUpdate) {
+          importCount += 1;
+        }
+      }
+      // Here zero moved files means failure, unlike the first step, where an empty list counts as
+      // done.
+      if (importCount != 0 && importCount == gameFilesList.size()) {
+        done = true;
+      } else {
+        done = false;
+      }
+      gameFilesList.size();
+    }
+    return done;
+  }
+}

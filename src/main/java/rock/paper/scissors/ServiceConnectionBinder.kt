@@ -1,0 +1,37 @@
+package rock.paper.scissors
+
+import android.content.Context
+import android.content.Intent
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal class ServiceConnectionBinder(
+    context: Context,
+    key: String,
+    intent: Intent,
+    settings: SettingsHolder,
+    executor: Executor
+) {
+
+    var attempts = 0
+    var service: InvalidationService? = null
+    val key = key
+    val settings = settings
+    val executor = executor
+    val binder = ServiceBinder(this)
+    val connected = AtomicBoolean(false)
+    val connectedListener = ConnectionListener(this, 0)
+    val disconnectedListener = ConnectionListener(this, 1)
+    var keyStore: SettingsKeyStore
+
+    init {
+        val applicationContext = context.applicationContext
+        val connection = InvalidationServiceConnection(this)
+        // Snapshot of the current keys; keys added to the map later are not seen by keyStore.
+        val mSettingsKeys = settings.map.keys.toTypedArray()
+        keyStore = SettingsKeyStore(this, mSettingsKeys)
+        // Bound last, after keyStore is assigned. The application context avoids tying the binding
+        // to the caller's context.
+        applicationContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+    }
+}

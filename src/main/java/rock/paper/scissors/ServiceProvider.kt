@@ -1,0 +1,303 @@
+package rock.paper.scissors
+
+import android.hardware.SensorManager
+import android.os.Build
+import android.os.Process
+import java.io.File
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+
+/**
+ * Each kind selects one fixed product in produce(); kinds without a branch (18 and anything above
+ * 17) yield null. The companion holds one shared instance per kind, and kind 1 has none there.
+ */
+class ServiceProvider(@JvmField val kind: Int) : ProviderBase(0), Producer {
+    override fun produce(): Any? {
+        return when (kind) {
+            0 -> {
+                buildClient()
+            }
+            1 -> {
+                buildClient()
+            }
+            2 -> {
+                SuspendResultContinuation()
+            }
+            3 -> {
+                // Settings are read from the OBB directory. A missing file, or a directory with
+                // that name, yields null rather than an empty map.
+                val nbSettingFile: File = File(ContextProvider.getContext().getObbDir(), "nb_settings.json")
+                if (nbSettingFile.exists() && nbSettingFile.isFile()) {
+                    val string: String = nbSettingFile.readText(CharsetConstants.defaultCharset)
+                    val map: Map<*, *>? =
+                        GsonProvider.getGson().fromJson(string, Map::class.java) as Map<*, *>?
+                    map
+                } else {
+                    null
+                }
+            }
+            4 -> {
+                // Any failure from the config API reads as age 0.
+                runCatching { GameConfig.api.getAdviceAge() }.getOrDefault(0)
+            }
+            5 -> {
+                getConfigString()
+            }
+            6 -> {
+                getConfigString()
+            }
+            7 -> {
+                getBooleanFlag()
+            }
+            8 -> {
+                getBooleanFlag()
+            }
+            9 -> {
+                getConfigString()
+            }
+            10 -> {
+                getConfigString()
+            }
+            11 -> {
+                getConfigString()
+            }
+            12 -> {
+                getConfigString()
+            }
+            13 -> {
+                getConfigString()
+            }
+            14 -> {
+                val i = Build.VERSION.SDK_INT
+                val value: CpuAbi
+                // Process.is64Bit() exists from API 23, so older releases need the reflective
+                // Unsafe probe below.
+                if (i >= 23) {
+                    value = if (Process.is64Bit()) CpuAbi.ARM64_V8A else CpuAbi.ARMEABI_V7A
+                } else {
+                    // Older runtimes: a 4-byte address size from Unsafe means a 32-bit process
+                    var unsafeClass: Class<*>? = null
+                    try {
+                        unsafeClass = Class.forName("sun.misc.Unsafe")
+                    } catch (e: Exception) {
+                    }
+                    var unsafe: Any? = null
+                    if (unsafeClass != null) {
+                        try {
+                            val declaredField: Field =
+                                unsafeClass.getDeclaredField("theUnsafe")
+                            declaredField.setAccessible(true)
+                            unsafe = declaredField[null]
+                        } catch (e: Exception) {
+                            // Some runtimes expose the singleton under THE_ONE instead of
+                            // theUnsafe, so that name is tried only after the first lookup throws.
+                            try {
+                                val declaredField: Field =
+                                    unsafeClass.getDeclaredField("THE_ONE")
+                                declaredField.setAccessible(true)
+                                unsafe = declaredField[null]
+                            } catch (ignored: Exception) {
+                            }
+                        }
+                        if (unsafe != null) {
+                            val method: Method? =
+                                unsafeClass.getMethod("addressSize")
+                            if (method != null) {
+                                method.setAccessible(true)
+                                // addressSize() returns the pointer width in bytes, so 4 means a
+                                // 32-bit process. Any other result, or no Unsafe being reachable,
+                                // falls back to ARM64_V8A.
+                                if (method.invoke(unsafe) == 4) {
+                                    value = CpuAbi.ARMEABI_V7A
+                                } else
+                                    value = CpuAbi.ARM64_V8A
+                            } else
+                                value = CpuAbi.ARM64_V8A
+                        } else
+                            value = CpuAbi.ARM64_V8A
+                    } else
+                        value = CpuAbi.ARM64_V8A
+                }
+                value
+            }
+            15 -> {
+                getConfigString()
+            }
+            16 -> {
+                val systemService: Any? =
+                    AppContextHolder.getAppContext().getSystemService("sensor")
+                // The cast throws if the "sensor" service is absent rather than returning null.
+                systemService as SensorManager
+            }
+            17 -> {
+                val client: ApiClient = ApiClient()
+                ItemClickLogger(client)
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * Kinds 5, 6 and 9 to 13 each read one config value and never throw. Any other kind (15 here)
+     * reads the raw host config.
+     */
+    fun getConfigString(): String? {
+        var r2 = ""
+
+        when (kind) {
+            5 -> {
+                return runCatching { GameConfig.api.getConfig() ?: "" }.getOrDefault("")
+            }
+            6 -> {
+                return runCatching { GameConfig.api.getGameID() ?: "" }.getOrDefault("")
+            }
+
+            9 -> {
+                return runCatching {
+                    val logConfig: String = GameConfig.api.getLogConfig()
+                    // An empty log config becomes "{}" so callers always get parseable JSON; a
+                    // failure gives the same default.
+                    if (logConfig.length == 0) "{}" else logConfig
+                }.getOrDefault("{}")
+            }
+            10 -> {
+                return runCatching { GameConfig.api.getOriActivityName() ?: "" }.getOrDefault("")
+            }
+
+            11 -> {
+                return runCatching {
+                    // A missing map, a missing key or an empty nb_id falls back to the package
+                    // name once the app context is ready. Any exception along the way gives "".
+                    val map = SensitiveConfig.store.getMap() as Map<*, *>?
+                    var nbId: String? = map?.get("nb_id") as String?
+                    if (nbId == null || nbId.isEmpty()) {
+                        AppContextHolder.ensureReady()
+                        nbId = GameConfig.pkgName.value as String?
+                    }
+                    nbId
+                }.getOrDefault("")
+            }
+            12 -> {
+                return runCatching { GameConfig.api.getPkgID() ?: "" }.getOrDefault("")
+            }
+
+            13 -> {
+                return runCatching { GameConfig.api.getPkgVerison() ?: "" }.getOrDefault("")
+            }
+
+            else -> {
+                try {
+                    val rawString: String = RawConfigReader.read(AppContextHolder.getHostContext())
+                    // The value follows the "o|" prefix
+                    if (rawString.startsWith("o|")) {
+                        // For "o|abc|x" this yields "abc". Input without the prefix, or a read
+                        // failure, leaves the result as "".
+                        r2 = rawString.split("|")[1]
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                return r2
+            }
+        }
+    }
+
+    /**
+     * Kind 7 reads the GDPR flag and every other kind reads the ID-card flag; a failure reads as
+     * false in both cases.
+     */
+    fun getBooleanFlag(): Boolean? {
+        return when (kind) {
+            7 -> {
+                runCatching { GameConfig.api.getGdpr() }.getOrDefault(false)
+            }
+            else -> {
+                runCatching { GameConfig.api.getGHVerifyIDCard() }.getOrDefault(false)
+            }
+        }
+    }
+
+    /**
+     * Kind 0 builds a standalone client with its own disk cache under cacheDir/httpCaches, the
+     * shared header interceptor and an application-level retry. Every other kind derives from the
+     * shared base client and adds the shared retry as a network interceptor.
+     */
+    fun buildClient(): HttpClient {
+        when (kind) {
+            0 -> {
+                val builder = HttpClientBuilder()
+                val file = File(AppContextHolder.getAppContext().getCacheDir(), "httpCaches")
+                builder.cache = HttpCache(file)
+                val headInterceptor = SharedHolder.headerInterceptor
+                val interceptors = builder.interceptors
+                // Interceptors run in the order they are added, so headers are applied before the
+                // retry wraps the call.
+                interceptors.add(headInterceptor)
+                interceptors.add(RetryInterceptor(2))
+                return HttpClient(builder)
+            }
+            else -> {
+                val baseClient = SharedHolder.baseClient.value as HttpClient
+                val builder = HttpClientBuilder(baseClient)
+                builder.networkInterceptors.add(SharedHolder.retryInterceptor)
+                return HttpClient(builder)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val instanceZero: ServiceProvider = ServiceProvider(0)
+
+        @JvmField
+val instanceTwo: ServiceProvider = ServiceProvider(2)
+
+        @JvmField
+val instanceThree: ServiceProvider = ServiceProvider(3)
+
+        @JvmField
+val instanceFour: ServiceProvider = ServiceProvider(4)
+
+        @JvmField
+val instanceFive: ServiceProvider = ServiceProvider(5)
+
+        @JvmField
+val instanceSix: ServiceProvider = ServiceProvider(6)
+
+        @JvmField
+val instanceSeven: ServiceProvider = ServiceProvider(7)
+
+        @JvmField
+val instanceEight: ServiceProvider = ServiceProvider(8)
+
+        @JvmField
+val instanceNine: ServiceProvider = ServiceProvider(9)
+
+        @JvmField
+val instanceTen: ServiceProvider = ServiceProvider(10)
+
+        @JvmField
+val instanceEleven: ServiceProvider = ServiceProvider(11)
+
+        @JvmField
+val instanceTwelve: ServiceProvider = ServiceProvider(12)
+
+        @JvmField
+val instanceThirteen: ServiceProvider = ServiceProvider(13)
+
+        @JvmField
+val instanceFourteen: ServiceProvider = ServiceProvider(14)
+
+        @JvmField
+val instanceFifteen: ServiceProvider = ServiceProvider(15)
+
+        @JvmField
+val instanceSixteen: ServiceProvider = ServiceProvider(16)
+
+        @JvmField
+val instanceSeventeen: ServiceProvider = ServiceProvider(17)
+
+        @JvmField
+val instanceEighteen: ServiceProvider = ServiceProvider(18)
+    }
+}

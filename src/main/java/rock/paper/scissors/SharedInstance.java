@@ -1,0 +1,8 @@
+package rock.paper.scissors;
+
+public final class SharedInstance extends SharedInstanceBase {
+    /**
+     * Eagerly created single shared instance.
+     */
+    public static final SharedInstance instance = new SharedInstance();
+}

@@ -1,0 +1,162 @@
+package rock.paper.scissors;
+
+public final class TaskCallback implements ErrorCallback, ResultCallback {
+    public final int kind;
+    public final AdLoader owner;
+
+    public TaskCallback(AdLoader adLoader, int i) {
+        this.kind = i;
+        this.owner = adLoader;
+    }
+
+    @Override // rock.paper.scissors.ErrorCallback
+    public final void onError(Throwable th) {
+        // kind picks which flow this callback serves; kinds 2 and 4 and the default all forward
+        // the error to the listener.
+        int i = this.kind;
+        AdLoader adLoader = this.owner;
+        switch (i) {
+            case 2:
+                th.getMessage();
+                // Only kind 2 also sets paused before the listener sees the error.
+                adLoader.paused = true;
+                adLoader.listener.onError(adLoader, th);
+                return;
+            case 4:
+                adLoader.listener.onError(adLoader, th);
+                return;
+            default:
+                adLoader.listener.onError(adLoader, th);
+                return;
+        }
+    }
+
+    @Override // rock.paper.scissors.ResultCallback
+    public final void onResult(Object obj) {
+        int i = this.kind;
+        AdLoader adLoader = this.owner;
+        switch (i) {
+            // Kind 1 handles an age check result; the name() calls have no effect on the outcome.
+            case 1:
+                AgeCheckResult checkResult = (AgeCheckResult) obj;
+                LocalResult localResult = checkResult.localResult;
+                localResult.name();
+                BackResult backResult = checkResult.backResult;
+                backResult.name();
+                BackResult haloInterrupt = BackResult.HALO_INTERRUPT;
+                // A HALO_INTERRUPT is retried once: only while state is 0, state is then bumped so
+                // a second interrupt falls through to the prompts.
+                if (backResult == haloInterrupt) {
+                    int i2 = adLoader.state;
+                    if (i2 == 0) {
+                        adLoader.loading = false;
+                        adLoader.state = i2 + 1;
+                        if (adLoader.ready) {
+                            // The retry runs after 5000 ms and only when ready; otherwise the
+                            // retry is left to whoever sets ready later.
+                            GameHandlerHolder.handler.postDelayed(adLoader.scheduler, 5000L);
+                            return;
+                        }
+                        return;
+                    }
+                }
+                adLoader.paused = true;
+                BackResult certificating = BackResult.CERTIFICATING;
+                PromptHost promptHost2 = adLoader.listener;
+                if (backResult == certificating) {
+                    // No dialog is shown once the prompt host has been dismissed, on this and
+                    // every later path.
+                    if (!promptHost2.dismissed) {
+                        if (promptHost2.dialog == null) {
+                            promptHost2.dialog = new MinorPromptDialog(promptHost2.context);
+                        }
+                        MinorPromptDialog minorPromptDialog2 = promptHost2.dialog;
+                        minorPromptDialog2.callback = null;
+                        // ageType 2 is the certificating prompt; the Boolean path below uses
+                        // ageType 1 on the same dialog.
+                        minorPromptDialog2.ageType = 2;
+                        // setupContent is only called once the dialog exists on screen, so a
+                        // reused dialog picks up the new ageType.
+                        if (minorPromptDialog2.created) {
+                            minorPromptDialog2.setupContent();
+                        }
+                        promptHost2.dialog.show();
+                        return;
+                    }
+                    return;
+                }
+                LocalResult fastQuery = LocalResult.FAST_QUERY;
+                BackResult minor = BackResult.MINOR;
+                // A fast local query or any unusable back result ends here with a prompt instead
+                // of handing the result on.
+                if (localResult == fastQuery || backResult == haloInterrupt || backResult == BackResult.NULL || backResult == BackResult.HALO_NOT_INSTALL || backResult == BackResult.HALO_NOT_SUPPORTED) {
+                    if (!promptHost2.dismissed) {
+                        if (backResult == minor || backResult == BackResult.ADULT) {
+                            if (promptHost2.listener == null) {
+                                promptHost2.listener = new AdPromptDialog(promptHost2.context);
+                            }
+                            AdPromptDialog adPromptDialog = promptHost2.listener;
+                            adPromptDialog.scheduler = new VmFactory(promptHost2, adLoader, backResult, 10);
+                            adPromptDialog.show();
+                            return;
+                        }
+                        String str;
+                        // Unmatched cases, including NULL, fall to the generic text.
+                        switch (BackResultSwitchMap.$SwitchMap$rock$paper$scissors$BackResult[backResult.ordinal()]) {
+                            case 1:
+                                str = "未安装助手";
+                                break;
+                            case 2:
+                                str = "助手版本过低";
+                                break;
+                            case 3:
+                                str = "助手未实名";
+                                break;
+                            default:
+                                str = "无法获取";
+                                break;
+                        }
+                        promptHost2.setContent(adLoader, str);
+                        return;
+                    }
+                    return;
+                }
+                LocalResult currentLocalResult = checkResult.localResult;
+                // Only a MINOR result goes back to the loader; every other result goes to the
+                // prompt host.
+                if (backResult == minor) {
+                    adLoader.onResult(currentLocalResult);
+                    return;
+                } else {
+                    promptHost2.onResult(currentLocalResult);
+                    return;
+                }
+            case 3:
+            case 5:
+                AdLoader.handleResult(adLoader, (AgeCheckResult) obj);
+                return;
+            default:
+                // The default kind expects a Boolean; true does nothing and false shows the
+                // ageType 1 prompt.
+                Boolean bool = (Boolean) obj;
+                if (!bool.booleanValue()) {
+                    PromptHost promptHost = adLoader.listener;
+                    if (!promptHost.dismissed) {
+                        if (promptHost.dialog == null) {
+                            promptHost.dialog = new MinorPromptDialog(promptHost.context);
+                        }
+                        MinorPromptDialog minorPromptDialog = promptHost.dialog;
+                        minorPromptDialog.callback = null;
+                        minorPromptDialog.ageType = 1;
+                        if (minorPromptDialog.created) {
+                            minorPromptDialog.setupContent();
+                        }
+                        promptHost.dialog.show();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package rock.paper.scissors;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.os.SystemClock;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads data by kind: 0 returns the held value, 1 reads and transforms an asset, 2 reads and
+ * transforms a cache file, any other kind checks the time window against held TimeRules.
+ */
+public class TimeSourceTask extends ErrorResult {
+
+    public final int kind;
+    public final Object source;
+
+    public TimeSourceTask(int k, Object src) {
+        kind = k;
+        source = src;
+    }
+
+    /**
+     * Any kind other than 2 keeps the AssetManager, so kind 0 would wrap it; kind 2 points at a
+     * file in external cache, and getExternalCacheDir may return null.
+     */
+    public TimeSourceTask(Context c, int k) {
+        kind = k;
+        if (k != 2) {
+            source = c.getAssets();
+        } else {
+            File filesDir = c.getExternalCacheDir();
+            source = new File(filesDir, "healthy_time.txt");
+        }
+    }
+
+    @Override
+    public final LoadResult load() throws IOException, JSONException {
+        switch (kind) {
+            case 0: return new LoadResult(source);
+            case 1: {
+                AssetManager mgr = (AssetManager) source;
+                JSONObject json;
+                byte[] encData = FontProvider.readAsset(mgr, "healthy_time.txt");
+                json = new JSONObject(new String(FontProvider.transform(encData)));
+                return new LoadResult(json) ;
+            }
+            case 2: {
+                File f = (File) source;
+                try (FileInputStream fis = new FileInputStream(f)) {
+                    // available() is taken as the whole file size and one read() call is trusted
+                    // to fill the buffer.
+                    byte[] encodedData = new byte[fis.available()];
+                    fis.read(encodedData);
+                    String jsonString = new String(FontProvider.transform(encodedData));
+                    return new LoadResult(new JSONObject(jsonString));
+                }
+            }
+            default: {
+                TimeRules rules = (TimeRules) source;
+                long baseTime = NormalizedTime.baseTime;
+                // Maps the monotonic clock onto the wall clock base, so changing device time
+                // between the base sample and now does not move the result.
+                long normalizedTime = SystemClock.elapsedRealtime() - NormalizedTime.baseElapsed + baseTime;
+                // HHmm as an int, so 09:30 becomes 930 and compares directly with the rule times
+                // stripped of colons.
+                int currentHour = Integer.parseInt(new SimpleDateFormat("HHmm", Locale.getDefault()).format(new Date(normalizedTime)));
+                // start of the current local day, in epoch seconds
+                long secondsOfDay = (normalizedTime - ((normalizedTime + TimeZone.getDefault().getRawOffset()) % 86400000L)) / 1000L;
+                // 解析开始时间和结束时间
+                int startTime = Integer.parseInt(rules.start.replace(":", ""));
+                int endTime = Integer.parseInt(rules.end.replace(":", ""));
+                // Exact dates are matched by contains() against a Long, so the list must hold Long
+                // epoch seconds or nothing ever matches.
+                List dates = (List) rules.exclusions.dates;
+
+                // 检查是否在限制的时间范围内
+                boolean dayMatches = dates != null && dates.contains(secondsOfDay);
+                if (!dayMatches) {
+                    // 获取当前日期是星期几
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(new Date(normalizedTime));
+                    int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+                    // DAY_OF_WEEK runs 1 for Sunday to 7 for Saturday, so minus one indexes this
+                    // array.
+                    String dayName = new String[] { "sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday" }[dayOfWeek];
+
+                    Iterator iterator = ((List) rules.exclusions.ranges).iterator();
+                    while (iterator.hasNext()) {
+                        RangeRule range = (RangeRule) iterator.next();
+                        ArrayList excluded = range.excluded;
+                        // A weekday rule applies unless today's start-of-day seconds are listed in
+                        // its exclusions.
+                        if (Objects.equals(range.day, dayName) && (excluded == null || !excluded.contains(secondsOfDay))) {
+                            dayMatches = true;
+                            break;
+                        }
+                    }
+                }
+
+                // The start is inclusive and the end exclusive; a window crossing midnight, such
+                // as 22:00 to 06:00, never matches.
+                boolean inGlobalWindow = dayMatches && currentHour >= startTime && currentHour < endTime;
+                Boolean result = inGlobalWindow;
+                return new LoadResult(result);
+            }
+        }
+    }
+
+    /**
+     * Uses rules already held by ApiClient when present; otherwise it tries the network first,
+     * then the cached file, then the bundled asset, with each fallback wrapped in order.
+     */
+    public static ErrorResult createChain(Context context) {
+        TimeRules t = ApiClient.rules;
+        ErrorResult initializer;
+        if (t != null) {
+            initializer = new TimeSourceTask(0, t);
+        } else {
+            HttpRequest request = new HttpRequest();
+            request.url = "https://open-api.platform.example/v1d0/healthy_time?version=1.0";
+            request.method = 1;
+            request.connectTimeout = 3000;
+            request.readTimeout = 3000;
+            HttpCall call = ApiClient.newCall(request);
+            TaggedStep fetch = new TaggedStep(call, new StepFunction(29));
+            ChainedStep decode = new ChainedStep(fetch, new ContextFunction(context, 4));
+            ErrorResult task = new TaggedStep(decode, new IndexedFunction(0));
+            // Interceptors wrap every stage in registry order, so the last one registered ends up
+            // outermost.
+            for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+                task = interceptor.intercept(task);
+            }
+            TaggedStep checked = new TaggedStep(task, new IndexedFunction(1));
+            ErrorResult mapped = new MappedStep(checked, new StepFunction(23));
+
+            ErrorResult readLocalFile = new TimeSourceTask(context, 2);
+            for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+                readLocalFile = interceptor.interceptStep(readLocalFile);
+            }
+            ErrorResult withLocalFile = mapped.wrapWith(new TaggedStep(readLocalFile, new StepFunction(18)));
+
+            ErrorResult readAsset = new TimeSourceTask(context, 1);
+            for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+                readAsset = interceptor.interceptAsset(readAsset);
+            }
+            initializer = withLocalFile.wrapWith(new TaggedStep(readAsset, new StepFunction(17)));
+        }
+
+        // The final step and the first-stage interceptors apply on both paths.
+        ErrorResult chain = new ChainedStep(initializer, new StepFunction(24));
+        for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+            chain = interceptor.interceptFirst(chain);
+        }
+        return chain;
+    }
+}

@@ -1,0 +1,257 @@
+package rock.paper.scissors;
+
+import com.aliyun.sls.android.producer.Log;
+import com.aliyun.sls.android.producer.LogProducerCallback;
+import com.aliyun.sls.android.producer.LogProducerClient;
+import com.aliyun.sls.android.producer.LogProducerResult;
+import com.solvoza.mod.core.statistics.SlsLog;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One handler type serves many callback roles; taskType picks the branch inside each method, so
+ * each instance is meaningful only for the roles whose switch lists its code.
+ */
+public final class UnifiedTaskHandler implements
+        ValueConsumer,
+        ValueMapper,
+        TaskFactory,
+        LogProducerCallback,
+        LogProducerClient.IAddLogInterceptor,
+        ErrorResumer,
+        CompletionListener,
+        ErrorListener {
+
+    /**
+     * Fixed at construction; a code a method does not list falls to that method's default branch,
+     * which casts its input to a different type.
+     */
+    public final int taskType;
+
+    public UnifiedTaskHandler(int taskType) {
+        this.taskType = taskType;
+    }
+
+    @Override
+    public final void onBeforeLogAdded(Log log) {
+        SlsLog slsLog = SlsLog.INSTANCE;
+        String.valueOf(log.getContent());
+    }
+
+    @Override
+    public final void onCall(int resultCode, String reqId, String errorMessage, int logBytes, int compressedBytes) {
+        SlsLog slsLog = SlsLog.INSTANCE;
+        LogProducerResult.fromInt(resultCode);
+    }
+
+    /**
+     * Cases 7 and 12 build a message but discard it, and cases 1, 4 and 10 only cast, so these
+     * branches have no effect apart from a possible ClassCastException. Any other code stores the
+     * value as TimeRules in ApiClient.timeRules.
+     */
+    @Override
+    public final void accept(Object value) {
+        int taskType = this.taskType;
+        String yes = "是";
+        switch (taskType) {
+            case 1:
+                {
+                    Long timestamp = (Long) value;
+                    return;
+                }
+            case 4:
+                {
+                    CertificationState state = (CertificationState) value;
+                    return;
+                }
+            case 7:
+                {
+                    "本地检查是否处于健康时间段结果: "
+                            .concat(!((Boolean) value).booleanValue() ? "否" : yes);
+                    return;
+                }
+            case 10:
+                {
+                    CertificationState state = (CertificationState) value;
+                    return;
+                }
+            case 12:
+                {
+                    "在线检查是否处于健康时间段结果: "
+                            .concat(!((Boolean) value).booleanValue() ? "否" : yes);
+                    return;
+                }
+            // A value that is not TimeRules fails the cast here before the shared field is
+            // overwritten, so the previous rules stay in place.
+            default:
+                ApiClient.timeRules = (TimeRules) value;
+                return;
+        }
+    }
+
+    @Override
+    public final void onCleared() {}
+
+    @Override
+    public final void logError(Throwable error) {
+        switch (taskType) {
+            case 9:
+                {
+                    error.getMessage();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Cases 25 and 28 parse the body as JSON and throw JSONException on malformed text; missing
+     * keys fall back to false and 0. The default branch passes the raw body through unchanged.
+     */
+    @Override
+    public final Object apply(Object appOpenManager) throws IOException, JSONException {
+        switch (taskType) {
+            case 17:
+                return TimeRules.fromJson((JSONObject) appOpenManager);
+            case 18:
+                return TimeRules.fromJson((JSONObject) appOpenManager);
+            case 21:
+                {
+                    CertificationState certificationState = (CertificationState) appOpenManager;
+                    return new CertificationResult(ResultSource.FAST_SYNC, certificationState);
+                }
+            case 25:
+                {
+                    RawResponse response = (RawResponse) appOpenManager;
+                    JSONObject object = new JSONObject(response.body());
+                    CertificationInfo info = new CertificationInfo();
+                    info.minor = object.optBoolean("minor", false);
+                    info.birthday = object.optLong("birthday", 0L);
+                    return info;
+                }
+            case 26:
+                // A missing "minor" key parses as false in case 25, so that response maps to ADULT
+                // here.
+                return ((CertificationInfo) appOpenManager).minor
+                        ? CertificationState.MINOR : CertificationState.ADULT;
+            case 27:
+                {
+                    CertificationState certificationState2 = (CertificationState) appOpenManager;
+                    return new CertificationResult(ResultSource.NETWORK, certificationState2);
+                }
+            case 28:
+                {
+                    RawResponse response = (RawResponse) appOpenManager;
+                    return new JSONObject(response.body()).optBoolean("is_healthy_time", false);
+                }
+            default:
+                return ((RawResponse) appOpenManager).body();
+        }
+    }
+
+    public static void checkMessage(String message) {
+        Logger logger = LoggerHolder.INSTANCE;
+        RuntimeUtils.checkParameterNotNull(message, "message");
+    }
+
+    /**
+     * Case 19 builds a GET request with 3000 ms connect and read timeouts, then lets every
+     * registered interceptor wrap both steps before combining them. An empty registry leaves the
+     * bare steps.
+     */
+    @Override
+    public final Operation createTask(Object wifiMonitor) {
+        switch (taskType) {
+            case 19:
+                {
+                    Boolean enabled = (Boolean) wifiMonitor;
+                    int startTime = StartTime.value;
+                    HttpRequest request = new HttpRequest();
+                    request.url = "https://open-api.example/v1d0/time?version=1.0";
+                    request.method = 1;
+                    request.connectTimeout = 3000;
+                    request.readTimeout = 3000;
+                    HttpResponse execute = ApiClient.execute(request);
+                    IndexTag tag = new IndexTag(2);
+                    Operation wrap = new TaggedStep(execute, tag);
+                    // Registered interceptors may wrap both steps before they are combined
+                    for (StepInterceptor interceptor : (ArrayList<StepInterceptor>) InterceptorRegistry.interceptors) {
+                        wrap = interceptor.wrapSource(wrap);
+                    }
+                    Operation unwrap = new DefaultStep();
+                    for (StepInterceptor interceptor : (ArrayList<StepInterceptor>) InterceptorRegistry.interceptors) {
+                        unwrap = interceptor.wrapOther(unwrap);
+                    }
+
+                    // Combining waits until both loops finish, so every interceptor has wrapped
+                    // both sides first.
+                    HttpResponse result = wrap.combine(unwrap);
+
+                    IndexTag reapplyTag = new IndexTag(3);
+                    return new StepWrapper(result, reapplyTag);
+                }
+            default:
+                return new TimeSourceTask(3, (TimeRules) wifiMonitor);
+        }
+    }
+
+    /**
+     * Case 20 always throws, either the original error or an AppException built from the error
+     * body. Other codes map known provider failures to a CertificationState and resume with it.
+     */
+    @Override
+    public final Operation resumeOnError(Throwable th) throws Throwable {
+        switch (this.taskType) {
+            case 20:
+                {
+                    // Only HTTP errors carry an error stream to parse. Anything else is rethrown
+                    // unchanged.
+                    if (!(th instanceof HttpErrorException)) {
+                        throw th;
+                    }
+                    InputStream errorStream = ((HttpErrorException) th).errorStream;
+                    InputStreamReader streamReader = new InputStreamReader(errorStream);
+                    String string;
+                    // Lines are joined without separators. This is enough for JSON, and
+                    // try-with-resources closes the stream even if reading fails.
+                    try (BufferedReader reader = new BufferedReader(streamReader)) {
+                        StringBuilder builder = new StringBuilder();
+                        while (true) {
+                            String line = reader.readLine();
+                            if (line == null) {
+                                break;
+                            }
+                            builder.append(line);
+                        }
+                        string = builder.toString();
+                    }
+                    JSONObject jSONObject = new JSONObject(string);
+                    int noErrorCode = AppException.NO_ERROR_CODE;
+                    // Absent fields become empty strings, so the AppException is still thrown with
+                    // whatever the body held.
+                    String code = jSONObject.optString("code", "");
+                    String toast = jSONObject.optString("toast", "");
+                    throw new AppException(code, toast);
+                }
+            default:
+                {
+                    // Checked in this order; an unrecognised error maps to NULL rather than being
+                    // rethrown.
+                    CertificationState certificationState =
+                            th instanceof AppDisabledException ? CertificationState.HALO_NOT_INSTALL :
+                                    th instanceof AppVersionTooLowException ? CertificationState.HALO_NOT_SUPPORTED :
+                                            th instanceof ProviderUnavailableException ? CertificationState.HALO_INTERRUPT
+                                                    : CertificationState.NULL;
+                    return new TimeSourceTask(0, certificationState);
+                }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package rock.paper.scissors;
+
+public final class VersionInfo implements Comparable {
+    public final int major;
+    public final int minor;
+    public final String label;
+    public final String suffix;
+
+    public VersionInfo(int major, int minor, String label, String suffix) {
+        this.major = major;
+        this.minor = minor;
+        this.label = label;
+        this.suffix = suffix;
+    }
+
+    @Override
+    public final int compareTo(Object obj) {
+        VersionInfo versionInfo = (VersionInfo) obj;
+        Intrinsics.checkNotNullParameter(versionInfo, "other");
+        // Orders by major, then minor; label and suffix are ignored. For example, 2.3 against 2.5
+        // gives -2.
+        int i = this.major - versionInfo.major;
+        return i == 0 ? this.minor - versionInfo.minor : i;
+    }
+}
