@@ -136,7 +136,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         final HostContext record = findRecord(activity);
         if (record == null) return;
         for (ActivityLifecycleListener listener: listeners) {
-            listener.onPostSaveInstanceState(record, outState);
+            listener.onActivityStateSaved(record, outState);
         }
     }
 

@@ -11,8 +11,15 @@ import android.view.ViewParent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Tracks activity lifecycle events, hides action bar containers on create, and schedules a delayed
@@ -28,12 +35,12 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
      * single entry and the later create replaces it.
      */
     public final LinkedHashMap activityStates = new LinkedHashMap();
-    public final MutableStateHolder hostTracker = Intrinsics.newStateHolder((Object) null);
-    public final ReadOnlyStateHolder lifecycleDispatcher = new ReadOnlyStateHolder(hostTracker);
+    public final MutableStateFlow hostTracker = StateFlowKt.MutableStateFlow((Object) null);
+    public final StateFlow lifecycleDispatcher = FlowKt.asStateFlow(hostTracker);
 
     public ActivityMonitor() {
-        Context context = AppContextHolder.context;
-        ArrayList listeners = AppContextHolder.getListenerRegistry().listeners;
+        Context context = AppContextHolder.baseContext;
+        ArrayList listeners = AppContextHolder.getPluginActivityMonitor().listeners;
         // The contains check keeps a second construction from registering this monitor twice and
         // receiving every callback twice.
         if (!listeners.contains(this)) {
@@ -62,7 +69,7 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
 
                     for(index = 0; index < childCount; ++index) {
                         View child = ((ViewGroup)view).getChildAt(index);
-                        Intrinsics.checkNotNullValue(child, "child");
+                        Intrinsics.checkNotNullExpressionValue(child, "child");
                         if (containsLargeView(activity, child, viewTypes)) {
                             return true;
                         }
@@ -96,8 +103,17 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
         }
     }
 
+    /** Adds every view under the group, depth first, to the list. */
+    static void collectViews(ViewGroup group, ArrayList<View> views) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            views.add(child);
+            if (child instanceof ViewGroup) collectViews((ViewGroup) child, views);
+        }
+    }
+
     @Override
-    public void onActivityCreated(HostContext host) {
+    public void onCreated(HostContext host) {
         Activity activity = host.activity;
         Objects.toString(activity);
         Class activityClass = activity.getClass();
@@ -113,10 +129,9 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
             ViewGroup parentView = parent instanceof ViewGroup ? (ViewGroup)parent : null;
             if (parentView != null) {
                 // walk the views under the content's parent and hide any action bar container
-                ChildViewsFunction treeIterable = new ChildViewsFunction(0, parentView);
-                ConfigActionHandler viewNode = new ConfigActionHandler(0, root);
-                ViewSequence allUIElements = new ViewSequence(treeIterable, viewNode);
-                ViewSequenceIterator iterator = new ViewSequenceIterator(allUIElements);
+                ArrayList<View> allUIElements = new ArrayList<>();
+                collectViews(parentView, allUIElements);
+                Iterator iterator = allUIElements.iterator();
 
                 while(iterator.hasNext()) {
                     View view = (View)iterator.next();
@@ -134,7 +149,7 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
     }
 
     @Override
-    public void onActivityDestroyed(HostContext host) {
+    public void onDestroyed(HostContext host) {
         Activity activity = host.activity;
         Objects.toString(activity);
         String name = activity.getClass().getName();
@@ -146,8 +161,8 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
             // Removing first means repeated destroys never leave more than one pending post of
             // hideRunnable.
             handler.removeCallbacks(this.hideRunnable);
-            Context context = AppContextHolder.context;
-            ToastManager toastManager = AppContextHolder.getToastManager();
+            Context context = AppContextHolder.baseContext;
+            ToastManager toastManager = AppContextHolder.getDialogManager();
             ToastManager.dismissAll(toastManager);
             // Dismissing and then clearing the list leaves no toast behind from the destroyed
             // activity.
@@ -165,69 +180,69 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
     }
 
     @Override
-    public void onActivityPaused(HostContext host) {
+    public void onPaused(HostContext host) {
     }
 
     @Override
-    public void onActivityPostCreated(HostContext host) {
+    public void onPostCreated(HostContext host) {
     }
 
     @Override
-    public void onActivityPostDestroyed(HostContext host) {
+    public void onPostDestroyed(HostContext host) {
     }
 
     @Override
-    public void onActivityPostPaused(HostContext host) {
+    public void onPostPaused(HostContext host) {
     }
 
     @Override
-    public void onActivityPostResumed(HostContext host) {
+    public void onPostResumed(HostContext host) {
     }
 
     @Override
-    public void onActivityPostSaveInstanceState(HostContext host, Bundle outState) {
+    public void onActivityStateSaved(HostContext host, Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
-    public void onActivityPostStarted(HostContext host) {
+    public void onPostStarted(HostContext host) {
     }
 
     @Override
-    public void onActivityPostStopped(HostContext host) {
+    public void onPostStopped(HostContext host) {
     }
 
     @Override
-    public void onActivityPreCreated(HostContext host) {
+    public void onPreCreated(HostContext host) {
     }
 
     @Override
-    public void onActivityPreDestroyed(HostContext host) {
+    public void onPreDestroyed(HostContext host) {
     }
 
     @Override
-    public void onActivityPrePaused(HostContext host) {
+    public void onPrePaused(HostContext host) {
     }
 
     @Override
-    public void onActivityPreResumed(HostContext host) {
+    public void onPreResumed(HostContext host) {
     }
 
     @Override
-    public void onActivityPreSaveInstanceState(HostContext host, Bundle outState) {
+    public void onPreSaveInstanceState(HostContext host, Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
-    public void onActivityPreStarted(HostContext host) {
+    public void onPreStarted(HostContext host) {
     }
 
     @Override
-    public void onActivityPreStopped(HostContext host) {
+    public void onPreStopped(HostContext host) {
     }
 
     @Override
-    public void onActivityResumed(HostContext host) {
+    public void onResumed(HostContext host) {
         Activity activity = host.activity;
         Objects.toString(activity);
         String className = activity.getClass().getName();
@@ -240,15 +255,15 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
     }
 
     @Override
-    public void onActivitySaveInstanceState(HostContext host, Bundle outState) {
+    public void onSaveInstanceState(HostContext host, Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
-    public void onActivityStarted(HostContext host) {
+    public void onStarted(HostContext host) {
     }
 
     @Override
-    public void onActivityStopped(HostContext host) {
+    public void onStopped(HostContext host) {
     }
 }

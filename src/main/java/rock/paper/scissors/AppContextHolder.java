@@ -8,6 +8,9 @@ import com.solvoza.mod.core.moduiconfig.SwitchItemUpdater;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Process-wide holder of plugin state. Most fields are plain public statics that stay null until
  * assigned elsewhere, and the getters below turn a read before assignment into a named failure.
@@ -22,8 +25,6 @@ public final class AppContextHolder {
 
     public static File filesDirectory;
 
-    public static Repository pluginLoader;
-
     public static GameConfig nativeBridge;
 
     public static ActivityLifecycleTracker pluginActivityMonitor;
@@ -37,7 +38,7 @@ public final class AppContextHolder {
     public static SwitchItemUpdater modUiConfig;
 
     /**
-     * Set by code outside this class; nothing here reads or writes it.
+     * Set by the start once the holders are filled; ensureInitialized reads it.
      */
     public static boolean loaded;
 
@@ -45,25 +46,17 @@ public final class AppContextHolder {
 
     public static File pluginDirectory;
 
-    public static final ActivityCacheFactory activityKey;
+    /** The plug-in's own file, as the host hands it over. */
+    public static File pluginSource;
 
-    public static final ActivityCacheFactory textAlignmentGetter;
+    /** The plug-in's coroutine scope: its start-up work and its dialogs run on it. */
+    public static CoroutineScope scope;
 
-    public static final ActivityCacheFactory textAlignmentSetter;
-
-    public static PluginStore pluginStore;
-
-    // The three values are created lazily from their initializers.
-    static {
-        // The cast below assumes the key initializer is a CompositeInitializer. Any other type
-        // makes class initialization fail with ClassCastException.
-        InitializerSet initializerSet = InitializerHolder.instance;
-        ValueInitializer keyInitializer = KeyInitializerHolder.initializer;
-        activityKey = RuntimeChecks.lazy(keyInitializer);
-        // Built from the delegate of the same initializer that activityKey uses, so both are tied
-        // to one source.
-        textAlignmentGetter = RuntimeChecks.lazy(((CompositeInitializer) keyInitializer).delegate);
-        textAlignmentSetter = RuntimeChecks.lazy(InitializerHolder.defaultInitializer);
+    /** Every native config read waits on the start: it fails, named, if the host never ran it. */
+    public static void ensureInitialized() {
+        if (!loaded) {
+            throw new IllegalStateException("the plug-in has not been started");
+        }
     }
 
     /**
@@ -74,7 +67,7 @@ public final class AppContextHolder {
     public static SwitchItemUpdater getModUiConfig() {
         SwitchItemUpdater modUiConfig = AppContextHolder.modUiConfig;
         if (modUiConfig == null) {
-            RuntimeChecks.throwUninitializedProperty("modUiConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("modUiConfig");
             throw null;
         }
         return modUiConfig;
@@ -83,7 +76,7 @@ public final class AppContextHolder {
     public static SharedPreferences getPluginSharedPres() {
         SharedPreferences pluginSharedPres = AppContextHolder.pluginSharedPres;
         if (pluginSharedPres == null) {
-            RuntimeChecks.throwUninitializedProperty("pluginSharedPres");
+            Intrinsics.throwUninitializedPropertyAccessException("pluginSharedPres");
             throw null;
         }
         return pluginSharedPres;
@@ -92,7 +85,7 @@ public final class AppContextHolder {
     public static Context getBaseContext() {
         Context baseContext = AppContextHolder.baseContext;
         if (baseContext == null) {
-            RuntimeChecks.throwUninitializedProperty("baseContext");
+            Intrinsics.throwUninitializedPropertyAccessException("baseContext");
             throw null;
         }
         return baseContext;
@@ -101,7 +94,7 @@ public final class AppContextHolder {
     public static ActivityLifecycleTracker getPluginActivityMonitor() {
         ActivityLifecycleTracker pluginActivityMonitor = AppContextHolder.pluginActivityMonitor;
         if (pluginActivityMonitor == null) {
-            RuntimeChecks.throwUninitializedProperty("pluginActivityMonitor");
+            Intrinsics.throwUninitializedPropertyAccessException("pluginActivityMonitor");
             throw null;
         }
         return pluginActivityMonitor;
@@ -110,7 +103,7 @@ public final class AppContextHolder {
     public static Application getApp() {
         Application app = AppContextHolder.app;
         if (app == null) {
-            RuntimeChecks.throwUninitializedProperty("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         return app;
@@ -119,7 +112,7 @@ public final class AppContextHolder {
     public static ActivityMonitor getPluginUILauncher() {
         ActivityMonitor pluginUILauncher = AppContextHolder.pluginUILauncher;
         if (pluginUILauncher == null) {
-            RuntimeChecks.throwUninitializedProperty("pluginUILauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("pluginUILauncher");
             throw null;
         }
         return pluginUILauncher;
@@ -132,7 +125,7 @@ public final class AppContextHolder {
     public static GameConfig getNativeBridge() {
         GameConfig nativeBridge = AppContextHolder.nativeBridge;
         if (nativeBridge == null) {
-            RuntimeChecks.throwUninitializedProperty("native");
+            Intrinsics.throwUninitializedPropertyAccessException("native");
             throw null;
         }
         return nativeBridge;
@@ -141,7 +134,7 @@ public final class AppContextHolder {
     public static ToastManager getDialogManager() {
         ToastManager dialogManager = AppContextHolder.dialogManager;
         if (dialogManager == null) {
-            RuntimeChecks.throwUninitializedProperty("dialogManager");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogManager");
             throw null;
         }
         return dialogManager;

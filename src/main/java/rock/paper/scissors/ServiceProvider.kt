@@ -3,34 +3,27 @@ package rock.paper.scissors
 import android.hardware.SensorManager
 import android.os.Build
 import android.os.Process
+import com.google.gson.Gson
+import com.squareup.moshi.Moshi
 import java.io.File
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
 /**
- * Each kind selects one fixed product in produce(); kinds without a branch (18 and anything above
- * 17) yield null. The companion holds one shared instance per kind, and kind 1 has none there.
+ * Each kind selects one fixed product in produce(); kinds without a branch (0 to 2, 18 and
+ * anything above 17) yield null. The companion holds one shared instance per kind.
  */
 class ServiceProvider(@JvmField val kind: Int) : ProviderBase(0), Producer {
     override fun produce(): Any? {
         return when (kind) {
-            0 -> {
-                buildClient()
-            }
-            1 -> {
-                buildClient()
-            }
-            2 -> {
-                SuspendResultContinuation()
-            }
             3 -> {
                 // Settings are read from the OBB directory. A missing file, or a directory with
                 // that name, yields null rather than an empty map.
-                val nbSettingFile: File = File(ContextProvider.getContext().getObbDir(), "nb_settings.json")
+                val nbSettingFile: File = File(AppContextHolder.getBaseContext().getObbDir(), "nb_settings.json")
                 if (nbSettingFile.exists() && nbSettingFile.isFile()) {
-                    val string: String = nbSettingFile.readText(CharsetConstants.defaultCharset)
+                    val string: String = nbSettingFile.readText()
                     val map: Map<*, *>? =
-                        GsonProvider.getGson().fromJson(string, Map::class.java) as Map<*, *>?
+                        Gson().fromJson(string, Map::class.java) as Map<*, *>?
                     map
                 } else {
                     null
@@ -125,13 +118,13 @@ class ServiceProvider(@JvmField val kind: Int) : ProviderBase(0), Producer {
             }
             16 -> {
                 val systemService: Any? =
-                    AppContextHolder.getAppContext().getSystemService("sensor")
+                    AppContextHolder.getApp().getSystemService("sensor")
                 // The cast throws if the "sensor" service is absent rather than returning null.
                 systemService as SensorManager
             }
             17 -> {
-                val client: ApiClient = ApiClient()
-                ItemClickLogger(client)
+                val client: Moshi.Builder = Moshi.Builder()
+                client.build()
             }
             else -> null
         }
@@ -139,7 +132,7 @@ class ServiceProvider(@JvmField val kind: Int) : ProviderBase(0), Producer {
 
     /**
      * Kinds 5, 6 and 9 to 13 each read one config value and never throw. Any other kind (15 here)
-     * reads the raw host config.
+     * reads as "".
      */
     fun getConfigString(): String? {
         var r2 = ""
@@ -168,10 +161,10 @@ class ServiceProvider(@JvmField val kind: Int) : ProviderBase(0), Producer {
                 return runCatching {
                     // A missing map, a missing key or an empty nb_id falls back to the package
                     // name once the app context is ready. Any exception along the way gives "".
-                    val map = SensitiveConfig.store.getMap() as Map<*, *>?
+                    val map = instanceThree.produce() as Map<*, *>?
                     var nbId: String? = map?.get("nb_id") as String?
                     if (nbId == null || nbId.isEmpty()) {
-                        AppContextHolder.ensureReady()
+                        AppContextHolder.ensureInitialized()
                         nbId = GameConfig.pkgName.value as String?
                     }
                     nbId
@@ -186,17 +179,6 @@ class ServiceProvider(@JvmField val kind: Int) : ProviderBase(0), Producer {
             }
 
             else -> {
-                try {
-                    val rawString: String = RawConfigReader.read(AppContextHolder.getHostContext())
-                    // The value follows the "o|" prefix
-                    if (rawString.startsWith("o|")) {
-                        // For "o|abc|x" this yields "abc". Input without the prefix, or a read
-                        // failure, leaves the result as "".
-                        r2 = rawString.split("|")[1]
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
                 return r2
             }
         }
@@ -213,34 +195,6 @@ class ServiceProvider(@JvmField val kind: Int) : ProviderBase(0), Producer {
             }
             else -> {
                 runCatching { GameConfig.api.getGHVerifyIDCard() }.getOrDefault(false)
-            }
-        }
-    }
-
-    /**
-     * Kind 0 builds a standalone client with its own disk cache under cacheDir/httpCaches, the
-     * shared header interceptor and an application-level retry. Every other kind derives from the
-     * shared base client and adds the shared retry as a network interceptor.
-     */
-    fun buildClient(): HttpClient {
-        when (kind) {
-            0 -> {
-                val builder = HttpClientBuilder()
-                val file = File(AppContextHolder.getAppContext().getCacheDir(), "httpCaches")
-                builder.cache = HttpCache(file)
-                val headInterceptor = SharedHolder.headerInterceptor
-                val interceptors = builder.interceptors
-                // Interceptors run in the order they are added, so headers are applied before the
-                // retry wraps the call.
-                interceptors.add(headInterceptor)
-                interceptors.add(RetryInterceptor(2))
-                return HttpClient(builder)
-            }
-            else -> {
-                val baseClient = SharedHolder.baseClient.value as HttpClient
-                val builder = HttpClientBuilder(baseClient)
-                builder.networkInterceptors.add(SharedHolder.retryInterceptor)
-                return HttpClient(builder)
             }
         }
     }

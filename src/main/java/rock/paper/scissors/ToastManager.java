@@ -5,11 +5,21 @@ import android.graphics.Rect;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
 public final class ToastManager {
     public boolean visible = true;
-    public final ToastLane mainLane;
-    public final ToastLane upperLane;
-    public final ToastLane lowerLane;
+    public final Lazy mainLane;
+    public final Lazy upperLane;
+    public final Lazy lowerLane;
     public float offsetX;
     public float offsetY;
     public float progress;
@@ -23,13 +33,13 @@ public final class ToastManager {
      * leaves only the latest for the dispatch task.
      */
     public ToastManager() {
-        mainLane = new ToastLane(ServiceLocator.instanceSixteen);
-        upperLane = new ToastLane(new LaneSupplier(this, 1));
-        lowerLane = new ToastLane(new LaneSupplier(this, 0));
+        mainLane = LazyKt.lazy(ServiceProvider.instanceSixteen::produce);
+        upperLane = LazyKt.lazy(new LaneSupplier(this, 1));
+        lowerLane = LazyKt.lazy(new LaneSupplier(this, 0));
         bounds = new Rect();
-        channel = ApiClient.createChannel(0, 1, BufferOverflow.DROP_OLDEST);
+        channel = ChannelKt.Channel(1, BufferOverflow.DROP_OLDEST, null);
         // The dispatch task starts during construction, before items is assigned.
-        Intrinsics.launchTask(AppContextHolder.scope, 0, new DispatchTask(this, null), 3);
+        BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchTask(this, null));
         items = new ArrayList();
     }
 
@@ -59,7 +69,7 @@ public final class ToastManager {
         Intrinsics.checkNotNullParameter(context, "context");
         ArrayList arrayList = new ArrayList();
         for (Object obj : items) {
-            if (Intrinsics.areEqual(((BaseDialog) obj).contextFilter, context)) {
+            if (Intrinsics.areEqual(((BaseDialog) obj).host, context)) {
                 arrayList.add(obj);
             }
         }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import rock.paper.scissors.AppContextHolder;
 import rock.paper.scissors.GameConfig;
-import rock.paper.scissors.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PluginCoreBridge {
 
     public static boolean getGdpr() {
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.baseContext;
         // The context local is never read; ensureInitialized must run before any GameConfig value
         // is read.
         AppContextHolder.ensureInitialized();
@@ -17,19 +17,19 @@ public final class PluginCoreBridge {
     }
 
     public static int getAdviceAge() {
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.baseContext;
         AppContextHolder.ensureInitialized();
         return ((Number) GameConfig.adviceAge.getValue()).intValue();
     }
 
     public static String getGameId() {
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.baseContext;
         AppContextHolder.ensureInitialized();
         return (String) GameConfig.gameId.getValue();
     }
 
     public static String getOriActivityName() {
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.baseContext;
         AppContextHolder.ensureInitialized();
         // Caches the first non-null result; while it is still null the value is read again on each
         // call.
@@ -45,7 +45,7 @@ public final class PluginCoreBridge {
         }
         // a leading dot means the name is relative to the host package
         return activityName.startsWith(".")
-                ? AppContextHolder.application.getPackageName() + activityName
+                ? AppContextHolder.getApp().getPackageName() + activityName
                 : activityName;
     }
 }

@@ -1,10 +1,11 @@
 package com.solvoza.mod.core.moduiconfig
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 suspend fun collectConfigs(collector: SwitchItemUpdater) = combineTransform(
-    collector.stateFlow, collector.updater
+    collector.pendingConfig as Flow<ModUiConfig?>, collector.uiConfig as Flow<ModUiConfig?>
 ) { pendingConfig, newConfig ->
     when {
         pendingConfig == null -> emit(newConfig)
@@ -49,5 +50,5 @@ suspend fun collectConfigs(collector: SwitchItemUpdater) = combineTransform(
         }
     }
 }.distinctUntilChanged().collect { newConfig ->
-    collector.updateAction(newConfig)
+    collector.updateAction.emit(newConfig)
 }

@@ -10,16 +10,16 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ModUiConfig(
-    @Json(name = "mainMenu") val mainMenu: Menu? = null,
-    @Json(name = "subMenus") val subMenus: List<Menu>? = null,
-    @Json(name = "isHiddenMenu") val isHiddenMenu: Boolean = false
+    @Json(name = "mainMenu") @JvmField val mainMenu: Menu? = null,
+    @Json(name = "subMenus") @JvmField val subMenus: List<Menu>? = null,
+    @Json(name = "isHiddenMenu") @JvmField val isHiddenMenu: Boolean = false
 ) {
     // --- Menu Definition ---
     @JsonClass(generateAdapter = true)
     data class Menu(
-        @Json(name = "code") val code: String,
-        @Json(name = "title") val title: String,
-        @Json(name = "items") val items: List<ModuleConfig>
+        @Json(name = "code") @JvmField val code: String,
+        @Json(name = "title") @JvmField val title: String,
+        @Json(name = "items") @JvmField val items: List<ModuleConfig>
     )
 
     /**
@@ -29,32 +29,32 @@ data class ModUiConfig(
     @JsonClass(generateAdapter = true)
     data class ButtonItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") val type: String,
+        @Json(name = "type") @JvmField val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "code") val code: String,
-        @Json(name = "name") val name: String,
-        @Json(name = "text") val text: String,
+        @Json(name = "code") @JvmField val code: String,
+        @Json(name = "name") @JvmField val name: String,
+        @Json(name = "text") @JvmField val text: String,
     ) : ModuleConfig()
 
     @JsonClass(generateAdapter = true)
     data class SubMenuItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") val type: String,
+        @Json(name = "type") @JvmField val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "code") val code: String,
-        @Json(name = "name") val name: String,
-        @Json(name = "text") val text: String,
+        @Json(name = "code") @JvmField val code: String,
+        @Json(name = "name") @JvmField val name: String,
+        @Json(name = "text") @JvmField val text: String,
     ) : ModuleConfig()
 
     @JsonClass(generateAdapter = true)
     data class LinkButtonItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") val type: String,
+        @Json(name = "type") @JvmField val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "code") val code: String,
-        @Json(name = "name") val name: String,
-        @Json(name = "text") val text: String,
-        @Json(name = "uri") val uri: String,
+        @Json(name = "code") @JvmField val code: String,
+        @Json(name = "name") @JvmField val name: String,
+        @Json(name = "text") @JvmField val text: String,
+        @Json(name = "uri") @JvmField val uri: String,
     ) : ModuleConfig()
 
     /**
@@ -64,12 +64,12 @@ data class ModUiConfig(
     @JsonClass(generateAdapter = true)
     data class DebugButtonItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") val type: String,
+        @Json(name = "type") @JvmField val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "code") val code: String,
-        @Json(name = "name") val name: String,
-        @Json(name = "text") val text: String,
-        @Json(name = "debug_info") val debugInfo: String = "",
+        @Json(name = "code") @JvmField val code: String,
+        @Json(name = "name") @JvmField val name: String,
+        @Json(name = "text") @JvmField val text: String,
+        @Json(name = "debug_info") @JvmField val debugInfo: String = "",
     ) : ModuleConfig()
 
     /**
@@ -78,10 +78,10 @@ data class ModUiConfig(
     @JsonClass(generateAdapter = true)
     data class SubMenuPlayerModItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") val type: String,
+        @Json(name = "type") @JvmField val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "name") val name: String,
-        @Json(name = "gameId") val gameId: String,
+        @Json(name = "name") @JvmField val name: String,
+        @Json(name = "gameId") @JvmField val gameId: String,
     ) : ModuleConfig()
 
     /**
@@ -90,50 +90,50 @@ data class ModUiConfig(
     @JsonClass(generateAdapter = true)
     data class SwitchItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") val type: String,
+        @Json(name = "type") @JvmField val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "code") val code: String,
-        @Json(name = "name") val name: String,
-        @Json(name = "state") val state: Boolean,
+        @Json(name = "code") @JvmField val code: String,
+        @Json(name = "name") @JvmField val name: String,
+        @Json(name = "state") @JvmField val state: Boolean,
     ) : ModuleConfig()
 
     @JsonClass(generateAdapter = true)
     data class GameSaveItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") val type: String,
+        @Json(name = "type") @JvmField val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "slotId") val slotId: Int,
-        @Json(name = "name") val name: String,
-        @Json(name = "saveButtonText") val saveButtonText: String,
-        @Json(name = "loadButtonText") val loadButtonText: String,
-        @Json(name = "rules") val rules: List<Rule>,
-        val actionLoad: Boolean = true,
+        @Json(name = "slotId") @JvmField val slotId: Int,
+        @Json(name = "name") @JvmField val name: String,
+        @Json(name = "saveButtonText") @JvmField val saveButtonText: String,
+        @Json(name = "loadButtonText") @JvmField val loadButtonText: String,
+        @Json(name = "rules") @JvmField val rules: List<Rule>,
+        @JvmField val actionLoad: Boolean = true,
     ) : ModuleConfig() {
 
         // Every field is required, including both booleans; an absent "sdcard" or "recursive"
         // fails parsing rather than becoming false.
         @JsonClass(generateAdapter = true)
         data class Rule(
-            @Json(name = "sdcard") val sdcard: Boolean,
-            @Json(name = "recursive") val recursive: Boolean,
-            @Json(name = "dir") val dir: String,
-            @Json(name = "regexp") val regexp: String,
+            @Json(name = "sdcard") @JvmField val sdcard: Boolean,
+            @Json(name = "recursive") @JvmField val recursive: Boolean,
+            @Json(name = "dir") @JvmField val dir: String,
+            @Json(name = "regexp") @JvmField val regexp: String,
         )
     }
 
     @JsonClass(generateAdapter = true)
     data class SeekBarItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") val type: String,
+        @Json(name = "type") @JvmField val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "code") val code: String,
-        @Json(name = "name") val name: String,
-        @Json(name = "maxProgress") val maxProgress: Int,
-        @Json(name = "progress") val progress: Int,
-        @Json(name = "state") val state: Boolean,
-        @Json(name = "stateTrueText") val stateTrueText: String,
-        @Json(name = "stateFalseText") val stateFalseText: String,
-        val rules: List<Rule>,
+        @Json(name = "code") @JvmField val code: String,
+        @Json(name = "name") @JvmField val name: String,
+        @Json(name = "maxProgress") @JvmField val maxProgress: Int,
+        @Json(name = "progress") @JvmField val progress: Int,
+        @Json(name = "state") @JvmField val state: Boolean,
+        @Json(name = "stateTrueText") @JvmField val stateTrueText: String,
+        @Json(name = "stateFalseText") @JvmField val stateFalseText: String,
+        @JvmField val rules: List<Rule>,
     ) : ModuleConfig() {
 
         /**
@@ -141,11 +141,11 @@ data class ModUiConfig(
          */
         @JsonClass(generateAdapter = true)
         data class Rule(
-            @Json(name = "prefix") val prefix: String,
-            @Json(name = "rangeStart") val rangeStart: Int,
-            @Json(name = "rangeEnd") val rangeEnd: Int,
-            @Json(name = "initialValue") val initialValue: Double,
-            @Json(name = "diff") val diff: Double,
+            @Json(name = "prefix") @JvmField val prefix: String,
+            @Json(name = "rangeStart") @JvmField val rangeStart: Int,
+            @Json(name = "rangeEnd") @JvmField val rangeEnd: Int,
+            @Json(name = "initialValue") @JvmField val initialValue: Double,
+            @Json(name = "diff") @JvmField val diff: Double,
         )
     }
 
@@ -155,9 +155,9 @@ data class ModUiConfig(
     @JsonClass(generateAdapter = true)
     data class StateLabelItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") val type: String,
+        @Json(name = "type") @JvmField val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "name") val name: String,
-        @Json(name = "text") val text: String,
+        @Json(name = "name") @JvmField val name: String,
+        @Json(name = "text") @JvmField val text: String,
     ) : ModuleConfig()
 }

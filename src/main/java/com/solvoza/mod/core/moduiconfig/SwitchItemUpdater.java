@@ -4,26 +4,30 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import rock.paper.scissors.AppContextHolder;
-import rock.paper.scissors.ListUtils;
-import rock.paper.scissors.MutableStateFlow;
-import rock.paper.scissors.RuntimeSupport;
 import rock.paper.scissors.StateUpdateAction;
 
 // Holds the mod UI config state and replaces menu items in it by id
 public final class SwitchItemUpdater {
-   public final MutableStateFlow configState = RuntimeSupport.mutableStateFlow(null);
+   public final MutableStateFlow configState = StateFlowKt.MutableStateFlow(null);
 
    public final StateUpdateAction updateAction = new StateUpdateAction(configState);
 
-   public final MutableStateFlow uiConfig = RuntimeSupport.mutableStateFlow(null);
+   public final MutableStateFlow uiConfig = StateFlowKt.MutableStateFlow(null);
 
-   public final MutableStateFlow pendingConfig = RuntimeSupport.mutableStateFlow(null);
+   public final MutableStateFlow pendingConfig = StateFlowKt.MutableStateFlow(null);
 
    public SwitchItemUpdater() {
       // Starts the initial load in the background, so configState stays null until it completes
       // and replaceItem returns false meanwhile.
-      RuntimeSupport.launch(AppContextHolder.INSTANCE, 0, new SwitchItemUpdaterInit(this, null), 3);
+      BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchItemUpdaterInit(this, null));
    }
 
    /**
@@ -32,7 +36,7 @@ public final class SwitchItemUpdater {
     * state first, since compareAndSet fails then and no retry is made.
     */
    public final boolean replaceItem(ModuleConfig newItem) {
-      RuntimeSupport.checkNotNullParameter(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       MutableStateFlow state = this.configState;
       ModUiConfig current = (ModUiConfig)state.getValue();
       if (current == null) {
@@ -59,7 +63,6 @@ public final class SwitchItemUpdater {
          index = -1;
       }
 
-      // copy$default mask bits mark the fields that keep their current value
       if (index < 0) {
          List subMenus = current.subMenus;
          if (subMenus != null) {
@@ -70,13 +73,13 @@ public final class SwitchItemUpdater {
                int nextSubIndex = subIndex + 1;
                // Guards against the counter wrapping past Integer.MAX_VALUE.
                if (subIndex < 0) {
-                  RuntimeSupport.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                }
 
                // Lists are copied before editing so the published config is never mutated in
                // place; the compare-and-set needs the old value unchanged.
-               ArrayList updatedSubs = ListUtils.toMutableList(subMenus);
-               ArrayList updatedItems = ListUtils.toMutableList(((ModUiConfig.Menu)updatedSubs.get(subIndex)).items);
+               ArrayList updatedSubs = new ArrayList(subMenus);
+               ArrayList updatedItems = new ArrayList(((ModUiConfig.Menu)updatedSubs.get(subIndex)).items);
                Iterator itemIterator = updatedItems.iterator();
                int itemIndex = 0;
                while (true) {
@@ -99,9 +102,10 @@ public final class SwitchItemUpdater {
                }
 
                updatedItems.set(itemIndex, newItem);
-               updatedSubs.set(subIndex, ModUiConfig.Menu.withItems((ModUiConfig.Menu)updatedSubs.get(subIndex), updatedItems));
-               // Mask 5 keeps fields 0 and 2, so only the submenu list (field 1) is replaced.
-               return state.compareAndSet(current, ModUiConfig.copy$default(current, null, updatedSubs, 5));
+               ModUiConfig.Menu sub = (ModUiConfig.Menu)updatedSubs.get(subIndex);
+               updatedSubs.set(subIndex, sub.copy(sub.code, sub.title, updatedItems));
+               // Only the submenu list is replaced.
+               return state.compareAndSet(current, current.copy(current.mainMenu, updatedSubs, current.isHiddenMenu));
             }
          }
 
@@ -113,14 +117,14 @@ public final class SwitchItemUpdater {
       // Reached only with index found, so mainMenu and its items are non-null here and the else
       // branch is defensive.
       if (mainMenu != null && (items = mainMenu.items) != null) {
-         updatedItems = ListUtils.toMutableList(items);
+         updatedItems = new ArrayList(items);
          updatedItems.set(index, newItem);
       } else {
          updatedItems = null;
       }
 
-      ModUiConfig.Menu updatedMenu = updatedItems != null ? ModUiConfig.Menu.withItems(mainMenu, updatedItems) : null;
-      // Mask 6 keeps fields 1 and 2, so only the main menu (field 0) is replaced.
-      return state.compareAndSet(current, ModUiConfig.copy$default(current, updatedMenu, null, 6));
+      ModUiConfig.Menu updatedMenu = updatedItems != null ? mainMenu.copy(mainMenu.code, mainMenu.title, updatedItems) : null;
+      // Only the main menu is replaced.
+      return state.compareAndSet(current, current.copy(updatedMenu, current.subMenus, current.isHiddenMenu));
    }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import rock.paper.scissors.AppContextHolder;
 import rock.paper.scissors.FontProvider;
-import rock.paper.scissors.MainHandlerHolder;
+import rock.paper.scissors.MainThreadHandler;
 import rock.paper.scissors.ToastRunnable;
 
 /**
@@ -33,7 +33,7 @@ public class PluginNativeBridge {
     }
 
     public static String getPluginDir() {
-        return AppContextHolder.pluginDir.getAbsolutePath();
+        return AppContextHolder.pluginDirectory.getAbsolutePath();
     }
 
     // 展示内容为 字符串 的 Toast 信息，不在主线程时投递到主线程执行
@@ -44,7 +44,7 @@ public class PluginNativeBridge {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             toastRunnable.run();
         } else {
-            MainHandlerHolder.mainHandler.post(toastRunnable);
+            MainThreadHandler.handler.post(toastRunnable);
         }
     }
 

@@ -1,0 +1,45 @@
+package com.solvoza.mod.core;
+
+import android.app.Application;
+
+import com.solvoza.mod.core.moduiconfig.SwitchItemUpdater;
+import com.solvoza.mod.core.pluginnative.PluginNativeBridge;
+
+import java.io.File;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import rock.paper.scissors.ActivityLifecycleTracker;
+import rock.paper.scissors.ActivityMonitor;
+import rock.paper.scissors.AppContextHolder;
+import rock.paper.scissors.GameConfig;
+import rock.paper.scissors.ToastManager;
+
+/**
+ * The plug-in's start, which the game calls from its Application before its first activity is
+ * created: it fills the holders and sets the plug-in's pieces going.
+ */
+public final class PluginLauncher {
+
+    public static void start(Application app, File pluginSource) {
+        AppContextHolder.app = app;
+        AppContextHolder.baseContext = app;
+        AppContextHolder.pluginSource = pluginSource;
+        AppContextHolder.pluginDirectory = pluginSource.getParentFile();
+        AppContextHolder.filesDirectory = app.getFilesDir();
+        AppContextHolder.externalDirectory = app.getExternalFilesDir(null);
+        AppContextHolder.tempDirectory = new File(app.getCacheDir(), "plugin_temp");
+        AppContextHolder.tempDirectory.mkdirs();
+        AppContextHolder.pluginSharedPres = app.getSharedPreferences("com.solvoza.mod.plugin.prefs", 0);
+        AppContextHolder.scope = CoroutineScopeKt.MainScope();
+        AppContextHolder.nativeBridge = GameConfig.INSTANCE;
+        PluginNativeBridge.GameClassLoader = app.getClassLoader();
+        AppContextHolder.loaded = true;
+
+        AppContextHolder.pluginActivityMonitor = new ActivityLifecycleTracker(app);
+        AppContextHolder.dialogManager = new ToastManager();
+        AppContextHolder.modUiConfig = new SwitchItemUpdater();
+        ActivityMonitor monitor = new ActivityMonitor();
+        monitor.ignoredActivityName = PluginCoreBridge.getOriActivityName();
+        AppContextHolder.pluginUILauncher = monitor;
+    }
+}

@@ -1,0 +1,62 @@
+package rock.paper.scissors;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Two small jobs under one name. As a runnable (kind 7) it is ActivityMonitor's post-destroy task:
+ * it closes the plug-in's dialogs that are still open once the game's main activity is gone. As a
+ * coroutine it reads ToastManager's channel, where the last value sent is whether the dialogs are
+ * visible.
+ */
+public final class DispatchTask extends SuspendLambda implements Runnable, SuspendFunction {
+    public final int kind;
+    public final Object owner;
+    public int label;
+
+    public DispatchTask(int kind, ActivityMonitor monitor) {
+        super(0, null);
+        this.kind = kind;
+        this.owner = monitor;
+    }
+
+    public DispatchTask(ToastManager toastManager, Continuation completion) {
+        super(2, completion);
+        this.kind = 0;
+        this.owner = toastManager;
+    }
+
+    @Override
+    public void run() {
+        ToastManager toastManager = AppContextHolder.getDialogManager();
+        ToastManager.dismissAll(toastManager);
+        toastManager.items.clear();
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return create(scope, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public DispatchTask create(Object value, Continuation completion) {
+        return new DispatchTask((ToastManager) owner, completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        ToastManager toastManager = (ToastManager) owner;
+        while (true) {
+            if (label == 1) {
+                ResultKt.throwOnFailure(result);
+                if (result instanceof Boolean) toastManager.visible = (Boolean) result;
+            } else {
+                ResultKt.throwOnFailure(result);
+            }
+            label = 1;
+            result = toastManager.channel.receive(this);
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+        }
+    }
+}

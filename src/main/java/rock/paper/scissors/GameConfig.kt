@@ -1,0 +1,30 @@
+package rock.paper.scissors
+
+import com.solvoza.mod.core.pluginnative.PluginNativeBridge
+
+/**
+ * The game's native config: the bridge to the plug-in's native library and the values read from
+ * it once each, through ServiceProvider's initializers.
+ */
+object GameConfig {
+    @JvmField
+    var api: PluginNativeBridge = PluginNativeBridge()
+
+    @JvmField
+    val gdpr: Lazy<Any?> = lazy(ServiceProvider.instanceSeven::produce)
+
+    @JvmField
+    val adviceAge: Lazy<Any?> = lazy(ServiceProvider.instanceFour::produce)
+
+    @JvmField
+    val gameId: Lazy<Any?> = lazy(ServiceProvider.instanceSix::produce)
+
+    @JvmField
+    val oriActivityName: Lazy<Any?> = lazy(ServiceProvider.instanceTen::produce)
+
+    @JvmField
+    val pkgName: Lazy<Any?> = lazy(ServiceProvider.instanceTwelve::produce)
+
+    @JvmField
+    var _oriActivityName: String? = null
+}
