@@ -150,6 +150,7 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
 
     @Override
     public void onDestroyed(HostContext host) {
+        hostTracker.compareAndSet(host, null);
         Activity activity = host.activity;
         Objects.toString(activity);
         String name = activity.getClass().getName();
@@ -247,6 +248,7 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
         Objects.toString(activity);
         String className = activity.getClass().getName();
         // Only activities seen in onActivityCreated have a state; others are skipped.
+        hostTracker.setValue(host);
         ActivityState state = (ActivityState)activityStates.get(className);
         if (state != null) {
             SystemClock.elapsedRealtime();

@@ -2,6 +2,11 @@ package rock.paper.scissors;
 
 import android.animation.Animator;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /** Adapter class to handle only the animation end events */
 public final class AnimationEndListener implements Animator.AnimatorListener {
 
@@ -22,7 +27,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
             FloatingIconDialog dialog = this.target;
             // Starts the dialog's job when the animation finishes and stores the handle in
             // touchListener, replacing any earlier handle.
-            dialog.touchListener = Intrinsics.launch(dialog.scope, 0, new FloatingIconJob(dialog, null), 3);
+            dialog.touchListener = BuildersKt.launch(dialog.ownerContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShrinkTask(dialog));
         }
 
         @Override

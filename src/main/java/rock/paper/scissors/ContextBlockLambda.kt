@@ -1,20 +1,27 @@
 package rock.paper.scissors
 
 import android.content.Context
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.take
 
-class ContextBlockLambda(completion: Continuation?) : SuspendLambda(2, completion), Function2 {
+class ContextBlockLambda(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope?
-        val completion = p2 as Continuation?
-        return ContextBlockLambda(completion).invokeSuspend(Unit.INSTANCE)
+        val completion = p2 as Continuation<Any?>?
+        return ContextBlockLambda(completion).invokeSuspend(Unit)
     }
 
-    override fun create(value: Any?, completion: Continuation?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> {
         // The scope value is ignored, since this lambda reads nothing from its receiver.
-        return ContextBlockLambda(completion)
+        return ContextBlockLambda(completion as Continuation<Any?>?)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -23,22 +30,18 @@ class ContextBlockLambda(completion: Continuation?) : SuspendLambda(2, completio
             0 -> {
                 CoroutineRuntime.throwOnFailure(result)
                 val context: Context = AppContextHolder.baseContext
-                val uiConfig = CoroutineRuntime.asFlow(AppContextHolder.getModUiConfig().app)
-                val uiBinding = PluginUILauncher(uiConfig, 0)
-                val resource = SuspendDelegate(uiBinding)
-                val uiResponse = CoroutineRuntime.asFlow(AppContextHolder.getPluginActivityMonitor().state)
+                val uiConfig = AppContextHolder.getModUiConfig().configState as Flow<Any?>
+                val uiBinding = uiConfig.filterNotNull()
+                val resource = uiBinding.take(1)
+                val uiResponse = AppContextHolder.getPluginUILauncher().lifecycleDispatcher as Flow<Any?>
                 val stringIdentity = PluginSpec(0, null)
-                val session = DialogAction.StringPool
 
                 // Set before the suspending call so that a resume goes to state 1 instead of
                 // building the flows again.
                 label = 1
                 // The two sources are handed to the combine lambda in this order.
-                val flows = arrayOf<FlowSource>(resource, uiResponse)
-                if (ApiClient.withContext(
-                        this, FlowCombineLambda(stringIdentity, null, 1), session, flows
-                    ) === coroutine_suspended
-                ) {
+                val flows = combine(resource, uiResponse) { config, host -> Emitter(0, null).invoke(config, host, null) }
+                if (suspend { flows.collect(stringIdentity) }.startCoroutineUninterceptedOrReturn(this) === coroutine_suspended) {
                     return coroutine_suspended
                 }
             }
@@ -49,6 +52,6 @@ class ContextBlockLambda(completion: Continuation?) : SuspendLambda(2, completio
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }

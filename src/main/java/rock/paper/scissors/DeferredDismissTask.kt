@@ -19,8 +19,8 @@ internal class DeferredDismissTask(
             val nba = sys.getIdentifier("navigation_bar_height", "dimen", "android")
             // An identifier of 0 means the dimension is absent, so no offset is used.
             val mNavBar = if (nba != 0) sys.getDimensionPixelSize(nba) else 0
-            val elapsed = FontProvider.elapsedTime()
-            // A third of the elapsed ticks, e.g. 300 since mDeferredTick gives 100.
+            val elapsed = FontProvider.screenHeight()
+            // A third of the height left above the icon, e.g. 300 beside a 0-high icon gives 100.
             val dyOffset = ((elapsed - current.mDeferredTick) * 1.0f / 3.0f).toInt()
             mDx = mNavBar
             mDy = dyOffset

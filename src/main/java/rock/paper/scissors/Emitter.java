@@ -4,13 +4,18 @@ import com.solvoza.mod.core.moduiconfig.ModUiConfig;
 
 import java.util.Objects;
 
-public final class Emitter extends CoroutineBlock implements SuspendFunctionWithArgs
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class Emitter extends SuspendLambda implements Function3<Object, Object, Object, Object>
 {
 	public final int id;
 
 	public Object data;
 
-	public Emitter( int id, Notifier notifier )
+	public Emitter( int id, Continuation notifier )
 	{
 		super( 3, notifier );
 
@@ -20,7 +25,7 @@ public final class Emitter extends CoroutineBlock implements SuspendFunctionWith
 	@Override
 	public final Object invoke( Object object1, Object object2, Object object3 )
 	{
-		Object result = UnitValue.INSTANCE;
+		Object result = Unit.INSTANCE;
 		// Each call builds a fresh Emitter with the same id, hands it the second argument, and
 		// runs it once with the unit value.
 		switch ( id )
@@ -28,7 +33,7 @@ public final class Emitter extends CoroutineBlock implements SuspendFunctionWith
 			case 0:
 				ModUiConfig modConfig				= (ModUiConfig) object1;
 				HostContext hostContext				= (HostContext) object2;
-				Notifier notifier					= (Notifier) object3;
+				Continuation notifier					= (Continuation) object3;
 		
 				Emitter emitter						= new Emitter( 0, notifier );
 					   emitter.data					= hostContext;
@@ -36,9 +41,9 @@ public final class Emitter extends CoroutineBlock implements SuspendFunctionWith
 		
 				return invoked;
 			default:
-				ValueCollector collector			= (ValueCollector) object1;
+				FlowCollector collector			= (FlowCollector) object1;
 				Throwable throwable					= ( Throwable ) object2;
-				Notifier notifier2					= (Notifier) object3;
+				Continuation notifier2					= (Continuation) object3;
 		
 				Emitter emitter2					= new Emitter( 1, notifier2 );
 					   emitter2.data				= throwable;
@@ -51,17 +56,17 @@ public final class Emitter extends CoroutineBlock implements SuspendFunctionWith
 	@Override
 	public final Object invokeSuspend( Object object )
 	{
-		Object result = UnitValue.INSTANCE;
+		Object result = Unit.INSTANCE;
 		switch ( id )
 		{
 			case 0:
 				// A failure passed in is rethrown before data is read.
-				RuntimeChecks.rethrowFailure( object );
+				CoroutineRuntime.throwOnFailure( object );
 				// Id 0 yields the stored HostContext; every other id yields the unit value.
 				result		= ( HostContext ) data;
 				break;
 			default:
-				RuntimeChecks.rethrowFailure( object );
+				CoroutineRuntime.throwOnFailure( object );
 				Objects.toString( (Throwable) data );
 				break;
 		}

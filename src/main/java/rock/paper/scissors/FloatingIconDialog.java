@@ -23,10 +23,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.solvoza.mod.R;
 
 import java.util.Collection;
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class FloatingIconDialog extends BaseDialog {
     public static final int STATE_IDLE = 0;
@@ -48,7 +56,7 @@ public final class FloatingIconDialog extends BaseDialog {
     public long lastClickTime;
     public final int touchSlop;
     public TextView label;
-    public TouchListener touchListener;
+    public Job touchListener;
     public final PositionUpdater positionUpdater;
     public final AnimationEndListener animatorListener;
 
@@ -112,7 +120,7 @@ public final class FloatingIconDialog extends BaseDialog {
 
         final ImageView icon = new ImageView(this.host);
         icon.setLayoutParams(new LinearLayout.LayoutParams(this.iconSize, this.iconHeight));
-        icon.setImageDrawable(DrawableLoader.load(icon.getContext(), R.mipmap.icon_arrow_right));
+        icon.setImageDrawable(ContextCompat.getDrawable(icon.getContext(), R.mipmap.icon_arrow_right));
         this.iconView = icon;
 
         final TextView label = new TextView(this.host);
@@ -204,11 +212,11 @@ public final class FloatingIconDialog extends BaseDialog {
         }
         switch (motionEvent.getAction()) {
             case 0:
-                final TouchListener touchListener = this.touchListener;
+                final Job touchListener = this.touchListener;
                 if (touchListener != null) {
                     // Any pending release callback is fired with null at the start of each new
                     // gesture.
-                    touchListener.onRelease(null);
+                    touchListener.cancel(null);
                 }
                 final float rawX = motionEvent.getRawX();
                 final float rawY = motionEvent.getRawY();
@@ -218,16 +226,15 @@ public final class FloatingIconDialog extends BaseDialog {
                 this.lastY = rawY;
                 // Touching a shrunk icon expands it to SHOW right away, before the gesture is
                 // known to be a tap or a drag.
-                if (((StateHolder)this.controller.dockState).getValue() == DockState.SHRINK) {
-                    final IconViewModel viewModel = (IconViewModel)this.controller.viewModel;
+                if (((StateFlow)this.controller.dockState).getValue() == DockState.SHRINK) {
                     DockState show = DockState.SHOW;
-                    viewModel.setState(show);
+                    this.controller.setState(show);
                 }
                 break;
             case 1:
             case 3:
-                final int floatToInt = CoreUtils.floatToInt(motionEvent.getRawX() - this.downX);
-                final int floatToInt2 = CoreUtils.floatToInt(motionEvent.getRawY() - this.downY);
+                final int floatToInt = MathKt.roundToInt(motionEvent.getRawX() - this.downX);
+                final int floatToInt2 = MathKt.roundToInt(motionEvent.getRawY() - this.downY);
                 // A release counts as a tap only when the total travel since the down event stays
                 // under touchSlop (2 dp) on both axes; anything larger is treated as the end of a
                 // drag and snaps the icon to an edge.
@@ -236,15 +243,15 @@ public final class FloatingIconDialog extends BaseDialog {
                     // double tap cannot dismiss and immediately reopen the instruction dialog.
                     if (SystemClock.elapsedRealtime() - this.lastClickTime > 150L) {
                         this.lastClickTime = SystemClock.elapsedRealtime();
-                        final Object obj = AppContextHolder.appContext;
-                        final Collection collection = AppContextHolder.dialogManager().dialogsFor(host);
+                        final Object obj = AppContextHolder.baseContext;
+                        final Collection collection = AppContextHolder.getDialogManager().filterItemsByContext(host);
                         Object firstOrNull = null;
                         final Iterator iterator = collection.iterator();
                         while (true) {
                             if (iterator.hasNext()) {
                                 final Object next = iterator.next();
                                 final BaseDialog dialog = (BaseDialog)next;
-                                if (CoreUtils.areEqual(dialog.host, host) && dialog instanceof InstructionDialog) {
+                                if (Intrinsics.areEqual(dialog.host, host) && dialog instanceof InstructionDialog) {
                                     firstOrNull = next;
                                     break;
                                 }
@@ -260,15 +267,15 @@ public final class FloatingIconDialog extends BaseDialog {
                             instructionDialog.dismiss();
                             return false;
                         }
-                        final Object obj2 = AppContextHolder.appContext;
-                        final Collection collection2 = AppContextHolder.dialogManager().dialogsFor(host);
+                        final Object obj2 = AppContextHolder.baseContext;
+                        final Collection collection2 = AppContextHolder.getDialogManager().filterItemsByContext(host);
                         Object firstOrNull2 = null;
                         final Iterator iterator2 = collection2.iterator();
                         while (true) {
                             if (iterator2.hasNext()) {
                                 final Object next2 = iterator2.next();
                                 final BaseDialog dialog2 = (BaseDialog)next2;
-                                if (CoreUtils.areEqual(dialog2.host, host) && dialog2 instanceof InstructionDialog) {
+                                if (Intrinsics.areEqual(dialog2.host, host) && dialog2 instanceof InstructionDialog) {
                                     firstOrNull2 = next2;
                                     break;
                                 }
@@ -297,9 +304,10 @@ public final class FloatingIconDialog extends BaseDialog {
                     final Window window = this.getWindow();
                     if (window != null) {
                         final int y = window.getAttributes().y;
-                        // The saved x is always 0, not the snapped edge; only the vertical
-                        // position from before the snap animation is kept.
-                        this.prefs.sharedPrefs.edit().putInt("floating_icon_axis_x", 0).putInt("floating_icon_axis_y", y).apply();
+                        // The saved x is the edge the icon snaps to; the vertical position is the
+                        // one from before the snap animation.
+                        final int edgeX = this.onLeftSide ? 0 : this.host.getResources().getDisplayMetrics().widthPixels;
+                        this.prefs.preferences.edit().putInt("floating_icon_axis_x", edgeX).putInt("floating_icon_axis_y", y).apply();
                         final ValueAnimator animator;
                         // onLeftSide reflects the last move event, so the icon snaps to whichever
                         // half of the screen the finger was over when it was released.
@@ -323,7 +331,7 @@ public final class FloatingIconDialog extends BaseDialog {
                                     final int id = child.getId();
                                     if (id != -1) {
                                         String resourceEntryName = "";
-                                        try { resourceEntryName = FontProvider.appContext().getResources().getResourceEntryName(id); }
+                                        try { resourceEntryName = AppContextHolder.getApp().getResources().getResourceEntryName(id); }
                                         catch (Exception ignored) { }
                                         // A visible decor child whose resource entry name is
                                         // navigationBarBackground is taken as evidence of an
@@ -349,8 +357,8 @@ public final class FloatingIconDialog extends BaseDialog {
                                     // cannot be read, or on other ROMs, the
                                     // SYSTEM_UI_FLAG_HIDE_NAVIGATION bit (2) of the decor view
                                     // decides.
-                                    if (CoreUtils.romNames[0].equals((String) CoreUtils.romInfo().name) && Build.VERSION.SDK_INT < 29) {
-                                        try { b2 = Settings.Global.getInt(FontProvider.appContext().getContentResolver(), "navigationbar_hide_bar_enabled") == 0; }
+                                    if (FontProvider.romNames[0].equals(FontProvider.romName()) && Build.VERSION.SDK_INT < 29) {
+                                        try { b2 = Settings.Global.getInt(AppContextHolder.getApp().getContentResolver(), "navigationbar_hide_bar_enabled") == 0; }
                                         catch (Exception ignored) { b2 = (viewGroup.getSystemUiVisibility() & 2) == 0; }
                                     }
                                     else b2 = (viewGroup.getSystemUiVisibility() & 2) == 0;
@@ -395,7 +403,7 @@ public final class FloatingIconDialog extends BaseDialog {
                 final float rawY2 = motionEvent.getRawY();
                 // While the dock state is CLOSE, move events are ignored and the icon cannot be
                 // dragged.
-                if (((StateHolder)this.controller.dockState).getValue() == DockState.CLOSE) {
+                if (((StateFlow)this.controller.dockState).getValue() == DockState.CLOSE) {
                     return false;
                 }
                 // Side is decided by the finger position against the screen midpoint, not by the
@@ -403,8 +411,8 @@ public final class FloatingIconDialog extends BaseDialog {
                 this.onLeftSide = (FontProvider.screenWidth() / 2 > rawX2);
                 // Movement is applied as the delta since the previous event, which keeps the grab
                 // point under the finger instead of jumping the window's top-left corner to it.
-                final int floatToInt3 = CoreUtils.floatToInt(rawX2 - this.lastX);
-                final int floatToInt4 = CoreUtils.floatToInt(rawY2 - this.lastY);
+                final int floatToInt3 = MathKt.roundToInt(rawX2 - this.lastX);
+                final int floatToInt4 = MathKt.roundToInt(rawY2 - this.lastY);
                 final Window window2 = this.getWindow();
                 if (window2 != null) {
                     moveWindowTo(window2.getAttributes().x + floatToInt3, window2.getAttributes().y + floatToInt4);
@@ -418,7 +426,7 @@ public final class FloatingIconDialog extends BaseDialog {
 
     @Override
     public final void onDetached() {
-        CoreUtils.detachFrom(this.ownerContext);
+        JobKt.cancelChildren(this.ownerContext.getCoroutineContext(), null);
     }
 
     @Override
@@ -430,6 +438,15 @@ public final class FloatingIconDialog extends BaseDialog {
         if (rootLayout != null) {
             rootLayout.invalidate();
         }
+    }
+
+    /** Shows the panel, or shrinks the icon to the arrow tab of its side, or hides it. */
+    public final void onIconStateChanged(DockState state) {
+        if (this.rootLayout == null) return;
+        this.rootLayout.setVisibility(state == DockState.CLOSE ? View.INVISIBLE : View.VISIBLE);
+        this.panel.setVisibility(state == DockState.SHOW ? View.VISIBLE : View.GONE);
+        this.leftArrow.setVisibility(state == DockState.SHRINK && this.onLeftSide ? View.VISIBLE : View.GONE);
+        this.rightArrow.setVisibility(state == DockState.SHRINK && !this.onLeftSide ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -11,6 +11,21 @@ import java.util.zip.ZipInputStream;
 
 /** File and app helpers that the plug-in's pieces share. */
 public final class FontProvider {
+    /** The ROM whose navigation bar is read from its own setting below Android 10. */
+    public static final String[] romNames = {"huawei"};
+
+    /** The device's maker, lower case, as ROMs are named. */
+    public static String romName() {
+        return android.os.Build.MANUFACTURER.toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public static int screenWidth() {
+        return AppContextHolder.getApp().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int screenHeight() {
+        return AppContextHolder.getApp().getResources().getDisplayMetrics().heightPixels;
+    }
 
     /** Unzips the file into the folder; an entry that would land outside it fails the whole call. */
     public static boolean unzip(String zipPath, String destDir) {

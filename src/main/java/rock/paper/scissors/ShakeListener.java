@@ -8,6 +8,11 @@ import android.hardware.SensorManager;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Watches sensor values for a shake, then shows a PopupDialogB for the current host context.
  */
@@ -28,36 +33,35 @@ public final class ShakeListener implements SensorEventListener {
             Intrinsics.checkNotNullParameter(event, "event");
             long currentTimeMillis = System.currentTimeMillis();
             ToastManager toastManager = this.host;
-            long elapsed = currentTimeMillis - toastManager.shakeDetectionThreshold;
+            long elapsed = currentTimeMillis - toastManager.startTime;
             // sample at most every 70 ms
             if (elapsed < 70) {
                 return;
             }
             // The timestamp moves only for accepted samples, so elapsed is at least 70 below and
             // the division never hits zero.
-            toastManager.shakeDetectionThreshold = currentTimeMillis;
+            toastManager.startTime = currentTimeMillis;
             float[] values = event.values;
             float x = values[0];
             float y = values[1];
             float z = values[2];
             // The previous sample's axes live in these three host fields and are overwritten right
             // after the deltas are taken.
-            float deltaX = x - toastManager.minimumSafeBalanceDp;
-            float deltaY = y - toastManager.itemShakeThreshold;
-            float deltaZ = z - toastManager.shakeDetectionFloor;
-            toastManager.minimumSafeBalanceDp = x;
-            toastManager.itemShakeThreshold = y;
-            toastManager.shakeDetectionFloor = z;
+            float deltaX = x - toastManager.offsetX;
+            float deltaY = y - toastManager.offsetY;
+            float deltaZ = z - toastManager.progress;
+            toastManager.offsetX = x;
+            toastManager.offsetY = y;
+            toastManager.progress = z;
             // movement speed since the last sample counts as a shake above the threshold
             if (Math.sqrt(deltaZ * deltaZ + (deltaY * deltaY + deltaX * deltaX)) / elapsed * 10000 >= 3000.0) {
                 ToastManager.dismissAll(toastManager);
                 Context context = AppContextHolder.baseContext;
-                HostContext hostContext = AppContextHolder.getPluginActivityMonitor().upperLane;
+                HostContext hostContext = AppContextHolder.getPluginActivityMonitor().currentRecord;
                 // With no host context the toasts are still dismissed, but the listener stays
                 // registered and later shakes are tested again.
                 if (hostContext != null) {
-                    int i = BaseDialog.baseValue;
-                    Iterator iterator = AppContextHolder.getDialogMarshaller().filterItemsByContext(hostContext).iterator();
+                    Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(hostContext).iterator();
                     Object obj;
                     // look for an existing dialog of this type for the same context
                     while (true) {
@@ -67,7 +71,7 @@ public final class ShakeListener implements SensorEventListener {
                         }
                         obj = iterator.next();
                         BaseDialog baseDialog = (BaseDialog) obj;
-                        if (Intrinsics.areEqual(baseDialog.hostContext, hostContext) && baseDialog instanceof PopupDialogB) {
+                        if (Intrinsics.areEqual(baseDialog.host, hostContext) && baseDialog instanceof PopupDialogB) {
                             break;
                         }
                     }
@@ -80,8 +84,8 @@ public final class ShakeListener implements SensorEventListener {
                         baseDialog2 = (BaseDialog) newDialog;
                     }
                     ((PopupDialogB) baseDialog2).show();
-                    ((SensorManager) toastManager.sensorService.getValue()).unregisterListener((SensorEventListener) toastManager.lowerLane.getValue());
-                    Intrinsics.launch(AppContextHolder.supportIsFlagRelease, 0, new LogSendContinuation(null), 3);
+                    ((SensorManager) toastManager.mainLane.getValue()).unregisterListener((SensorEventListener) toastManager.lowerLane.getValue());
+                    BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogSendContinuation(null));
                     return;
                 }
             }

@@ -7,6 +7,6 @@ class ShrinkTask(private val owner: FloatingIconDialog) : suspend (CoroutineScop
     override suspend fun invoke(receiver: CoroutineScope) {
         // The icon stays in its current state for 1.5 seconds before shrinking.
         delay(1500)
-        owner.owner.setState(IconState.SHRINK)
+        owner.controller.setState(DockState.SHRINK)
     }
 }

@@ -1,0 +1,73 @@
+package rock.paper.scissors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import com.solvoza.mod.core.moduiconfig.ModUiConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import stub.game.GameActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class FloatingIconTest {
+
+    private static List<Object> iconsOf(Class<?> type) {
+        List<Object> found = new java.util.ArrayList<>();
+        for (Object dialog : AppContextHolder.getDialogManager().items) {
+            if (type.isInstance(dialog)) found.add(dialog);
+        }
+        return found;
+    }
+
+    private static void drag(FloatingIconDialog icon, float fromX, float fromY, float toX, float toY) {
+        icon.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        icon.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        icon.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    @Test
+    public void theIconsComeUpOverTheGameAndADragIsRestoredOnTheNextShow() {
+        AppContextHolder.getModUiConfig().pendingConfig.setValue(new ModUiConfig(null, null, false));
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, iconsOf(FloatingIconDialog.class).size());
+        assertEquals(1, iconsOf(PopupDialogB.class).size());
+
+        FloatingIconDialog icon = (FloatingIconDialog) iconsOf(FloatingIconDialog.class).get(0);
+        int startY = icon.getWindow().getAttributes().y;
+        drag(icon, 10, 10, 30, 410);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(startY + 400, icon.prefs.preferences.getInt("floating_icon_axis_y", -1));
+
+        icon.dismiss();
+        FloatingIconDialog again = new FloatingIconDialog(icon.host);
+        again.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(startY + 400, again.getWindow().getAttributes().y);
+        assertEquals(0, again.getWindow().getAttributes().x);
+    }
+
+    @Test
+    public void aTapOnTheCommandIconOpensTheCommandList() {
+        AppContextHolder.getModUiConfig().pendingConfig.setValue(new ModUiConfig(null, null, true));
+        Robolectric.buildActivity(GameActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(iconsOf(PopupDialogB.class).isEmpty());
+
+        FloatingIconDialog icon = (FloatingIconDialog) iconsOf(FloatingIconDialog.class).get(0);
+        drag(icon, 10, 10, 10, 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, iconsOf(InstructionDialog.class).size());
+    }
+}
