@@ -16,12 +16,11 @@ import java.io.InputStream
 import java.net.InetAddress
 import java.net.UnknownHostException
 
-class FileCopier() : ValueConverter, HostResolver, WindowHook, StreamCopier, LibraryProvider,
-    TouchAreaHelper, DatabaseProvider, Component {
+class FileCopier() : WindowHook {
 
   constructor(value: Any?) : this()
 
-  override fun convert(value: Any): Any = value.toString()
+  fun convert(value: Any): Any = value.toString()
 
   override fun attach(window: Window) {
     val lp = window.attributes
@@ -156,17 +155,6 @@ class FileCopier() : ValueConverter, HostResolver, WindowHook, StreamCopier, Lib
 
       val touchDelegate = TouchDelegate(rect, view)
       parent.touchDelegate = touchDelegate
-    }
-
-    /** Returns the wrapper cached in [refHolder], creating a new one if it wraps another database. */
-    @JvmStatic
-    fun getCallback(refHolder: DbCallbackSpec, sqLiteDatabase: SQLiteDatabase): DbCallbackImpl {
-      var callback = refHolder.dbCallback as DbCallbackImpl?
-      if (callback == null || callback.db != sqLiteDatabase) {
-        callback = DbCallbackImpl(sqLiteDatabase)
-        refHolder.dbCallback = callback
-      }
-      return callback
     }
 
     @JvmStatic

@@ -4,8 +4,8 @@ import java.io.File
 
 class ObbAssetCopier {
     suspend fun copyObbAssets() {
-        val apkFile = File(AppContextHolder.context.packageCodePath)
-        val assetPaths = AppContextHolder.context.assets.list("mod/obb") ?: emptyArray()
+        val apkFile = File(AppContextHolder.baseContext.packageCodePath)
+        val assetPaths = AppContextHolder.baseContext.assets.list("mod/obb") ?: emptyArray()
         val prefs = ObbPrefsHolder.prefs
         // A default of -1 means no copy has finished yet, so the first run never takes the early
         // return.
@@ -15,13 +15,13 @@ class ObbAssetCopier {
             // Every listed asset must exist as a regular file; a directory with the same name
             // counts as missing.
             val allExist = assetPaths.all { 
-                val file = File(AppContextHolder.context.obbDir, it)
+                val file = File(AppContextHolder.baseContext.obbDir, it)
                 file.exists() && file.isFile
             }
             if (allExist) return
         }
 
-        val obbDir = AppContextHolder.context.obbDir
+        val obbDir = AppContextHolder.baseContext.obbDir
 
         // Clear out the old OBB files, stopping at the first one that cannot be deleted
         if (obbDir != null && obbDir.exists() && obbDir.isDirectory) {
@@ -30,7 +30,7 @@ class ObbAssetCopier {
             if (!files.isNullOrEmpty()) {
                 for (file in files) {
                     if (file.isFile) {
-                        val deleted = if (file.isFile) file.delete() else (if (file.isDirectory) FileDeleter.deleteDirectory(file) else true)
+                        val deleted = if (file.isFile) file.delete() else (if (file.isDirectory) file.deleteRecursively() else true)
                         if (!deleted) break
                     }
                 }
@@ -41,9 +41,9 @@ class ObbAssetCopier {
         // The loop stops at the first failed copy, so later assets are not attempted and the
         // timestamp is not saved.
         for (assetPath in assetPaths) {
-            val targetFile = File(AppContextHolder.context.obbDir, assetPath)
-            val inputStream = AppContextHolder.context.assets.open("mod/obb/$assetPath")
-            val copied = FileCopier.instanceG.copy(inputStream, targetFile, 400L, FileSource(targetFile, null))
+            val targetFile = File(AppContextHolder.baseContext.obbDir, assetPath)
+            val inputStream = AppContextHolder.baseContext.assets.open("mod/obb/$assetPath")
+            val copied = with(FileCopier.COPIER) { inputStream.copyFile(targetFile, 400L, null) }
             if (!copied) {
                 success = false
                 break

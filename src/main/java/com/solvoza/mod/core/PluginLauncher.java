@@ -41,5 +41,6 @@ public final class PluginLauncher {
         ActivityMonitor monitor = new ActivityMonitor();
         monitor.ignoredActivityName = PluginCoreBridge.getOriActivityName();
         AppContextHolder.pluginUILauncher = monitor;
+        kotlinx.coroutines.BuildersKt.launch(AppContextHolder.scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new rock.paper.scissors.ObbAssetCopier().copyObbAssets(completion));
     }
 }
