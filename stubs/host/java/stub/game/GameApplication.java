@@ -16,4 +16,12 @@ public class GameApplication extends Application {
         super.onCreate();
         PluginLauncher.start(this, new File(getFilesDir(), "plugin/plugin.apk"));
     }
+
+    /** The device's OBB folder for the game (Robolectric's context has none): Android/obb/<package>. */
+    @Override
+    public File getObbDir() {
+        File obbDir = new File(getExternalFilesDir(null).getParentFile().getParentFile(), "obb/" + getPackageName());
+        obbDir.mkdirs();
+        return obbDir;
+    }
 }
