@@ -11,11 +11,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import rock.paper.scissors.ActivityLifecycleTracker;
 import rock.paper.scissors.ActivityMonitor;
 import rock.paper.scissors.AppContextHolder;
 import rock.paper.scissors.ContextBlockLambda;
 import rock.paper.scissors.GameConfig;
+import rock.paper.scissors.ObbAssetCopier;
 import rock.paper.scissors.ToastManager;
 
 /**
@@ -46,5 +48,6 @@ public final class PluginLauncher {
         monitor.ignoredActivityName = PluginCoreBridge.getOriActivityName();
         AppContextHolder.pluginUILauncher = monitor;
         BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextBlockLambda(null));
+        BuildersKt.launch(AppContextHolder.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new ObbAssetCopier().copyObbAssets(completion));
     }
 }
