@@ -1,0 +1,145 @@
+package rock.paper.scissors
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import android.widget.Toast
+import com.solvoza.mod.core.moduiconfig.ModUiConfig
+import com.solvoza.mod.core.updateconfig.UpdateConfig
+import kotlinx.coroutines.launch
+
+class ClickActionListener(
+    private val mParent: Any?,
+    private val mAction: Int,
+    private val mData: Any?,
+) : View.OnClickListener {
+
+    /**
+     * mAction selects which casts apply to mParent and mData; any value other than 0 to 3 is
+     * treated as the update-link action.
+     */
+    override fun onClick(v: View) {
+        when (mAction) {
+            ACTION_COPY -> {
+                val activity = mParent as InstructionHost
+                val adapter = mData as ItemDialog
+                val viewHolder = adapter.sortTarget
+                // A missing holder gives -1, which list[itemIndex] does not guard against.
+                val itemIndex = viewHolder?.positionOf(adapter) ?: -1
+                val list = activity.instructions
+                val item = list[itemIndex]
+                if (item != null) {
+                    val curActivity = FontProvider.currentActivity()
+                    val clipboard = curActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clip = ClipData.newPlainText(
+                        curActivity.packageName,
+                        item.code
+                    )
+                    clipboard.setPrimaryClip(clip)
+                    Toast.makeText(
+                        AppContextHolder.currentActivity(),
+                        "${item.name} 指令已复制",
+                        Toast.LENGTH_LONG,
+                    ).show()
+                }
+            }
+
+            ACTION_OPEN_SETTINGS -> {
+                val text = mParent as DialogOwner
+                val data = mData as ContextHost
+                val context = text.context
+                val toastManager = AppContextHolder.toastManager
+                val list = toastManager.filterItemsByContext(context)
+                // Reuse the dialog already open for this context, or create one.
+                val dialog = list.firstOrNull { it.context == context && it is ExistingDialog } as? ExistingDialog
+                    ?: ExistingDialog::class.java.getConstructor(HostContext::class.java).newInstance(context)
+                dialog.show()
+                data.target.launch(block = ToastCallback(null))
+            }
+
+            ACTION_TOGGLE_SWITCH -> {
+                val switch = mParent as ModUiConfigAdapter
+                val item = mData as ModUiConfig.SwitchItem
+                // The switch item is not changed in place; the listener receives a copy with the
+                // state flipped.
+                switch.listener.onSwitchChanged(item.copy(state = !item.state))
+            }
+
+            ACTION_DELAYED_REFRESH -> {
+                val changedItem  = mData as ItemData
+                val settingsManager = mParent as ExecutorHost
+                settingsManager.target.onItemChanged(changedItem)
+            }
+
+            else -> {
+                val notifier = mParent as PluginHost
+                val item = mData as UpdateConfig
+                val link = item.link
+                val mContext = notifier.context
+                // When state is 1, the update hint preference is set before the link is opened.
+                if (notifier.state == 1) {
+                    PrefsHolder.get(
+                        "update_settings",
+                    ).preferences.edit()
+                        .putBoolean("show_hint_update", true)
+                        .apply()
+                }
+                val isIntentSent = try {
+                    val uri = Uri.parse(link)
+                    var isGHEnabled = false
+                    // getApplicationInfo runs only when isAppInstalled reports false;
+                    // NameNotFoundException leaves isGHEnabled false, so the plain link is used.
+                    if (!FontProvider.isAppInstalled("com.gh.gamecenter")) {
+                        val packageManager = FontProvider.currentActivity().packageManager
+                        try {
+                            isGHEnabled = packageManager.getApplicationInfo("com.gh.gamecenter", 0).enabled
+                        } catch (e: PackageManager.NameNotFoundException) {
+                        }
+                    }
+                    val intent =
+                        if (isGHEnabled) {
+                            // The path segments of the update link are carried over into the
+                            // ghzhushou game URI.
+                            val ghUri = Uri.parse("ghzhushou://game/${uri.pathSegments.joinSegments()}")
+                            Intent(Intent.ACTION_VIEW, ghUri)
+                                .addCategory(Intent.CATEGORY_BROWSABLE)
+                                .addCategory(Intent.CATEGORY_DEFAULT)
+                        } else {
+                            Intent(Intent.ACTION_VIEW, uri)
+                        }
+                    // NEW_TASK is added to both intents; a failed parse or start, including no
+                    // matching activity, makes isIntentSent false.
+                    mContext.activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    true
+                } catch (e: Throwable) {
+                    false
+                }
+                // On failure the link is copied to the clipboard so it can still be used by hand.
+                if (!isIntentSent) {
+                    val clipData = ClipData.newPlainText("", link)
+                    val clipboard =
+                        mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(clipData)
+                    Toast.makeText(
+                        mContext.applicationContext,
+                        "跳转链接失败，已复制下载链接到粘贴板",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+                // This runs whether or not the intent was sent.
+                notifier.onUpdateClick("立即更新")
+            }
+        }
+    }
+
+    private companion object {
+        const val ACTION_COPY = 0
+        const val ACTION_OPEN_SETTINGS = 1
+        const val ACTION_TOGGLE_SWITCH = 2
+        const val ACTION_DELAYED_REFRESH = 3
+    }
+}
