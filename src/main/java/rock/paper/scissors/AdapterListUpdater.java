@@ -2,17 +2,21 @@ package rock.paper.scissors;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Coroutine body that replaces the adapter's items with newItems and refreshes the whole list. It
  * never suspends.
  */
 public final class AdapterListUpdater extends SuspendLambda implements SuspendFunction {
 
-    public final ItemListAdapter adapter;
+    public final InstructionAdapter adapter;
     
     public final List newItems;
 
-    public AdapterListUpdater(ItemListAdapter adapter, List newItems, Notifier completion) {
+    public AdapterListUpdater(InstructionAdapter adapter, List newItems, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.newItems = newItems;
@@ -21,8 +25,8 @@ public final class AdapterListUpdater extends SuspendLambda implements SuspendFu
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result rethrows before the list is touched.
-        Intrinsics.throwOnFailure(result);
-        ItemListAdapter adapter = this.adapter;
+        ResultKt.throwOnFailure(result);
+        InstructionAdapter adapter = this.adapter;
         // replace the adapter's items with the new list
         adapter.items.clear();
         adapter.items.addAll(newItems);
@@ -31,7 +35,7 @@ public final class AdapterListUpdater extends SuspendLambda implements SuspendFu
     }
     
     @Override
-    public final Notifier create(Object value, Notifier completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AdapterListUpdater(this.adapter, this.newItems, completion);
     }
     
@@ -39,7 +43,7 @@ public final class AdapterListUpdater extends SuspendLambda implements SuspendFu
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh updater from the same adapter and list, runs it at once and
         // returns Unit.
-        AdapterListUpdater updater = (AdapterListUpdater) this.create((CoroutineScope) p1, (Notifier) p2);
+        AdapterListUpdater updater = (AdapterListUpdater) this.create(p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
