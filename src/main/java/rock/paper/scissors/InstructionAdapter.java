@@ -3,13 +3,16 @@ package rock.paper.scissors;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvoza.mod.dialog.instruction.InstructionItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class InstructionAdapter extends ResourceBase {
+public final class InstructionAdapter extends RecyclerView.Adapter {
 
    public final HostContext context;
    public final List items;
@@ -20,7 +23,7 @@ public final class InstructionAdapter extends ResourceBase {
    }
 
    @Override
-   public final BaseViewHolder newCursor(SortTarget parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       ItemHolder holder = new ItemHolder(new InstructionItemViews(this.context));
       // The listener is attached once, when the holder is created, not on every bind; it gets the
       // holder so it can look up the holder's current row.
@@ -29,12 +32,12 @@ public final class InstructionAdapter extends ResourceBase {
    }
 
    @Override
-   public final int count() {
+   public final int getItemCount() {
       return this.items.size();
    }
 
    @Override
-   public final void writeAt(BaseViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       InstructionItemViews views = ((ItemHolder)holder).views;
       views.nameView.setText(((InstructionItem)this.items.get(position)).name);
       views.codeView.setText(((InstructionItem)this.items.get(position)).code);

@@ -1,8 +1,9 @@
 package com.solvoza.mod.dialog.instruction;
 
-import rock.paper.scissors.Intrinsics;
-import rock.paper.scissors.Json;
-import rock.paper.scissors.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair; both fields are non-null, enforced in the constructor and in copy.

@@ -1,13 +1,16 @@
 package com.solvoza.mod.dialog.instruction;
 
-import rock.paper.scissors.EmptySet;
-import rock.paper.scissors.Intrinsics;
-import rock.paper.scissors.JsonAdapter;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.Options;
-import rock.paper.scissors.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps InstructionItem to a JSON object with string keys "name" and "code".
@@ -17,7 +20,7 @@ public final class InstructionItemJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         String name = (String)null;
         String code = (String)null;
@@ -60,7 +63,7 @@ public final class InstructionItemJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value_) {
+    public final void toJson(JsonWriter writer, Object value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -90,6 +93,6 @@ public final class InstructionItemJsonAdapter extends JsonAdapter {
         // together.
         this.options = Options.of("name", "code");
         // A single string adapter serves both fields.
-        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
+        this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "name");
     }
 }
