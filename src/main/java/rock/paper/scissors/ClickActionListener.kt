@@ -8,9 +8,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import com.solvoza.mod.core.moduiconfig.ModUiConfig
 import com.solvoza.mod.core.updateconfig.UpdateConfig
-import kotlinx.coroutines.launch
+import com.solvoza.mod.dialog.instruction.InstructionItem
 
 class ClickActionListener(
     private val mParent: Any?,
@@ -19,19 +18,18 @@ class ClickActionListener(
 ) : View.OnClickListener {
 
     /**
-     * mAction selects which casts apply to mParent and mData; any value other than 0 to 3 is
-     * treated as the update-link action.
+     * mAction selects which casts apply to mParent and mData; any value other than 0 is treated as
+     * the update-link action.
      */
     override fun onClick(v: View) {
         when (mAction) {
             ACTION_COPY -> {
-                val activity = mParent as InstructionHost
-                val adapter = mData as ItemDialog
-                val viewHolder = adapter.sortTarget
-                // A missing holder gives -1, which list[itemIndex] does not guard against.
-                val itemIndex = viewHolder?.positionOf(adapter) ?: -1
-                val list = activity.instructions
-                val item = list[itemIndex]
+                val activity = mParent as InstructionAdapter
+                val adapter = mData as ItemHolder
+                // A holder outside the list gives -1, which list[itemIndex] does not guard against.
+                val itemIndex = adapter.adapterPosition
+                val list = activity.items
+                val item = list[itemIndex] as InstructionItem?
                 if (item != null) {
                     val curActivity = FontProvider.currentActivity()
                     val clipboard = curActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -41,38 +39,11 @@ class ClickActionListener(
                     )
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(
-                        AppContextHolder.currentActivity(),
+                        FontProvider.currentActivity(),
                         "${item.name} 指令已复制",
                         Toast.LENGTH_LONG,
                     ).show()
                 }
-            }
-
-            ACTION_OPEN_SETTINGS -> {
-                val text = mParent as DialogOwner
-                val data = mData as ContextHost
-                val context = text.context
-                val toastManager = AppContextHolder.toastManager
-                val list = toastManager.filterItemsByContext(context)
-                // Reuse the dialog already open for this context, or create one.
-                val dialog = list.firstOrNull { it.context == context && it is ExistingDialog } as? ExistingDialog
-                    ?: ExistingDialog::class.java.getConstructor(HostContext::class.java).newInstance(context)
-                dialog.show()
-                data.target.launch(block = ToastCallback(null))
-            }
-
-            ACTION_TOGGLE_SWITCH -> {
-                val switch = mParent as ModUiConfigAdapter
-                val item = mData as ModUiConfig.SwitchItem
-                // The switch item is not changed in place; the listener receives a copy with the
-                // state flipped.
-                switch.listener.onSwitchChanged(item.copy(state = !item.state))
-            }
-
-            ACTION_DELAYED_REFRESH -> {
-                val changedItem  = mData as ItemData
-                val settingsManager = mParent as ExecutorHost
-                settingsManager.target.onItemChanged(changedItem)
             }
 
             else -> {
@@ -82,7 +53,7 @@ class ClickActionListener(
                 val mContext = notifier.context
                 // When state is 1, the update hint preference is set before the link is opened.
                 if (notifier.state == 1) {
-                    PrefsHolder.get(
+                    SettingsStore.get(
                         "update_settings",
                     ).preferences.edit()
                         .putBoolean("show_hint_update", true)
@@ -104,7 +75,7 @@ class ClickActionListener(
                         if (isGHEnabled) {
                             // The path segments of the update link are carried over into the
                             // ghzhushou game URI.
-                            val ghUri = Uri.parse("ghzhushou://game/${uri.pathSegments.joinSegments()}")
+                            val ghUri = Uri.parse("ghzhushou://game/${uri.pathSegments.joinToString("/")}")
                             Intent(Intent.ACTION_VIEW, ghUri)
                                 .addCategory(Intent.CATEGORY_BROWSABLE)
                                 .addCategory(Intent.CATEGORY_DEFAULT)
@@ -138,8 +109,5 @@ class ClickActionListener(
 
     private companion object {
         const val ACTION_COPY = 0
-        const val ACTION_OPEN_SETTINGS = 1
-        const val ACTION_TOGGLE_SWITCH = 2
-        const val ACTION_DELAYED_REFRESH = 3
     }
 }

@@ -1,38 +1,41 @@
 package rock.paper.scissors
 
-public class DelayedSuspendLambda(public val owner: InstructionDialog, completion: Notifier<Unit>) :
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+public class DelayedSuspendLambda(public val owner: InstructionDialog, completion: Continuation<Any?>?) :
   SuspendLambda(2, completion), SuspendFunction<Unit> {
   override fun invoke(p1: Any?, p2: Any?): Any {
     // The result of running the instance is ignored, and the suspended marker is always returned.
-    create(p1, p2 as Notifier<Unit>).invokeSuspend(Unit)
-    return SuspendMarker.COROUTINE_SUSPENDED
+    create(p1, p2 as Continuation<*>?).invokeSuspend(Unit)
+    return CoroutineSingletons.COROUTINE_SUSPENDED
   }
 
-  override fun create(p1: Any?, completion: Notifier<Unit>) = DelayedSuspendLambda(owner, completion)
+  override fun create(p1: Any?, completion: Continuation<*>?) = DelayedSuspendLambda(owner, completion as Continuation<Any?>?)
 
   public var label: Int = 0
 
   public override fun invokeSuspend(`$result`: Any?): Any {
-    val suspended = SuspendMarker.COROUTINE_SUSPENDED
+    val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
 
     when (label) {
       0 -> {
 
-        throwOnFailure(`$result`)
+        CoroutineRuntime.throwOnFailure(`$result`)
 
-        val tabEvents = owner.tabs.tabEvents
+        val tabEvents = owner.tabs.filterObservable
         // Argument 1 selects the tab-events branch, where the forward lambda passes 0 for tab
         // state.
         val collector = TabVisibilityFunction(owner, 1)
         label = 1
-        if (tabEvents.proceed(collector, this) === suspended) {
+        if (suspend { tabEvents.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
           return suspended
         }
       }
 
       1 -> {
 
-        throwOnFailure(`$result`)
+        CoroutineRuntime.throwOnFailure(`$result`)
 
       }
       else ->
@@ -40,6 +43,6 @@ public class DelayedSuspendLambda(public val owner: InstructionDialog, completio
     }
 
     // The collected flow never completes normally
-    throw NothingValueException()
+    throw IllegalStateException("the collected flow completed")
   }
 }

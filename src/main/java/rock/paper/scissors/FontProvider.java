@@ -1,5 +1,8 @@
 package rock.paper.scissors;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -38,6 +41,21 @@ public final class FontProvider {
         try (OutputStream os = new FileOutputStream(out)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) os.write(buffer, 0, n);
+        }
+    }
+
+    /** The activity the player sees: the last one resumed and not yet destroyed. */
+    public static Activity currentActivity() {
+        return AppContextHolder.getPluginActivityMonitor().currentRecord.activity;
+    }
+
+    /** Whether a package of that name is installed on the device. */
+    public static boolean isAppInstalled(String packageName) {
+        try {
+            AppContextHolder.getApp().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 }

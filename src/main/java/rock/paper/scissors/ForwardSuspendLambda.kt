@@ -1,40 +1,43 @@
 package rock.paper.scissors
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 class ForwardSuspendLambda(
   val owner: InstructionDialog,
-  completion: Notifier<Unit>
+  completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), SuspendFunction<Unit> {
 
   override fun invoke(p1: Any?, p2: Any?): Any {
     // The new instance runs and its result is dropped, so callers always get the suspended marker.
-    create(p1, p2 as Notifier<Unit>).invokeSuspend(Unit)
-    return SuspendMarker.COROUTINE_SUSPENDED
+    create(p1, p2 as Continuation<*>?).invokeSuspend(Unit)
+    return CoroutineSingletons.COROUTINE_SUSPENDED
   }
 
-  override fun create(p1: Any?, completion: Notifier<Unit>) = ForwardSuspendLambda(owner, completion)
+  override fun create(p1: Any?, completion: Continuation<*>?) = ForwardSuspendLambda(owner, completion as Continuation<Any?>?)
 
   var label = 0
   override fun invokeSuspend(`$result`: Any?): Any {
-    val suspended = SuspendMarker.COROUTINE_SUSPENDED
+    val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
 
     when (label) {
       0 -> {
 
-        throwOnFailure(`$result`)
+        CoroutineRuntime.throwOnFailure(`$result`)
 
-        val tabState = owner.tabs.tabState
+        val tabState = owner.tabs.enabledObservable
         // Argument 0 selects the tab-state branch of TabVisibilityFunction, where the other lambda
         // passes 1.
         val collector = TabVisibilityFunction(owner, 0)
         label = 1
-        if (tabState.proceed(collector, this) === suspended) {
+        if (suspend { tabState.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
           return suspended
         }
       }
 
       1 -> {
 
-        throwOnFailure(`$result`)
+        CoroutineRuntime.throwOnFailure(`$result`)
 
       }
 
@@ -42,6 +45,6 @@ class ForwardSuspendLambda(
     }
 
     // The collected flow never completes normally
-    throw NothingValueException()
+    throw IllegalStateException("the collected flow completed")
   }
 }

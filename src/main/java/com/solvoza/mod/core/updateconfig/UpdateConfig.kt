@@ -1,7 +1,7 @@
 package com.solvoza.mod.core.updateconfig
 
-import rock.paper.scissors.Json
-import rock.paper.scissors.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import rock.paper.scissors.SettingsStore
 
 @JsonClass(generateAdapter = true)
