@@ -1,0 +1,98 @@
+package rock.paper.scissors;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+import java.util.Iterator;
+
+/**
+ * Watches sensor values for a shake, then shows a PopupDialogB for the current host context.
+ */
+public final class ShakeListener implements SensorEventListener {
+    public final ToastManager host;
+
+    public ShakeListener(ToastManager toastManager) {
+        this.host = toastManager;
+    }
+
+    @Override // android.hardware.SensorEventListener
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    @Override // android.hardware.SensorEventListener
+    public final void onSensorChanged(SensorEvent event) {
+        try {
+            Intrinsics.checkNotNullParameter(event, "event");
+            long currentTimeMillis = System.currentTimeMillis();
+            ToastManager toastManager = this.host;
+            long elapsed = currentTimeMillis - toastManager.shakeDetectionThreshold;
+            // sample at most every 70 ms
+            if (elapsed < 70) {
+                return;
+            }
+            // The timestamp moves only for accepted samples, so elapsed is at least 70 below and
+            // the division never hits zero.
+            toastManager.shakeDetectionThreshold = currentTimeMillis;
+            float[] values = event.values;
+            float x = values[0];
+            float y = values[1];
+            float z = values[2];
+            // The previous sample's axes live in these three host fields and are overwritten right
+            // after the deltas are taken.
+            float deltaX = x - toastManager.minimumSafeBalanceDp;
+            float deltaY = y - toastManager.itemShakeThreshold;
+            float deltaZ = z - toastManager.shakeDetectionFloor;
+            toastManager.minimumSafeBalanceDp = x;
+            toastManager.itemShakeThreshold = y;
+            toastManager.shakeDetectionFloor = z;
+            // movement speed since the last sample counts as a shake above the threshold
+            if (Math.sqrt(deltaZ * deltaZ + (deltaY * deltaY + deltaX * deltaX)) / elapsed * 10000 >= 3000.0) {
+                ToastManager.dismissAll(toastManager);
+                Context context = AppContextHolder.baseContext;
+                HostContext hostContext = AppContextHolder.getPluginActivityMonitor().upperLane;
+                // With no host context the toasts are still dismissed, but the listener stays
+                // registered and later shakes are tested again.
+                if (hostContext != null) {
+                    int i = BaseDialog.baseValue;
+                    Iterator iterator = AppContextHolder.getDialogMarshaller().filterItemsByContext(hostContext).iterator();
+                    Object obj;
+                    // look for an existing dialog of this type for the same context
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            obj = null;
+                            break;
+                        }
+                        obj = iterator.next();
+                        BaseDialog baseDialog = (BaseDialog) obj;
+                        if (Intrinsics.areEqual(baseDialog.hostContext, hostContext) && baseDialog instanceof PopupDialogB) {
+                            break;
+                        }
+                    }
+                    // An existing PopupDialogB is reused. Otherwise one is built through its
+                    // HostContext constructor.
+                    BaseDialog baseDialog2 = obj instanceof PopupDialogB ? (PopupDialogB) obj : null;
+                    if (baseDialog2 == null) {
+                        Object newDialog = PopupDialogB.class.getConstructor(HostContext.class).newInstance(hostContext);
+                        Intrinsics.checkNotNullExpressionValue(newDialog, "T::class.java.getConstru\u2026   ).newInstance(context)");
+                        baseDialog2 = (BaseDialog) newDialog;
+                    }
+                    ((PopupDialogB) baseDialog2).show();
+                    ((SensorManager) toastManager.sensorService.getValue()).unregisterListener((SensorEventListener) toastManager.lowerLane.getValue());
+                    Intrinsics.launch(AppContextHolder.supportIsFlagRelease, 0, new LogSendContinuation(null), 3);
+                    return;
+                }
+            }
+        } catch (Throwable throwable) {
+            // Rethrows checked reflection exceptions unchanged, without declaring them on the
+            // interface method.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
