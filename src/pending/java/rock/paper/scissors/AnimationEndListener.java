@@ -1,0 +1,37 @@
+package rock.paper.scissors;
+
+import android.animation.Animator;
+
+/** Adapter class to handle only the animation end events */
+public final class AnimationEndListener implements Animator.AnimatorListener {
+
+        public final FloatingIconDialog target;
+        public AnimationEndListener(FloatingIconDialog target) {
+            this.target = target;
+        }
+
+
+        @Override
+        public void onAnimationStart(Animator animation) {
+            Intrinsics.checkNotNullParameter(animation, "animation");
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            Intrinsics.checkNotNullParameter(animation, "animation");
+            FloatingIconDialog dialog = this.target;
+            // Starts the dialog's job when the animation finishes and stores the handle in
+            // touchListener, replacing any earlier handle.
+            dialog.touchListener = Intrinsics.launch(dialog.scope, 0, new FloatingIconJob(dialog, null), 3);
+        }
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+            Intrinsics.checkNotNullParameter(animation, "animation");
+        }
+
+        @Override
+        public void onAnimationRepeat(Animator animation) {
+            Intrinsics.checkNotNullParameter(animation, "animation");
+        }
+    }
