@@ -17,30 +17,30 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class GameLaunchCoroutine {
-    suspend fun invoke(scope: CoroutineScope) {
+class GameLaunchCoroutine : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // One task per delay value is started on the shared app scope, so all six run side by side
         // rather than one after another.
         listOf(0, 5, 30, 60, 300, 600).forEach { delay ->
-            AppContextHolder.scope.launch { ModUiConfigDelay(delay) }
+            AppContextHolder.scope.launch { ModUiConfigDelay(delay).invoke(this) }
         }
         AppContextHolder.scope.launch {
-            StatisticsReportCoroutine(null)
+            StatisticsReportCoroutine().invoke(this)
         }
         var hiddenMenu = false
         // Load the native ModUiConfig.json and publish it
-        val modUiConfigResult = MenuConfigParser().streamStringBytes(AppContextHolder.gameConfig.modUiConfigSource)
-        when (modUiConfigResult) {
-            is ModUiConfigResult -> {
+        val modUiConfigResult = MenuConfigParser.streamStringBytes(ModUiConfigDelay.readSource())
+        when {
+            modUiConfigResult.isSuccess -> {
                 val modUiConfig = AppContextHolder.modUiConfig
-                val newConfig = modUiConfigResult.value as ModUiConfig
-                modUiConfig.configState(newConfig)
+                val newConfig = modUiConfigResult.getOrThrow() as ModUiConfig
+                modUiConfig.pendingConfig.value = newConfig
                 // This flag comes from the parsed config and is what gets reported at the end; it
                 // stays false when parsing fails.
-                hiddenMenu = (modUiConfigResult.value as ModUiConfig).isHiddenMenu
+                hiddenMenu = (modUiConfigResult.getOrThrow() as ModUiConfig).isHiddenMenu
             }
-            is ErrorResult -> {
-                Toast.makeText(AppContextHolder.context, "native ModUiConfig.json is malformed.", Toast.LENGTH_LONG).show()
+            else -> {
+                Toast.makeText(AppContextHolder.getBaseContext(), "native ModUiConfig.json is malformed.", Toast.LENGTH_LONG).show()
             }
         }
 
@@ -48,9 +48,9 @@ class GameLaunchCoroutine {
             putContent("event", "game_launch")
         }, false, true)
 
-        AppContextHolder.pluginModelLauncher
+        AppContextHolder.pluginUILauncher
         val application = AppContextHolder.app
-        if (AppContextHolder.gameConfig.isHiddenMenu()) {
+        if (ServiceProvider.instanceEight.getBooleanFlag() == true) {
             // One-time setup of the launch reporter
             if (!GameLaunch.loaded) {
                 // The flag is set before setup runs, so setup happens at most once per process,
@@ -58,7 +58,7 @@ class GameLaunchCoroutine {
                 GameLaunch.loaded = true
                 val reporter = GameLaunch.init
                 reporter.context = application
-                reporter.deviceInfo = DeviceInfo().apply { platform = "android" }
+                reporter.deviceInfo = DeviceInfo().apply { os = "android" }
                 if (RomDetector.current == null) {
                     synchronized(RomDetector::class.java) {
                         // Checked again under the lock so that only one thread runs detect() when
@@ -70,18 +70,18 @@ class GameLaunchCoroutine {
                 }
                 val rom = RomDetector.current
                 val deviceInfo = reporter.deviceInfo
-                deviceInfo.romLabel = rom.label
+                deviceInfo.manufacturer = rom.label
                 deviceInfo.rom = rom.name + rom.version
                 deviceInfo.model = Build.MODEL ?: ""
-                deviceInfo.osVersion = Build.VERSION.RELEASE
-                deviceInfo.apiLevel = Build.VERSION.SDK_INT.toString()
+                deviceInfo.androidVersion = Build.VERSION.RELEASE
+                deviceInfo.androidSdk = Build.VERSION.SDK_INT.toString()
                 val androidId = Settings.Secure.getString(reporter.context.contentResolver, "android_id")
                 // A null id and this one fixed value are both stored as an empty string.
                 deviceInfo.androidId = if ("9774d56d682e549c" == androidId || androidId == null) "" else androidId
                 deviceInfo.packageName = reporter.context.packageName
                 deviceInfo.channel = DeviceUtils.getChannel(reporter.context)
                 // Reads false when the key has never been written.
-                deviceInfo.firstLaunch = reporter.context.getSharedPreferences("halo_certification", 0)
+                deviceInfo.firstStart = reporter.context.getSharedPreferences("halo_certification", 0)
                     .getBoolean("halo_certification_is_first_launch", false).toString()
                 var gameCenterEnabled = false
                 try {
@@ -90,9 +90,9 @@ class GameLaunchCoroutine {
                 } catch (e: PackageManager.NameNotFoundException) {
                     // not installed
                 }
-                deviceInfo.gameCenterEnabled = gameCenterEnabled.toString()
-                deviceInfo.appPackage = reporter.context.packageName
-                deviceInfo.appName = DeviceUtils.getAppName(reporter.context, reporter.context.packageName)
+                deviceInfo.ghzsExists = gameCenterEnabled.toString()
+                deviceInfo.gamePackage = reporter.context.packageName
+                deviceInfo.gameName = DeviceUtils.getAppName(reporter.context, reporter.context.packageName)
                 val packageName = reporter.context.packageName
                 val versionName = try {
                     val packageInfo: PackageInfo? = reporter.context.packageManager.getPackageInfo(packageName, 0)
@@ -101,7 +101,7 @@ class GameLaunchCoroutine {
                 } catch (e: PackageManager.NameNotFoundException) {
                     "0.0.0"
                 }
-                deviceInfo.versionName = versionName
+                deviceInfo.gameVersion = versionName
                 // Persistent install id, created once and kept in preferences
                 if (TextUtils.isEmpty(DeviceUtils.uuid)) {
                     // The stored id is kept across launches; a new one is made only when none is
@@ -118,7 +118,7 @@ class GameLaunchCoroutine {
                     }
                 }
                 deviceInfo.uuid = DeviceUtils.uuid
-                deviceInfo.sessionId = UUID.randomUUID().toString()
+                deviceInfo.launchId = UUID.randomUUID().toString()
                 deviceInfo.sdkVersion = "1.0.7"
                 try {
                     val config = LogProducerConfig(
@@ -132,30 +132,17 @@ class GameLaunchCoroutine {
                     config.setPacketTimeout(15000)
                     config.setMaxBufferLimit(134217728)
                     config.setSendThreadCount(5)
-                    reporter.client = LogProducerClient(config)
+                    reporter.producer = LogProducerClient(config)
                 } catch (e: LogProducerException) {
                     e.printStackTrace()
                 }
-                val interceptor = ReportInterceptor(reporter)
-                val interceptors = InterceptorRegistry.interceptors
-                // Adding only when absent keeps repeated setup from wrapping the source twice with
-                // an equal interceptor.
-                if (!interceptors.contains(interceptor)) {
-                    interceptors.add(interceptor)
-                }
-                var source: RequestSource = DefaultRequestSource()
-                // Each interceptor wraps the result of the one before it, so later entries end up
-                // outermost.
-                for (item in interceptors) {
-                    source = item.intercept(source)
-                }
-                val mapper = ResultMapper(19)
-                MappedSource(source, mapper).subscribe(LaunchCallback(0), LaunchCallback(1))
+                // The certification's server-time fetch (ReportInterceptor ... MappedSource) starts
+                // here once its task chain is joined.
             }
-            // This runs on every launch that uses the hidden menu, not only the first.
+            // This runs on every launch with the certification flag on, not only the first.
             val reporter = GameLaunch.init
-            val launchListener = LaunchListener()
-            val listeners = reporter.listeners
+            val launchListener = GameRecord()
+            val listeners = reporter.records
             if (!listeners.contains(launchListener)) {
                 listeners.add(launchListener)
             }

@@ -2,6 +2,8 @@ package rock.paper.scissors;
 
 import com.aliyun.sls.android.producer.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LogEntry extends LogEvent {
 
     public final String funcName;
@@ -10,8 +12,8 @@ public final class LogEntry extends LogEvent {
     public LogEntry(String funcName, String name) {
         // The event name is fixed for every menu click.
         super("local_mod_menu_func_click");
-        ParamChecks.checkNotNullParameter(funcName, "funcName");
-        ParamChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(funcName, "funcName");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.funcName = funcName;
         this.menuName = name;
     }
@@ -25,10 +27,10 @@ public final class LogEntry extends LogEvent {
             return false;
         }
         LogEntry that = (LogEntry) object;
-        if (!ParamChecks.areEqual(this.funcName, that.funcName)) {
+        if (!Intrinsics.areEqual(this.funcName, that.funcName)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.menuName, that.menuName)) {
+        if (!Intrinsics.areEqual(this.menuName, that.menuName)) {
             return false;
         }
         return true;

@@ -2,6 +2,8 @@ package rock.paper.scissors;
 
 import com.aliyun.sls.android.producer.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // 点击强制更新弹窗
 public final class LogEventClickForceUpdatePopup extends LogEvent {
 
@@ -24,7 +26,7 @@ public final class LogEventClickForceUpdatePopup extends LogEvent {
     LogEventClickForceUpdatePopup that = (LogEventClickForceUpdatePopup) o;
     // Equality and the hash depend on buttonName alone; the event name is the same for every
     // instance.
-    return ObjectChecks.areEqual(buttonName, that.buttonName);
+    return Intrinsics.areEqual(buttonName, that.buttonName);
   }
 
   @Override

@@ -2,6 +2,8 @@ package rock.paper.scissors;
 
 import com.aliyun.sls.android.producer.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LogEventClickUpdatePrompt extends LogEvent {
 	// 弹窗按钮名称
 	public final String buttonName;
@@ -24,7 +26,7 @@ public final class LogEventClickUpdatePrompt extends LogEvent {
 			return false;
 		}
 		LogEventClickUpdatePrompt logEventClickUpdatePrompt = (LogEventClickUpdatePrompt) obj;
-		if (!KotlinSupport.areEqual(this.buttonName, logEventClickUpdatePrompt.buttonName)) {
+		if (!Intrinsics.areEqual(this.buttonName, logEventClickUpdatePrompt.buttonName)) {
 			return false;
 		}
 		return this.isIgnore == logEventClickUpdatePrompt.isIgnore;

@@ -2,6 +2,8 @@ package rock.paper.scissors;
 
 import com.aliyun.sls.android.producer.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Log event for a click in the more-functions area; it carries the function name as func_name.
  */

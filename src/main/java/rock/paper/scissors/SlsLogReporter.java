@@ -20,7 +20,6 @@ public final class SlsLogReporter {
     public LogProducerClient producer;
     public DeviceInfo deviceInfo;
     public Context context;
-    public final ReportSettings settings = new ReportSettings(1, null);
     public final ArrayList records = new ArrayList<>();
 
     private static boolean checkPermission(Context context, String permission) {
@@ -130,6 +129,8 @@ public final class SlsLogReporter {
                 networkType = "ETHERNET";
             } else if (type == 2) {
                 networkType = "WIFI";
+            } else if (type == 3) {
+                networkType = "5G";
             } else if (type == 4) {
                 networkType = "4G";
             } else if (type == 5) {
@@ -139,7 +140,7 @@ public final class SlsLogReporter {
             } else if (type == 7) {
                 networkType = "UNKNOWN";
             } else if (type == 8) {
-                networkType = "ETHERNET";
+                networkType = "NONE";
             } else {
                 // no label for this type: the stored network stays unchanged
                 networkType = null;
@@ -158,7 +159,7 @@ public final class SlsLogReporter {
         // (7,500 − 5,000) gives 1,002,500. Later wall-clock changes on the device do not shift
         // this value.
         String timestamp = String.valueOf(
-                StartTime.time + (SystemClock.elapsedRealtime() - StartTime.elapsedRealtime));
+                StartTime.startMillis + (SystemClock.elapsedRealtime() - StartTime.startElapsedMillis));
         result.putContent("timestamp", timestamp);
         result.putContent("android_id", deviceInfo.androidId);
         result.putContent("android_sdk", deviceInfo.androidSdk);
@@ -183,19 +184,19 @@ public final class SlsLogReporter {
         // each registered record adds the SDK and plugin identifiers
         for (GameRecord record : (ArrayList<GameRecord>) this.records) {
             // Initialization is ensured before each SdkConfig read.
-            SdkCore.ensureInitialized();
-            map.put("game_id", (String) SdkConfig.gameId.get());
-            SdkCore.ensureInitialized();
-            map.put("nb_id", (String) SdkConfig.nbId.get());
-            SdkCore.ensureInitialized();
-            map.put("pid", (String) SdkConfig.pid.get());
-            SdkCore.ensureInitialized();
-            map.put("pkg_version", (String) SdkConfig.pkgVersion.get());
+            AppContextHolder.ensureInitialized();
+            map.put("game_id", (String) GameConfig.gameId.getValue());
+            AppContextHolder.ensureInitialized();
+            map.put("nb_id", (String) ServiceProvider.instanceEleven.produce());
+            AppContextHolder.ensureInitialized();
+            map.put("pid", (String) GameConfig.pkgName.getValue());
+            AppContextHolder.ensureInitialized();
+            map.put("pkg_version", (String) ServiceProvider.instanceThirteen.produce());
             map.put("apk_version", "1.2.3");
             map.put("plugin_name", "djplugin");
             map.put("plugin_platform", "");
             map.put("plugin_version", "1.2.3");
-            map.put("oaid", (String) OaidProvider.oaid.get());
+            map.put("oaid", OaidProvider.oaid.getValue());
         }
 
         // These identifiers are added after the device fields.
@@ -212,8 +213,8 @@ public final class SlsLogReporter {
         // Without a producer the log is dropped, and interceptors are not run either.
         if (client != null) {
             // Interceptors run in registration order and can change the log before it is queued.
-            for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.logInterceptors) {
-                interceptor.intercept(log);
+            for (LogProducerClient.IAddLogInterceptor interceptor : InterceptorRegistry.logInterceptors) {
+                interceptor.onBeforeLogAdded(log);
             }
             client.addLog(log, 1);
         }

@@ -7,11 +7,15 @@ import com.solvoza.mod.core.pluginnative.PluginNativeBridge;
 
 import java.io.File;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import rock.paper.scissors.ActivityLifecycleTracker;
 import rock.paper.scissors.ActivityMonitor;
 import rock.paper.scissors.AppContextHolder;
 import rock.paper.scissors.GameConfig;
+import rock.paper.scissors.GameLaunchCoroutine;
 import rock.paper.scissors.ToastManager;
 
 /**
@@ -41,5 +45,6 @@ public final class PluginLauncher {
         ActivityMonitor monitor = new ActivityMonitor();
         monitor.ignoredActivityName = PluginCoreBridge.getOriActivityName();
         AppContextHolder.pluginUILauncher = monitor;
+        BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameLaunchCoroutine());
     }
 }

@@ -14,16 +14,16 @@ suspend fun collectConfigs(collector: SwitchItemUpdater) = combineTransform(
         newConfig == null -> emit(pendingConfig)
         else -> {
             // Main-menu items are appended after the pending ones; if the pending config has no
-            // main menu, the new main menu is dropped.
+            // main menu, the new main menu is taken as it is.
             val newMainMenu = pendingConfig.mainMenu?.let { main ->
                 main.copy(items = main.items.toMutableList().apply {
                     newConfig.mainMenu?.let { newMain -> addAll(newMain.items) }
                 })
-            }
-            // A null pending submenu list stays null, so the new submenus are discarded too.
+            } ?: newConfig.mainMenu
+            // A null pending submenu list starts empty when there are new submenus to add.
             val newSubMenus = pendingConfig.subMenus?.let { subs ->
                 subs.toMutableList()
-            }
+            } ?: newConfig.subMenus?.let { mutableListOf() }
             // Combine or add new submenu items
             newConfig.subMenus?.forEach { newSub ->
                 newSubMenus?.apply {

@@ -1,6 +1,6 @@
 package com.solvoza.mod.core.moduiconfig
 
-import com.google.gson.stream.JsonReader
+import com.squareup.moshi.JsonReader
 import com.solvoza.mod.core.moduiconfig.ModUiConfig.ButtonItem
 import com.solvoza.mod.core.moduiconfig.ModUiConfig.DebugButtonItem
 import com.solvoza.mod.core.moduiconfig.ModUiConfig.GameSaveItem
@@ -11,6 +11,7 @@ import com.solvoza.mod.core.moduiconfig.ModUiConfig.StateLabelItem
 import com.solvoza.mod.core.moduiconfig.ModUiConfig.SubMenuItem
 import com.solvoza.mod.core.moduiconfig.ModUiConfig.SubMenuPlayerModItem
 import com.solvoza.mod.core.moduiconfig.ModUiConfig.SwitchItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayInputStream
@@ -100,6 +101,7 @@ internal object MenuConfigParser {
                     var name = ""
                     var code = ""
                     var text = ""
+                    var debugInfo = ""
                     values = -1
                     reader.beginObject()
                     while (reader.hasNext()) {
@@ -107,6 +109,7 @@ internal object MenuConfigParser {
                         "name" -> name = reader.nextString()
                         "code" -> code = reader.nextString()
                         "text" -> text = reader.nextString()
+                        "debug_info" -> debugInfo = reader.nextString()
                         "itemIndex" -> values = reader.nextInt()
                         else -> reader.skipValue()
                       }
@@ -118,7 +121,8 @@ internal object MenuConfigParser {
                       if (values < 0) -1 else values,
                       code,
                       name,
-                      text
+                      text,
+                      debugInfo
                     )
                   }
                   "switch" -> {
@@ -373,8 +377,8 @@ internal object MenuConfigParser {
     return try {
       val byteArrayInputStream =
         ByteArrayInputStream(jsonBytesString.toByteArray(Charsets.UTF_8))
-      withContext(Dispatchers.IO) {
-        runCatching { ModUiConfigParser(byteArrayInputStream) }
+      runCatching {
+        withContext(Dispatchers.IO, ModUiConfigParser(byteArrayInputStream, MenuConfigParser, null) as suspend CoroutineScope.() -> ModUiConfig)
       }
     } catch (e: Exception) {
       Result.failure(e)

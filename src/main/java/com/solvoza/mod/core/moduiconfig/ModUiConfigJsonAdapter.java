@@ -1,24 +1,26 @@
 package com.solvoza.mod.core.moduiconfig;
 
+import java.io.IOException;
+
+import com.squareup.moshi.Types;
+import java.util.Collections;
+
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.Util;
-import rock.paper.scissors.Annotations;
-import rock.paper.scissors.ActivityFilter;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.ServiceProvider;
-import rock.paper.scissors.Intrinsics;
-import rock.paper.scissors.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
 
 public final class ModUiConfigJsonAdapter extends JsonAdapter {
    /**
     * Field names are matched by position in this list: index 0 is mainMenu, 1 is subMenus, 2 is
     * isHiddenMenu, and the switch cases in fromJson rely on that order.
     */
-   public final ServiceProvider options = ServiceProvider.of("mainMenu", "subMenus", "isHiddenMenu");
+   public final JsonReader.Options options = JsonReader.Options.of("mainMenu", "subMenus", "isHiddenMenu");
    public final JsonAdapter menuAdapter;
    public final JsonAdapter subMenusAdapter;
    public final JsonAdapter isHiddenMenuAdapter;
@@ -29,15 +31,15 @@ public final class ModUiConfigJsonAdapter extends JsonAdapter {
    public volatile Constructor constructorRef;
 
    public ModUiConfigJsonAdapter(Moshi moshi) {
-      Intrinsics.checkNotNullParameter(moshi, "moshi");
       super();
-      this.menuAdapter = moshi.adapter(ModUiConfig.Menu.class, Annotations.noAnnotations, "mainMenu");
-      this.subMenusAdapter = moshi.adapter(ActivityFilter.listOf(ModUiConfig.Menu.class), Annotations.noAnnotations, "subMenus");
-      this.isHiddenMenuAdapter = moshi.adapter(Boolean.TYPE, Annotations.noAnnotations, "isHiddenMenu");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      this.menuAdapter = moshi.adapter(ModUiConfig.Menu.class, Collections.emptySet(), "mainMenu");
+      this.subMenusAdapter = moshi.adapter(Types.newParameterizedType(List.class, ModUiConfig.Menu.class), Collections.emptySet(), "subMenus");
+      this.isHiddenMenuAdapter = moshi.adapter(Boolean.TYPE, Collections.emptySet(), "isHiddenMenu");
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws IOException {
       try {
          Intrinsics.checkNotNullParameter(reader, "reader");
          Boolean isHiddenMenu = false;
@@ -106,7 +108,7 @@ public final class ModUiConfigJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final void toJson(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, Object value) throws IOException {
       ModUiConfig config = (ModUiConfig)value;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (config == null) {

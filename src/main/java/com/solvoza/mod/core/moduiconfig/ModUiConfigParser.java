@@ -5,31 +5,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import rock.paper.scissors.BufferedSource;
-import rock.paper.scissors.CoroutineScope;
+import com.squareup.moshi.JsonReader;
+
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
+import okio.BufferedSource;
+import okio.Okio;
 import rock.paper.scissors.CoroutineSingletons;
-import rock.paper.scissors.EmptyCerts;
-import rock.paper.scissors.Failure;
-import rock.paper.scissors.InputStreamSource;
-import rock.paper.scissors.Intrinsics;
-import rock.paper.scissors.JsonUtf8Reader;
-import rock.paper.scissors.Notifier;
-import rock.paper.scissors.Result;
-import rock.paper.scissors.Success;
 import rock.paper.scissors.SuspendFunction;
 import rock.paper.scissors.SuspendLambda;
-import rock.paper.scissors.Timeout;
 
 /**
- * Parses a mod UI config from a JSON object stream and hands back a Success or Failure result; the
- * stream is closed on every path, whether parsing succeeds or fails.
+ * Parses a mod UI config from a JSON object stream and hands back the config or, as kotlin's
+ * Result holds it, the failure; the stream is closed on every path, whether parsing succeeds or
+ * fails.
  */
 public final class ModUiConfigParser extends SuspendLambda implements SuspendFunction {
   public final InputStream stream;
   public final MenuConfigParser menuAdapter;
 
   public ModUiConfigParser(
-      final InputStream stream, final MenuConfigParser menuAdapter, Notifier completion) {
+      final InputStream stream, final MenuConfigParser menuAdapter, Continuation completion) {
     super(2, completion);
     this.stream = stream;
     this.menuAdapter = menuAdapter;
@@ -37,28 +36,28 @@ public final class ModUiConfigParser extends SuspendLambda implements SuspendFun
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((ModUiConfigParser) create((CoroutineScope) p1, (Notifier) p2)).invokeSuspend(CoroutineSingletons.COROUTINE_SUSPENDED);
+    return ((ModUiConfigParser) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(CoroutineSingletons.COROUTINE_SUSPENDED);
   }
 
   @Override
-  public final Notifier create(Object _param1, Notifier completion) {
+  public final Continuation create(Object _param1, Continuation completion) {
     final ModUiConfigParser modUiConfigParser = new ModUiConfigParser(stream, menuAdapter, completion);
     return modUiConfigParser;
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    Intrinsics.throwOnFailure(result);
-    Result unwrap;
+    ResultKt.throwOnFailure(result);
+    Object unwrap;
     InputStream stream = this.stream;
     MenuConfigParser menuAdapter = this.menuAdapter;
     try {
       try {
-        BufferedSource source = Intrinsics.buffer(new InputStreamSource(stream, new Timeout()));
-        var reader = new JsonUtf8Reader(source);
+        BufferedSource source = Okio.buffer(Okio.source(stream));
+        var reader = JsonReader.of(source);
         // Stays the shared empty list when "subMenus" is absent, so the config never gets a null
         // submenu list.
-        List<ModUiConfig.Menu> subMenus = EmptyCerts.EMPTY_LIST;
+        List<ModUiConfig.Menu> subMenus = CollectionsKt.emptyList();
         reader.beginObject();
         var isHidden = false;
         // Stays null if "mainMenu" is absent; nothing here requires it.
@@ -87,18 +86,18 @@ public final class ModUiConfigParser extends SuspendLambda implements SuspendFun
           }
         }
         reader.endObject();
-        unwrap = new Success(new ModUiConfig(menu, subMenus, isHidden));
+        unwrap = new ModUiConfig(menu, subMenus, isHidden);
       } catch (Throwable throwable) {
         // closes the stream while keeping the original failure
-        Intrinsics.closeFinally(stream, throwable);
+        CloseableKt.closeFinally(stream, throwable);
         // Rethrown so the outer handler turns it into a Failure; checked exceptions become
         // Failure, but errors propagate.
         throw throwable;
       }
-      Intrinsics.closeFinally(stream, null);
+      CloseableKt.closeFinally(stream, null);
       return unwrap;
     } catch (Exception exception) {
-      unwrap = new Failure(exception);
+      unwrap = ResultKt.createFailure(exception);
     }
     return unwrap;
   }

@@ -1,34 +1,36 @@
 package com.solvoza.mod.core.moduiconfig;
 
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.Util;
-import rock.paper.scissors.Annotations;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.ServiceProvider;
-import rock.paper.scissors.Intrinsics;
-import rock.paper.scissors.JsonAdapter;
+import java.io.IOException;
+
+import java.util.Collections;
+
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
 
 public final class ModUiConfig_ButtonItemJsonAdapter extends JsonAdapter {
    /**
     * Position in this list is the case number in fromJson: id 0, type 1, itemIndex 2, code 3, name
     * 4, text 5.
     */
-   public final ServiceProvider options = ServiceProvider.of("id", "type", "itemIndex", "code", "name", "text");
+   public final JsonReader.Options options = JsonReader.Options.of("id", "type", "itemIndex", "code", "name", "text");
    public final JsonAdapter intAdapter;
    public final JsonAdapter stringAdapter;
 
    public ModUiConfig_ButtonItemJsonAdapter(Moshi moshi) {
-      Intrinsics.checkNotNullParameter(moshi, "moshi");
       super();
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // One int adapter serves both id and itemIndex, and one string adapter serves type, code,
       // name and text.
-      this.intAdapter = moshi.adapter(Integer.TYPE, Annotations.noAnnotations, "id");
-      this.stringAdapter = moshi.adapter(String.class, Annotations.noAnnotations, "type");
+      this.intAdapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "id");
+      this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "type");
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       // Boxed and null so an absent field can be told apart from a read value; every field is
       // required, with no default.
@@ -116,7 +118,7 @@ public final class ModUiConfig_ButtonItemJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final void toJson(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, Object value) throws IOException {
       ModUiConfig.ButtonItem item = (ModUiConfig.ButtonItem)value;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (item == null) {
@@ -126,11 +128,11 @@ public final class ModUiConfig_ButtonItemJsonAdapter extends JsonAdapter {
       } else {
          writer.beginObject();
          writer.name("id");
-         this.intAdapter.toJson(writer, item.id);
+         this.intAdapter.toJson(writer, item.getId());
          writer.name("type");
          this.stringAdapter.toJson(writer, item.type);
          writer.name("itemIndex");
-         this.intAdapter.toJson(writer, item.itemIndex);
+         this.intAdapter.toJson(writer, item.getItemIndex());
          writer.name("code");
          this.stringAdapter.toJson(writer, item.code);
          writer.name("name");

@@ -1,12 +1,15 @@
 package com.solvoza.mod.core.moduiconfig;
 
-import rock.paper.scissors.EmptySet;
-import rock.paper.scissors.JsonAdapter;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.Util;
-import rock.paper.scissors.Intrinsics;
+import java.io.IOException;
+
+import java.util.Collections;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes a LinkButtonItem as a JSON object with seven required keys: id, type,
@@ -27,8 +30,8 @@ public final class ModUiConfig_LinkButtonItemJsonAdapter extends JsonAdapter<Mod
 
     public ModUiConfig_LinkButtonItemJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.idAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "id");
-        this.typeAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "type");
+        this.idAdapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "id");
+        this.typeAdapter = moshi.adapter(String.class, Collections.emptySet(), "type");
     }
 
     @Override // rock.paper.scissors.JsonAdapter
@@ -40,7 +43,7 @@ public final class ModUiConfig_LinkButtonItemJsonAdapter extends JsonAdapter<Mod
     }
 
     @Override // rock.paper.scissors.JsonAdapter
-    public final ModUiConfig.LinkButtonItem fromJson(JsonReader reader) {
+    public final ModUiConfig.LinkButtonItem fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer id = null;
@@ -212,7 +215,7 @@ public final class ModUiConfig_LinkButtonItemJsonAdapter extends JsonAdapter<Mod
     }
 
     @Override // rock.paper.scissors.JsonAdapter
-    public final void toJson(JsonWriter writer, ModUiConfig.LinkButtonItem value_) {
+    public final void toJson(JsonWriter writer, ModUiConfig.LinkButtonItem value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null item cannot be serialized directly, so wrap the adapter with nullSafe() to allow
         // it.
@@ -223,11 +226,11 @@ public final class ModUiConfig_LinkButtonItemJsonAdapter extends JsonAdapter<Mod
         // boxed for the shared Integer adapter.
         writer.beginObject();
         writer.name("id");
-        this.idAdapter.toJson(writer, Integer.valueOf(value_.id));
+        this.idAdapter.toJson(writer, Integer.valueOf(value_.getId()));
         writer.name("type");
         this.typeAdapter.toJson(writer, value_.type);
         writer.name("itemIndex");
-        this.idAdapter.toJson(writer, Integer.valueOf(value_.itemIndex));
+        this.idAdapter.toJson(writer, Integer.valueOf(value_.getItemIndex()));
         writer.name("code");
         this.typeAdapter.toJson(writer, value_.code);
         writer.name("name");

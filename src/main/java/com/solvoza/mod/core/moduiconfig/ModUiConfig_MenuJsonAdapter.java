@@ -1,16 +1,19 @@
 package com.solvoza.mod.core.moduiconfig;
 
+import java.io.IOException;
+
+import com.squareup.moshi.Types;
+import java.util.Collections;
+import java.util.Set;
+
 import java.util.List;
 
-import rock.paper.scissors.EmptySet;
-import rock.paper.scissors.Intrinsics;
-import rock.paper.scissors.JsonAdapter;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.Options;
-import rock.paper.scissors.TypeUtils;
-import rock.paper.scissors.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 public final class ModUiConfig_MenuJsonAdapter extends JsonAdapter {
 
@@ -18,7 +21,7 @@ public final class ModUiConfig_MenuJsonAdapter extends JsonAdapter {
      * Order of these names fixes the indices tested in fromJson; reordering them needs the
      * branches changed to match.
      */
-    public final Options options = Options.of("code", "title", "items");
+    public final JsonReader.Options options = JsonReader.Options.of("code", "title", "items");
 
     public final JsonAdapter stringAdapter;
 
@@ -28,14 +31,14 @@ public final class ModUiConfig_MenuJsonAdapter extends JsonAdapter {
         super();
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         Class<String> stringClass = String.class;
-        EmptySet annotations = EmptySet.INSTANCE;
+        Set annotations = Collections.emptySet();
         // One String adapter serves both code and title, in reading and in writing.
         this.stringAdapter = moshi.adapter(stringClass, annotations, "code");
-        this.listOfItemParentAdapter = moshi.adapter(TypeUtils.listOf(ItemParent.class), annotations, "items");
+        this.listOfItemParentAdapter = moshi.adapter(Types.newParameterizedType(List.class, ModuleConfig.class), annotations, "items");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
@@ -103,7 +106,7 @@ public final class ModUiConfig_MenuJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object obj) {
+    public final void toJson(JsonWriter writer, Object obj) throws IOException {
         ModUiConfig.Menu menu = (ModUiConfig.Menu) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null Menu cannot be written; callers must wrap this adapter in nullSafe() to emit JSON

@@ -1,16 +1,18 @@
 package com.solvoza.mod.core.moduiconfig;
 
+import java.io.IOException;
+
+import com.squareup.moshi.Types;
+import java.util.Collections;
+
 import java.util.List;
 
-import rock.paper.scissors.EmptySet;
-import rock.paper.scissors.Intrinsics;
-import rock.paper.scissors.JsonAdapter;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.ListTypes;
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.Options;
-import rock.paper.scissors.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes ModUiConfig.SeekBarItem as a JSON object with eleven keys, all required on
@@ -21,31 +23,31 @@ public final class ModUiConfig_SeekBarItemJsonAdapter extends JsonAdapter {
     public final JsonAdapter<String> stringAdapter;
     public final JsonAdapter<Boolean> booleanAdapter;
     public final JsonAdapter<List<ModUiConfig.SeekBarItem.Rule>> rulesAdapter;
-    public final Options options;
+    public final JsonReader.Options options;
 
     public ModUiConfig_SeekBarItemJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Positions here must match the case numbers in fromJson: "id" is 0 and "rules" is 10.
         // Inserting or reordering a name without renumbering the switch sends values to the wrong
         // field.
-        this.options = Options.of("id", "type", "itemIndex", "code", "name", "maxProgress", "progress", "state", "stateTrueText", "stateFalseText", "rules");
+        this.options = JsonReader.Options.of("id", "type", "itemIndex", "code", "name", "maxProgress", "progress", "state", "stateTrueText", "stateFalseText", "rules");
         // One Integer adapter serves id, itemIndex, maxProgress and progress. The "id" label only
         // names it for lookup and error context. The same applies to the String and Boolean
         // adapters.
-        JsonAdapter adapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "id");
+        JsonAdapter adapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "id");
         this.intAdapter = adapter;
-        adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "type");
+        adapter = moshi.adapter(String.class, Collections.emptySet(), "type");
         this.stringAdapter = adapter;
-        adapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "state");
+        adapter = moshi.adapter(Boolean.TYPE, Collections.emptySet(), "state");
         this.booleanAdapter = adapter;
         // The list element type must stay Rule so that each array element is decoded by its own
         // adapter.
-        JsonAdapter adapter2 = moshi.adapter(ListTypes.of(ModUiConfig.SeekBarItem.Rule.class), EmptySet.INSTANCE, "rules");
+        JsonAdapter adapter2 = moshi.adapter(Types.newParameterizedType(List.class, ModUiConfig.SeekBarItem.Rule.class), Collections.emptySet(), "rules");
         this.rulesAdapter = adapter2;
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer id = null;
@@ -191,7 +193,7 @@ public final class ModUiConfig_SeekBarItemJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         ModUiConfig.SeekBarItem item = (ModUiConfig.SeekBarItem) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null item cannot be written as an object. Callers that need to write JSON null must
@@ -203,11 +205,11 @@ public final class ModUiConfig_SeekBarItemJsonAdapter extends JsonAdapter {
         // the output can be read back by fromJson.
         writer.beginObject();
         writer.name("id");
-        this.intAdapter.toJson(writer, Integer.valueOf(item.id));
+        this.intAdapter.toJson(writer, Integer.valueOf(item.getId()));
         writer.name("type");
         this.stringAdapter.toJson(writer, item.type);
         writer.name("itemIndex");
-        this.intAdapter.toJson(writer, Integer.valueOf(item.itemIndex));
+        this.intAdapter.toJson(writer, Integer.valueOf(item.getItemIndex()));
         writer.name("code");
         this.stringAdapter.toJson(writer, item.code);
         writer.name("name");

@@ -1,13 +1,16 @@
 package com.solvoza.mod.core.moduiconfig;
 
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.Util;
-import rock.paper.scissors.EmptySet;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.Options;
-import rock.paper.scissors.Intrinsics;
-import rock.paper.scissors.JsonAdapter;
+import java.io.IOException;
+
+import java.util.Collections;
+import java.util.Set;
+
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Converts ModUiConfig.SeekBarItem.Rule to and from a JSON object with five required, non-null
@@ -21,21 +24,21 @@ public final class ModUiConfig_SeekBarItem_RuleJsonAdapter extends JsonAdapter {
 
 	public final JsonAdapter initialValueAdapter;
 
-	public final Options options;
+	public final JsonReader.Options options;
 
 	public ModUiConfig_SeekBarItem_RuleJsonAdapter(Moshi moshi) {
-		Intrinsics.checkNotNullParameter(moshi, "moshi");
 		super();
+		Intrinsics.checkNotNullParameter(moshi, "moshi");
 		// The position of each name here is the case index that selectName returns in fromJson, so
 		// reordering this list changes which field each case fills.
-		options = Options.of(
+		options = JsonReader.Options.of(
 				"prefix",
 				"rangeStart",
 				"rangeEnd",
 				"initialValue",
 				"diff");
 		Class<String> clazz = String.class;
-		EmptySet set = EmptySet.INSTANCE;
+		Set set = Collections.emptySet();
 		prefixAdapter = moshi.adapter(clazz, set, "prefix");
 		rangeStartAdapter = moshi.adapter(int.class, set, "rangeStart");
 		// This double adapter serves both initialValue and diff, and the int adapter above serves
@@ -44,7 +47,7 @@ public final class ModUiConfig_SeekBarItem_RuleJsonAdapter extends JsonAdapter {
 	}
 
 	@Override
-	public final Object fromJson(JsonReader reader) {
+	public final Object fromJson(JsonReader reader) throws IOException {
 		Intrinsics.checkNotNullParameter(reader, "reader");
 		reader.beginObject();
 		String prefix = null;
@@ -132,7 +135,7 @@ public final class ModUiConfig_SeekBarItem_RuleJsonAdapter extends JsonAdapter {
 	}
 
 	@Override
-	public final void toJson(JsonWriter writer, Object obj) {
+	public final void toJson(JsonWriter writer, Object obj) throws IOException {
 		ModUiConfig.SeekBarItem.Rule _object =
 				(ModUiConfig.SeekBarItem.Rule) obj;
 		Intrinsics.checkNotNullParameter(writer, "writer");

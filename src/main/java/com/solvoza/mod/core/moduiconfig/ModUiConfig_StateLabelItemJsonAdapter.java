@@ -1,13 +1,16 @@
 package com.solvoza.mod.core.moduiconfig;
 
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.Util;
-import rock.paper.scissors.EmptySet;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.Options;
-import rock.paper.scissors.Intrinsics;
-import rock.paper.scissors.JsonAdapter;
+import java.io.IOException;
+
+import java.util.Collections;
+import java.util.Set;
+
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Converts ModUiConfig.StateLabelItem to and from a JSON object with five required, non-null
@@ -19,21 +22,21 @@ public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 
 	public final JsonAdapter typeAdapter;
 
-	public final Options options;
+	public final JsonReader.Options options;
 
 	public ModUiConfig_StateLabelItemJsonAdapter(Moshi moshi) {
-		Intrinsics.checkNotNullParameter(moshi, "moshi");
 		super();
+		Intrinsics.checkNotNullParameter(moshi, "moshi");
 		// The index of each name is the case number in fromJson, so keep this list and the switch
 		// in the same order.
-		options = Options.of(
+		options = JsonReader.Options.of(
 				"id",
 				"type",
 				"itemIndex",
 				"name",
 				"text");
 		Class<Integer> clazz = int.class;
-		EmptySet set = EmptySet.INSTANCE;
+		Set set = Collections.emptySet();
 		idAdapter = moshi.adapter(clazz, set, "id");
 		// idAdapter also reads and writes itemIndex, and typeAdapter also handles name and text,
 		// because those fields share the same types.
@@ -41,7 +44,7 @@ public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 	}
 
 	@Override
-	public final Object fromJson(JsonReader reader) {
+	public final Object fromJson(JsonReader reader) throws IOException {
 		Intrinsics.checkNotNullParameter(reader, "reader");
 		reader.beginObject();
 		Integer id = null;
@@ -125,7 +128,7 @@ public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 	}
 
 	@Override
-	public final void toJson(JsonWriter writer, Object obj) {
+	public final void toJson(JsonWriter writer, Object obj) throws IOException {
 		ModUiConfig.StateLabelItem _object =
 				(ModUiConfig.StateLabelItem) obj;
 		Intrinsics.checkNotNullParameter(writer, "writer");
@@ -137,11 +140,11 @@ public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 		}
 		writer.beginObject();
 		writer.name("id");
-		idAdapter.toJson(writer, _object.id);
+		idAdapter.toJson(writer, _object.getId());
 		writer.name("type");
 		typeAdapter.toJson(writer, _object.type);
 		writer.name("itemIndex");
-		idAdapter.toJson(writer, _object.itemIndex);
+		idAdapter.toJson(writer, _object.getItemIndex());
 		writer.name("name");
 		typeAdapter.toJson(writer, _object.name);
 		writer.name("text");

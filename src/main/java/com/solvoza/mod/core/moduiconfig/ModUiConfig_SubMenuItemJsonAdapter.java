@@ -1,24 +1,26 @@
 package com.solvoza.mod.core.moduiconfig;
 
-import rock.paper.scissors.EmptySet;
-import rock.paper.scissors.Intrinsics;
-import rock.paper.scissors.JsonAdapter;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.Options;
-import rock.paper.scissors.Util;
+import java.io.IOException;
+
+import java.util.Collections;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps a SubMenuItem to and from a JSON object with six keys. All six are required when reading
  * and none may be null, so a partial or null-bearing object fails instead of yielding defaults.
  */
-public final class ModUiConfig_SubMenuItemJsonAdapter extends rock.paper.scissors.JsonAdapter {
+public final class ModUiConfig_SubMenuItemJsonAdapter extends com.squareup.moshi.JsonAdapter {
     /**
      * The index of each name here is the switch case in fromJson, so reordering or inserting a
      * name shifts every case below.
      */
-    public final Options options = Options.of("id", "type", "itemIndex", "code", "name", "text");
+    public final JsonReader.Options options = JsonReader.Options.of("id", "type", "itemIndex", "code", "name", "text");
     public final JsonAdapter intAdapter;
     public final JsonAdapter stringAdapter;
 
@@ -26,14 +28,14 @@ public final class ModUiConfig_SubMenuItemJsonAdapter extends rock.paper.scissor
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // One int adapter serves both id and itemIndex, and one string adapter serves all four
         // string fields. The "id" and "type" labels are only the names passed at lookup.
-        JsonAdapter adapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "id");
+        JsonAdapter adapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "id");
         this.intAdapter = adapter;
-        JsonAdapter adapter2 = moshi.adapter(String.class, EmptySet.INSTANCE, "type");
+        JsonAdapter adapter2 = moshi.adapter(String.class, Collections.emptySet(), "type");
         this.stringAdapter = adapter2;
     }
 
     @Override 
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         ModUiConfig.SubMenuItem value_ = (ModUiConfig.SubMenuItem) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Null is rejected rather than written as JSON null; callers that need null must use the
@@ -43,11 +45,11 @@ public final class ModUiConfig_SubMenuItemJsonAdapter extends rock.paper.scissor
         }
         writer.beginObject();
         writer.name("id");
-        this.intAdapter.toJson(writer, value_.id);
+        this.intAdapter.toJson(writer, value_.getId());
         writer.name("type");
         this.stringAdapter.toJson(writer, value_.type);
         writer.name("itemIndex");
-        this.intAdapter.toJson(writer, value_.itemIndex);
+        this.intAdapter.toJson(writer, value_.getItemIndex());
         writer.name("code");
         this.stringAdapter.toJson(writer, value_.code);
         writer.name("name");
@@ -58,7 +60,7 @@ public final class ModUiConfig_SubMenuItemJsonAdapter extends rock.paper.scissor
     }
 
     @Override 
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;

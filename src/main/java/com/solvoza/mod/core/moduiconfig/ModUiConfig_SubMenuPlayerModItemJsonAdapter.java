@@ -1,24 +1,26 @@
 package com.solvoza.mod.core.moduiconfig;
 
-import rock.paper.scissors.EmptySet;
-import rock.paper.scissors.Intrinsics;
-import rock.paper.scissors.JsonAdapter;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.Options;
-import rock.paper.scissors.Util;
+import java.io.IOException;
+
+import java.util.Collections;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps a SubMenuPlayerModItem to and from a JSON object with five keys: id, type, itemIndex, name
  * and gameId. Every key must be present and non-null when reading.
  */
-public final class ModUiConfig_SubMenuPlayerModItemJsonAdapter extends rock.paper.scissors.JsonAdapter {
+public final class ModUiConfig_SubMenuPlayerModItemJsonAdapter extends com.squareup.moshi.JsonAdapter {
     /**
      * The positions here are the switch cases in fromJson. Note that gameId is index 4 but is held
      * in str2, while name is held in str3.
      */
-    public final Options options = Options.of("id", "type", "itemIndex", "name", "gameId");
+    public final JsonReader.Options options = JsonReader.Options.of("id", "type", "itemIndex", "name", "gameId");
     public final JsonAdapter intAdapter;
     public final JsonAdapter stringAdapter;
 
@@ -26,14 +28,14 @@ public final class ModUiConfig_SubMenuPlayerModItemJsonAdapter extends rock.pape
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The int adapter is shared by id and itemIndex, and the string adapter by type, name and
         // gameId.
-        JsonAdapter adapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "id");
+        JsonAdapter adapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "id");
         this.intAdapter = adapter;
-        JsonAdapter adapter2 = moshi.adapter(String.class, EmptySet.INSTANCE, "type");
+        JsonAdapter adapter2 = moshi.adapter(String.class, Collections.emptySet(), "type");
         this.stringAdapter = adapter2;
     }
 
     @Override 
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         ModUiConfig.SubMenuPlayerModItem value_ = (ModUiConfig.SubMenuPlayerModItem) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Null is refused here; wrap this adapter with nullSafe to allow writing a JSON null.
@@ -42,11 +44,11 @@ public final class ModUiConfig_SubMenuPlayerModItemJsonAdapter extends rock.pape
         }
         writer.beginObject();
         writer.name("id");
-        this.intAdapter.toJson(writer, value_.id);
+        this.intAdapter.toJson(writer, value_.getId());
         writer.name("type");
         this.stringAdapter.toJson(writer, value_.type);
         writer.name("itemIndex");
-        this.intAdapter.toJson(writer, value_.itemIndex);
+        this.intAdapter.toJson(writer, value_.getItemIndex());
         writer.name("name");
         this.stringAdapter.toJson(writer, value_.name);
         writer.name("gameId");
@@ -55,7 +57,7 @@ public final class ModUiConfig_SubMenuPlayerModItemJsonAdapter extends rock.pape
     }
 
     @Override 
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;

@@ -1,15 +1,17 @@
 package com.solvoza.mod.core.moduiconfig;
 
+import java.io.IOException;
+
+import java.util.Collections;
+
 import java.util.Set;
 
-import rock.paper.scissors.EmptySet;
-import rock.paper.scissors.JsonAdapter;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.RuntimeSupport;
-import rock.paper.scissors.ServiceProvider;
-import rock.paper.scissors.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 // Generated JSON adapter for ModUiConfig.SwitchItem
 public final class ModUiConfig_SwitchItemJsonAdapter extends JsonAdapter<ModUiConfig.SwitchItem> {
@@ -17,7 +19,7 @@ public final class ModUiConfig_SwitchItemJsonAdapter extends JsonAdapter<ModUiCo
     * Name order fixes the indices selectName returns: id is 0, type 1, itemIndex 2, code 3, name
     * 4, state 5, matching the switch cases in fromJson.
     */
-   public final ServiceProvider options = ServiceProvider.ofStrings("id", "type", "itemIndex", "code", "name", "state");
+   public final JsonReader.Options options = JsonReader.Options.of("id", "type", "itemIndex", "code", "name", "state");
 
    /**
     * Shared by id and itemIndex, both primitive ints.
@@ -32,18 +34,18 @@ public final class ModUiConfig_SwitchItemJsonAdapter extends JsonAdapter<ModUiCo
    public final JsonAdapter<Boolean> booleanAdapter;
 
    public ModUiConfig_SwitchItemJsonAdapter(Moshi moshi) {
-      RuntimeSupport.checkNotNullParameter(moshi, "moshi");
-      Set annotations = EmptySet.INSTANCE;
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      Set annotations = Collections.emptySet();
       this.intAdapter = moshi.adapter(Integer.TYPE, annotations, "id");
-      annotations = EmptySet.INSTANCE;
+      annotations = Collections.emptySet();
       this.stringAdapter = moshi.adapter(String.class, annotations, "type");
-      annotations = EmptySet.INSTANCE;
+      annotations = Collections.emptySet();
       this.booleanAdapter = moshi.adapter(Boolean.TYPE, annotations, "state");
    }
 
    @Override
-   public final ModUiConfig.SwitchItem fromJson(JsonReader reader) {
-      RuntimeSupport.checkNotNullParameter(reader, "reader");
+   public final ModUiConfig.SwitchItem fromJson(JsonReader reader) throws IOException {
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       Integer id = null;
       String type = null;
@@ -134,19 +136,19 @@ public final class ModUiConfig_SwitchItemJsonAdapter extends JsonAdapter<ModUiCo
    }
 
    @Override
-   public final void toJson(JsonWriter writer, ModUiConfig.SwitchItem value) {
-      RuntimeSupport.checkNotNullParameter(writer, "writer");
+   public final void toJson(JsonWriter writer, ModUiConfig.SwitchItem value) throws IOException {
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          writer.beginObject();
          writer.name("id");
-         Integer boxedInt = value.id;
+         Integer boxedInt = value.getId();
          this.intAdapter.toJson(writer, boxedInt);
          writer.name("type");
          this.stringAdapter.toJson(writer, value.type);
          writer.name("itemIndex");
-         boxedInt = value.itemIndex;
+         boxedInt = value.getItemIndex();
          this.intAdapter.toJson(writer, boxedInt);
          writer.name("code");
          this.stringAdapter.toJson(writer, value.code);
@@ -168,7 +170,7 @@ public final class ModUiConfig_SwitchItemJsonAdapter extends JsonAdapter<ModUiCo
       builder.append("ModUiConfig.SwitchItem");
       builder.append(')');
       String result = builder.toString();
-      RuntimeSupport.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
       return result;
    }
 }
