@@ -18,6 +18,7 @@ import rock.paper.scissors.AppContextHolder;
 import rock.paper.scissors.ContextBlockLambda;
 import rock.paper.scissors.GameConfig;
 import rock.paper.scissors.ObbAssetCopier;
+import rock.paper.scissors.GameLaunchCoroutine;
 import rock.paper.scissors.ToastManager;
 
 /**
@@ -49,5 +50,6 @@ public final class PluginLauncher {
         AppContextHolder.pluginUILauncher = monitor;
         BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextBlockLambda(null));
         BuildersKt.launch(AppContextHolder.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new ObbAssetCopier().copyObbAssets(completion));
+        BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameLaunchCoroutine());
     }
 }

@@ -1,0 +1,104 @@
+package com.solvoza.mod.core.moduiconfig;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import com.squareup.moshi.JsonReader;
+
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
+import okio.BufferedSource;
+import okio.Okio;
+import rock.paper.scissors.CoroutineSingletons;
+import rock.paper.scissors.SuspendFunction;
+import rock.paper.scissors.SuspendLambda;
+
+/**
+ * Parses a mod UI config from a JSON object stream and hands back the config or, as kotlin's
+ * Result holds it, the failure; the stream is closed on every path, whether parsing succeeds or
+ * fails.
+ */
+public final class ModUiConfigParser extends SuspendLambda implements SuspendFunction {
+  public final InputStream stream;
+  public final MenuConfigParser menuAdapter;
+
+  public ModUiConfigParser(
+      final InputStream stream, final MenuConfigParser menuAdapter, Continuation completion) {
+    super(2, completion);
+    this.stream = stream;
+    this.menuAdapter = menuAdapter;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    return ((ModUiConfigParser) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(CoroutineSingletons.COROUTINE_SUSPENDED);
+  }
+
+  @Override
+  public final Continuation create(Object _param1, Continuation completion) {
+    final ModUiConfigParser modUiConfigParser = new ModUiConfigParser(stream, menuAdapter, completion);
+    return modUiConfigParser;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
+    Object unwrap;
+    InputStream stream = this.stream;
+    MenuConfigParser menuAdapter = this.menuAdapter;
+    try {
+      try {
+        BufferedSource source = Okio.buffer(Okio.source(stream));
+        var reader = JsonReader.of(source);
+        // Stays the shared empty list when "subMenus" is absent, so the config never gets a null
+        // submenu list.
+        List<ModUiConfig.Menu> subMenus = CollectionsKt.emptyList();
+        reader.beginObject();
+        var isHidden = false;
+        // Stays null if "mainMenu" is absent; nothing here requires it.
+        ModUiConfig.Menu menu = null;
+        while (reader.hasNext()) {
+          // A null name is mapped to "" so the switch falls to the default branch instead of
+          // throwing.
+          switch(Objects.requireNonNullElse(reader.nextName(), "")) {
+            case "mainMenu"->{
+              menu = menuAdapter.readMenu(reader);
+            }
+            case "subMenus"->{
+              // A repeated "subMenus" key replaces the earlier list rather than appending to it.
+              subMenus = new ArrayList<ModUiConfig.Menu>();
+              reader.beginArray();
+              while (reader.hasNext()) {
+                subMenus.add(menuAdapter.readMenu(reader));
+              }
+              reader.endArray();
+            }
+            case "isHiddenMenu"->{
+              isHidden = reader.nextBoolean();
+            }
+            // Unknown keys are skipped whole so later keys are still read.
+            default->reader.skipValue();
+          }
+        }
+        reader.endObject();
+        unwrap = new ModUiConfig(menu, subMenus, isHidden);
+      } catch (Throwable throwable) {
+        // closes the stream while keeping the original failure
+        CloseableKt.closeFinally(stream, throwable);
+        // Rethrown so the outer handler turns it into a Failure; checked exceptions become
+        // Failure, but errors propagate.
+        throw throwable;
+      }
+      CloseableKt.closeFinally(stream, null);
+      return unwrap;
+    } catch (Exception exception) {
+      unwrap = ResultKt.createFailure(exception);
+    }
+    return unwrap;
+  }
+}
