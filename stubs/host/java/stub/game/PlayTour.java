@@ -92,7 +92,6 @@ public class PlayTour {
         System.out.println("The game started the plug-in: native game id "
                 + com.solvoza.mod.core.PluginCoreBridge.getGameId() + ", main activity "
                 + AppContextHolder.getPluginUILauncher().ignoredActivityName);
-        AppContextHolder.getModUiConfig().pendingConfig.setValue(new com.solvoza.mod.core.moduiconfig.ModUiConfig(null, null, false));
         ActivityController<GameActivity> first = Robolectric.buildActivity(GameActivity.class).setup();
         GameActivity game = first.get();
         screenshot(game, "01-game", "the game's activity with the plug-in's floating icons");

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.MotionEvent;
 
-import com.solvoza.mod.core.moduiconfig.ModUiConfig;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import stub.game.GameActivity;
+import stub.nativelib.ShadowPluginNativeBridge;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatingIconTest {
@@ -38,7 +39,6 @@ public class FloatingIconTest {
 
     @Test
     public void theIconsComeUpOverTheGameAndADragIsRestoredOnTheNextShow() {
-        AppContextHolder.getModUiConfig().pendingConfig.setValue(new ModUiConfig(null, null, false));
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, iconsOf(FloatingIconDialog.class).size());
@@ -59,10 +59,17 @@ public class FloatingIconTest {
     }
 
     @Test
-    public void aTapOnTheCommandIconOpensTheCommandList() {
-        AppContextHolder.getModUiConfig().pendingConfig.setValue(new ModUiConfig(null, null, true));
-        Robolectric.buildActivity(GameActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void aHiddenMenuHasNoMenuIconAndATapOnTheCommandIconOpensTheCommandList() throws Exception {
+        JSONObject nativeConfig = ShadowPluginNativeBridge.config();
+        JSONObject hidden = new JSONObject(nativeConfig.toString());
+        hidden.getJSONObject("modUiConfig").put("isHiddenMenu", true);
+        ShadowPluginNativeBridge.use(hidden);
+        try {
+            Robolectric.buildActivity(GameActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ShadowPluginNativeBridge.use(nativeConfig);
+        }
         assertTrue(iconsOf(PopupDialogB.class).isEmpty());
 
         FloatingIconDialog icon = (FloatingIconDialog) iconsOf(FloatingIconDialog.class).get(0);

@@ -9,8 +9,6 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 
-import com.solvoza.mod.core.moduiconfig.ModUiConfig;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +36,6 @@ public class ShakeListenerTest {
         SensorManager sensors = (SensorManager) AppContextHolder.getApp().getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager shadowSensors = shadowOf(sensors);
         shadowSensors.addSensor(accelerometer);
-        AppContextHolder.getModUiConfig().pendingConfig.setValue(new ModUiConfig(null, null, false));
         Robolectric.buildActivity(GameActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         for (Object dialog : AppContextHolder.getDialogManager().items.toArray()) {
