@@ -23,7 +23,7 @@ public final class AdLoader {
 
     public boolean ready;
 
-    public AdLoader(Context context, DefaultCertificationController certificationController) {
+    public AdLoader(Context context, CertificationController certificationController) {
         this.appContext = context;
         this.listener = certificationController;
 
@@ -49,8 +49,8 @@ public final class AdLoader {
                 minorPromptDialog.ageType = 2;
                 // If the views already exist, they are refreshed so the new age type shows on the
                 // prompt.
-                if (minorPromptDialog.viewCreated) {
-                    minorPromptDialog.updateViews();
+                if (minorPromptDialog.created) {
+                    minorPromptDialog.refreshState();
                 }
                 certificationController.dialog.show();
                 return;
@@ -69,9 +69,8 @@ public final class AdLoader {
 
     public final void loadAd(CertificationSource source) {
         Context applicationContext = this.appContext.getApplicationContext();
-        Request requestBuilder = ApiClient.builder();
-        DeferredRunnable load = requestBuilder.chain(TimeSourceTask.createChain(applicationContext))
-                .dispatch(new LoadCallback(this, source), null);
+        DeferredRunnable load = TimeSourceTask.createChain(applicationContext)
+                .launch(new LoadCallback(this, source), null);
         // Releases the previous ad load before the new one is stored, so only one stays live.
         if (this.requests[3] != null) {
             ReleasableItem[] releasableItemArr = this.requests;
@@ -97,16 +96,16 @@ public final class AdLoader {
             int intValue = this.state;
             CertificationLoader certificationLoader = new CertificationLoader(applicationContext, 0);
             ContextStep contextStep = new ContextStep(applicationContext, 0);
-            InteractionTask compositeTask = new ChainedStep(certificationLoader, contextStep);
+            ErrorResult compositeTask = new ChainedStep(certificationLoader, contextStep);
             // Each registered interceptor wraps the chain in registry order, so the last one runs
             // outermost.
-            for (DropdownAdapter dropdownAdapter : (ArrayList<DropdownAdapter>) InterceptorRegistry.interceptors) {
+            for (Interceptor dropdownAdapter : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
                 compositeTask = dropdownAdapter.intercept(compositeTask);
             }
             LoadTimer delayTask = new LoadTimer(applicationContext, intValue);
             compositeTask.getClass();
             // The callbacks with codes 1 and 2 are kept as separate success and failure paths.
-            DeferredRunnable load = new ChainedStep(compositeTask, delayTask).start(new TaskCallback(this, 1), new TaskCallback(this, 2));
+            DeferredRunnable load = new ChainedStep(compositeTask, delayTask).launch(new TaskCallback(this, 1), new TaskCallback(this, 2));
             if (this.requests[0] != null) {
                 ReleasableItem[] releasableItemArr = this.requests;
                 ReleasableItem releasableItem = releasableItemArr[0];

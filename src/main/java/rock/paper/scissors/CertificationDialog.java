@@ -25,7 +25,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
     public OperationEditText nameInput;
     public TaskCallback presenter;
     public TextView submitText;
-    public ServiceProvider windowHelper;
+    public WindowHolder windowHelper;
     public String userName = "无法获取";
 
     public CertificationDialog(Context context) {
@@ -49,7 +49,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
         this.submitText.setTextColor(Color.parseColor("#FFFFFF"));
         // windowHelper is read once here and shared by all three focus listeners. It is assigned
         // in applyWindowFlags, so if that has not run yet the listeners hold null.
-        ServiceProvider serviceProvider = this.windowHelper;
+        WindowHolder serviceProvider = this.windowHelper;
         View[] views = {this.idInput, this.nameInput, this.submitText};
         for (int index = 0; index < 3; index++) {
             views[index].setOnFocusChangeListener(new FocusFlagListener(1, serviceProvider));
@@ -59,7 +59,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
     @Override
     public final void applyWindowFlags(Window window) {
         super.applyWindowFlags(window);
-        this.windowHelper = new ServiceProvider(window);
+        this.windowHelper = new WindowHolder(window);
     }
 
     @Override
@@ -119,8 +119,8 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                             request.readTimeout = 3000;
                             request.params.put("name", nameText);
                             request.params.put("id", idText);
-                            HttpResponse executor = ApiClient.send(request);
-                            TaskActionHandler err = new TaskActionHandler(25);
+                            HttpResponse executor = ApiClient.execute(request);
+                            UnifiedTaskHandler err = new UnifiedTaskHandler(25);
                             TaggedStep executor2 = new TaggedStep(executor, err);
                             ContextStep intercepter = new ContextStep(appContext, 2);
                             ErrorResult executor3 = new ChainedStep(executor2, intercepter);
@@ -130,22 +130,22 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                             for (Interceptor intercepter2 : InterceptorRegistry.interceptors) {
                                 executor3 = intercepter2.intercept(executor3, nameText, idText);
                             }
-                            TaskActionHandler err2 = new TaskActionHandler(26);
+                            UnifiedTaskHandler err2 = new UnifiedTaskHandler(26);
                             TaggedStep executor4 = new TaggedStep(executor3, err2);
-                            CertificationSource interceptor = new CertificationSource(appContext, nameText, idText);
+                            CertificationCheck interceptor = new CertificationCheck(appContext, nameText, idText);
                             ChainedStep executor5 = new ChainedStep(executor4, interceptor);
                             ContextStep intercepter3 = new ContextStep(appContext, 3);
                             ChainedStep executor6 = new ChainedStep(executor5, intercepter3);
-                            CertificationSource interceptor2 = new CertificationSource(appContext, nameText, idText);
+                            CertificationCheck interceptor2 = new CertificationCheck(appContext, nameText, idText);
                             HttpResponse executor7 = new HttpResponse(executor6, 2, interceptor2);
-                            TaskActionHandler err3 = new TaskActionHandler(27);
-                            TaskSubscription subscription = new TaggedStep(executor7, err3)
-                                    .subscribe(new TaskCallback(adLoader, 5), new TaskCallback(adLoader, 6));
+                            UnifiedTaskHandler err3 = new UnifiedTaskHandler(27);
+                            DeferredRunnable subscription = new TaggedStep(executor7, err3)
+                                    .launch(new TaskCallback(adLoader, 5), new TaskCallback(adLoader, 6));
                             // Replace the certification request still held in slot 1
-                            Cancellable[] subscriptions = adLoader.subscriptions;
-                            Cancellable pending = subscriptions[1];
+                            ReleasableItem[] subscriptions = adLoader.requests;
+                            ReleasableItem pending = subscriptions[1];
                             if (pending != null) {
-                                pending.cancel();
+                                pending.release();
                             }
                             // Storing the new subscription in slot 1 lets the next accepted submit
                             // cancel it before starting another.

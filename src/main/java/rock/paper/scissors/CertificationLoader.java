@@ -23,7 +23,7 @@ public final class CertificationLoader extends ErrorResult {
     }
 
     @Override
-    public LoadResult load() throws AppVersionTooLowException, AppDisabledException, ProviderUnavailableException {
+    public LoadResult compute() throws AppVersionTooLowException, AppDisabledException, ProviderUnavailableException {
         Boolean fastCertificated;
         ArchiveParams cachedCertification;
         boolean installed;

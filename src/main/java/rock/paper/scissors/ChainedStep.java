@@ -11,7 +11,7 @@ import java.util.Calendar;
  * Mode 0 chains two loaders, where the second is chosen from the first one's result key. Mode 1
  * checks a name and an 18-character ID number from assets.
  */
-public class ChainedStep extends BaseLoader {
+public class ChainedStep extends ErrorResult {
     public final int mode;
     public final Object source;
     public Object name;
@@ -25,31 +25,31 @@ public class ChainedStep extends BaseLoader {
         this.idNumber = idNumber;
     }
 
-    @Override // rock.paper.scissors.BaseLoader
-    public final HandlerQueue getResult() {
+    @Override // rock.paper.scissors.ErrorResult
+    public final HandlerQueue getDefaultDispatcher() {
         switch (this.mode) {
             case 0:
                 // Until execute has resolved the next loader, the result comes from the source
                 // loader.
-                BaseLoader baseLoader = (BaseLoader) this.name;
+                ErrorResult baseLoader = (ErrorResult) this.name;
                 if (baseLoader == null) {
-                    baseLoader = (BaseLoader) this.source;
+                    baseLoader = (ErrorResult) this.source;
                 }
-                return baseLoader.getResult();
+                return baseLoader.getDefaultDispatcher();
             default:
                 return null;
         }
     }
 
-    @Override // rock.paper.scissors.BaseLoader
+    @Override // rock.paper.scissors.ErrorResult
     public final void release() {
         switch (this.mode) {
             case 0:
-                BaseLoader baseLoader = (BaseLoader) this.source;
+                ErrorResult baseLoader = (ErrorResult) this.source;
                 if (baseLoader != null) {
                     baseLoader.release();
                 }
-                BaseLoader baseLoader2 = (BaseLoader) this.name;
+                ErrorResult baseLoader2 = (ErrorResult) this.name;
                 if (baseLoader2 != null) {
                     baseLoader2.release();
                 }
@@ -62,18 +62,18 @@ public class ChainedStep extends BaseLoader {
         }
     }
 
-    @Override // rock.paper.scissors.BaseLoader
-    public final LoadResult execute() throws Throwable {
+    @Override // rock.paper.scissors.ErrorResult
+    public final LoadResult compute() throws Throwable {
         int mode = this.mode;
         Object idNumber = this.idNumber;
         Object source = this.source;
         switch (mode) {
             case 0:
-                Object key = ((BaseLoader) source).execute().key;
-                BaseLoader next = ((StepResolver) idNumber).resolve(key);
+                Object key = ((ErrorResult) source).compute().value;
+                ErrorResult next = ((StepFactory) idNumber).create(key);
                 // Stored so getResult and release reach the resolved loader.
                 this.name = next;
-                return next.execute();
+                return next.compute();
             default:
                 AssetManager assetManager = (AssetManager) source;
                 String nameText = (String) this.name;
@@ -83,7 +83,7 @@ public class ChainedStep extends BaseLoader {
                     if (FontProvider.sensitiveWords == null) {
                         // The word list is read and split on commas once, then cached statically
                         // for every later call.
-                        FontProvider.sensitiveWords = new String(FontProvider.unwrap(FontProvider.readAsset(assetManager, "sensitive_word.txt"))).split(",");
+                        FontProvider.sensitiveWords = new String(FontProvider.transform(FontProvider.readAsset(assetManager, "sensitive_word.txt"))).split(",");
                     }
                     // the scan ends at the first word longer than the name
                     for (String word : FontProvider.sensitiveWords) {
@@ -95,7 +95,7 @@ public class ChainedStep extends BaseLoader {
                         }
                     }
                     String id = (String) idNumber;
-                    AgeGroup ageGroup = AgeGroup.MINOR;
+                    CertificationState ageGroup = CertificationState.MINOR;
                     // Any ID that is empty or not 18 characters long leaves the result as MINOR.
                     if (!TextUtils.isEmpty(id) && 18 == id.length()) {
                         // Characters 6 to 13 hold the date as yyyyMMdd. For example "19900115"
@@ -105,12 +105,12 @@ public class ChainedStep extends BaseLoader {
                         // The eighteenth birthday at 23:59; Calendar months are zero-based, hence
                         // the minus one.
                         calendar.set(Integer.parseInt(birthDate.substring(0, 4)) + 18, Integer.parseInt(birthDate.substring(4, 6)) - 1, Integer.parseInt(birthDate.substring(6)), 23, 59);
-                        long baseTime = ServerClock.baseTime;
+                        long baseTime = StartTime.startMillis;
                         // Server time is estimated as the stored base time plus elapsed realtime
                         // since the base was taken. It is adult once that reaches the eighteenth
                         // birthday.
-                        if (0 <= SystemClock.elapsedRealtime() - ServerClock.baseElapsed + baseTime - calendar.getTimeInMillis()) {
-                            ageGroup = AgeGroup.ADULT;
+                        if (0 <= SystemClock.elapsedRealtime() - StartTime.startElapsedMillis + baseTime - calendar.getTimeInMillis()) {
+                            ageGroup = CertificationState.ADULT;
                         }
                     }
                     return new LoadResult(ageGroup);
@@ -119,7 +119,7 @@ public class ChainedStep extends BaseLoader {
         }
     }
 
-    public ChainedStep(BaseLoader baseLoader, StepResolver stepResolver) {
+    public ChainedStep(ErrorResult baseLoader, StepFactory stepResolver) {
         super();
         this.mode = 0;
         this.source = baseLoader;

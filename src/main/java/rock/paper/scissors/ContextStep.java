@@ -30,12 +30,12 @@ public final class ContextStep implements StepFactory {
                 break;
             case 1:
                 Boolean bool = (Boolean) obj;
-                ErrorResult archiveStep = new ArchiveStep(context, 2);
+                ErrorResult archiveStep = new CertificationLoader(context, 2);
                 // Each interceptor receives the previous one's result, so registration order
                 // shapes the final step.
                 Iterator it = InterceptorRegistry.interceptors.iterator();
                 while (it.hasNext()) {
-                    archiveStep = ( (Interceptor) it.next()).applyFlag(archiveStep);
+                    archiveStep = ( (Interceptor) it.next()).intercept(archiveStep);
                 }
                 // The Boolean is attached after the interceptors run, so they only see the bare
                 // ArchiveStep.
@@ -46,11 +46,11 @@ public final class ContextStep implements StepFactory {
                 errorResult = new HttpResponse(context, 5, verificationResult);
                 break;
             case 3:
-                AgeGroup ageGroup = (AgeGroup) obj;
+                CertificationState ageGroup = (CertificationState) obj;
                 ErrorResult verificationStep = new VerificationStep(context, ageGroup, 0);
                 Iterator it2 = InterceptorRegistry.interceptors.iterator();
                 while (it2.hasNext()) {
-                    verificationStep = ( (Interceptor) it2.next()).applyAge(verificationStep);
+                    verificationStep = ( (Interceptor) it2.next()).intercept(verificationStep);
                 }
                 errorResult = verificationStep;
                 break;
@@ -61,7 +61,7 @@ public final class ContextStep implements StepFactory {
                 ErrorResult stepWrapper = new StepWrapper(timeSourceTask, dbCallbackSpec);
                 Iterator it3 = InterceptorRegistry.interceptors.iterator();
                 while (it3.hasNext()) {
-                    stepWrapper = ( (Interceptor) it3.next()).applyString(stepWrapper);
+                    stepWrapper = ( (Interceptor) it3.next()).intercept(stepWrapper);
                 }
                 errorResult = stepWrapper;
                 break;

@@ -18,12 +18,12 @@ public final class DeferredRunnable implements Runnable, ReleasableItem {
     }
 
     @Override
-    public final void cancel() {
+    public final void release() {
         // Releases the owner first, then removes every posted task so none fires after
         // cancellation.
         this.owner.release();
         HandlerQueue handlerQueue = this.queue;
-        Iterator iterator = handlerQueue.items.iterator();
+        Iterator iterator = ((java.util.List) handlerQueue.items).iterator();
         while (iterator.hasNext()) {
             ((Handler) handlerQueue.handler).removeCallbacks((Runnable) iterator.next());
         }
@@ -33,25 +33,25 @@ public final class DeferredRunnable implements Runnable, ReleasableItem {
     public final void run() {
         HandlerQueue handlerQueue = this.queue;
         ErrorResult errorResult = this.owner;
-        if (errorResult.isCancelled()) {
+        if (errorResult.isCompleted()) {
             return;
         }
         try {
-            Object obj = errorResult.getResult().value;
+            Object obj = errorResult.compute().value;
             // Checked again because cancellation may happen while getResult() runs; a late result
             // is dropped.
-            if (!errorResult.isCancelled()) {
-                DeferredTask deferredTask = new DeferredTask(errorResult, 6, obj);
+            if (!errorResult.isCompleted()) {
+                DeliveryTask deferredTask = new DeliveryTask(errorResult, 6, obj);
                 // Tracked in items so cancel() can remove it if it has not run yet.
-                handlerQueue.items.add(deferredTask);
+                ((java.util.List) handlerQueue.items).add(deferredTask);
                 ((Handler) handlerQueue.handler).post(deferredTask);
             }
         } catch (Throwable th) {
-            if (errorResult.isCancelled()) {
+            if (errorResult.isCompleted()) {
                 return;
             }
-            DeferredTask deferredTask2 = new DeferredTask(errorResult, 5, th);
-            handlerQueue.items.add(deferredTask2);
+            DeliveryTask deferredTask2 = new DeliveryTask(errorResult, 5, th);
+            ((java.util.List) handlerQueue.items).add(deferredTask2);
             ((Handler) handlerQueue.handler).post(deferredTask2);
         }
     }

@@ -6,26 +6,26 @@ import java.util.concurrent.ExecutorService;
 
 public abstract class ErrorResult implements ReleasableItem {
 
-    public BackgroundExecutor current;
+    public HandlerQueue current;
     public final Object lock = new Object();
 
-    public BackgroundExecutor getDefaultDispatcher() {
+    public HandlerQueue getDefaultDispatcher() {
         return null;
     }
 
-    public final DeferredRunnable launch(Observer oObserver, Dispatcher oDispatcher) {
-        BackgroundExecutor executor = new BackgroundExecutor(oObserver, oDispatcher);
+    public final DeferredRunnable launch(ResultCallback oObserver, ErrorListener oDispatcher) {
+        HandlerQueue executor = new HandlerQueue(oObserver, oDispatcher);
         // current is set under the lock before the task is queued, so isCompleted() is false from
-        // the start until clear() runs.
+        // the start until release() runs.
         synchronized (lock) {
             current = executor;
         }
-        BackgroundExecutor d = getDefaultDispatcher();
+        HandlerQueue d = getDefaultDispatcher();
         // A subclass returning null here falls back to DefaultExecutors.DEFAULT.
         if (d == null) {
             d = DefaultExecutors.DEFAULT;
         }
-        BackgroundExecutor handlerHolder = new BackgroundExecutor((Handler) d.handler);
+        HandlerQueue handlerHolder = new HandlerQueue((Handler) d.handler);
         DeferredRunnable runnable = new DeferredRunnable(handlerHolder, this);
         ((ExecutorService) d.items).execute(runnable);
         return runnable;
@@ -38,16 +38,16 @@ public abstract class ErrorResult implements ReleasableItem {
         }
     }
 
-    public final ResultTask asResult(ErrorListener errorListener) {
-        return new ResultTask(this, 1, errorListener);
+    public final HttpResponse asResult(ErrorListener errorListener) {
+        return new HttpResponse(this, 1, errorListener);
     }
 
-    public final ResultTask asException(ErrorResult errorResult) {
-        return new ResultTask(this, 2, new ErrorWrapper(errorResult));
+    public final HttpResponse asException(ErrorResult errorResult) {
+        return new HttpResponse(this, 2, new ErrorWrapper(errorResult));
     }
 
     @Override
-    public void clear() {
+    public void release() {
         synchronized (lock) {
             current = null;
         }

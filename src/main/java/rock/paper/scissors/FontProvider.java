@@ -1,5 +1,12 @@
 package rock.paper.scissors;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.util.Base64;
+import android.util.TypedValue;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -39,5 +46,35 @@ public final class FontProvider {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) os.write(buffer, 0, n);
         }
+    }
+
+    /** The sensitive words a real name may not contain, read once from the assets. */
+    public static String[] sensitiveWords;
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    /** The installed app's version code; a missing app reads as 0. */
+    public static long getVersionCode(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0L;
+        }
+    }
+
+    public static byte[] readAsset(AssetManager assets, String name) throws IOException {
+        try (InputStream in = assets.open(name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return out.toByteArray();
+        }
+    }
+
+    /** Decodes the certification SDK's data files and answers (Base64). */
+    public static byte[] transform(byte[] encoded) {
+        return Base64.decode(encoded, Base64.DEFAULT);
     }
 }

@@ -7,7 +7,9 @@ import java.util.HashMap;
  */
 public final class HttpRequest {
     public String url;
-    public RequestListener listener;
+    /** 1 is GET, 2 is POST with the params as a form body. */
+    public int method;
+    public VmFactory converter;
     public int connectTimeout = 5000;
     public int readTimeout = 5000;
     public int maxRetries = 1;

@@ -16,7 +16,7 @@ public final class MinorPromptDialog extends FullScreenDialog {
    public int ageType;
    public DialogCallback callback;
    public TextView contentText;
-   public ServiceProvider windowHelper;
+   public WindowHolder windowHelper;
    public boolean created;
    public TextView confirmButton;
    public final PromptClickListener exitListener;
@@ -51,7 +51,7 @@ public final class MinorPromptDialog extends FullScreenDialog {
             this.confirmButton.setTextColor(Color.parseColor("#666666"));
             this.confirmButton.setOnClickListener(listener);
             this.confirmButton.setBackground(this.getContext().getDrawable(R.drawable.prompt_tab_background_selector_gray_100));
-            ServiceProvider helper = this.windowHelper;
+            WindowHolder helper = this.windowHelper;
             View button = this.confirmButton;
             // Fails here with a NullPointerException if applyWindowFlags has not yet created
             // windowHelper.
@@ -79,7 +79,7 @@ public final class MinorPromptDialog extends FullScreenDialog {
             this.confirmButton.setTextColor(Color.parseColor("#666666"));
             this.confirmButton.setOnClickListener(listener);
             this.confirmButton.setBackground(this.getContext().getDrawable(R.drawable.prompt_tab_background_selector_gray_100));
-            ServiceProvider helper = this.windowHelper;
+            WindowHolder helper = this.windowHelper;
             View button = this.confirmButton;
             helper.getClass();
             button.setOnFocusChangeListener(new FocusFlagListener(1, helper));
@@ -99,7 +99,7 @@ public final class MinorPromptDialog extends FullScreenDialog {
          // Only type 0 attaches enterListener, so only that state lets the player continue.
          this.confirmButton.setOnClickListener(this.enterListener);
          this.confirmButton.setBackground(this.getContext().getDrawable(R.drawable.prompt_tab_background_selector_blue_100));
-         ServiceProvider helper = this.windowHelper;
+         WindowHolder helper = this.windowHelper;
          View button = this.confirmButton;
          helper.getClass();
          button.setOnFocusChangeListener(new FocusFlagListener(1, helper));
@@ -114,7 +114,7 @@ public final class MinorPromptDialog extends FullScreenDialog {
    public final void applyWindowFlags(Window window) {
       super.applyWindowFlags(window);
       // The helper wraps this window, and the focus listeners and onHidden depend on it.
-      this.windowHelper = new ServiceProvider(window);
+      this.windowHelper = new WindowHolder(window);
    }
 
    @Override
@@ -130,11 +130,10 @@ public final class MinorPromptDialog extends FullScreenDialog {
 
    @Override
    public final void onHidden() {
-      // The cast throws a ClassCastException when the helper's context does not implement
-      // HideListener, and a null context is skipped.
-      HideListener hideListener = (HideListener)this.windowHelper.context;
+      // A pending re-hide of the system bars is dropped with the dialog.
+      PendingTask hideListener = this.windowHelper.requests;
       if (hideListener != null) {
-         hideListener.onDialogHidden();
+         hideListener.cancel();
       }
 
    }

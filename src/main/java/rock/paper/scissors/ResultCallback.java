@@ -2,7 +2,7 @@ package rock.paper.scissors;
 
 public interface ResultCallback {
     /**
-     * Called once a FontProvider result is available.
+     * Called once the step's result is available.
      */
-    void onResult(FontProvider fontProvider);
+    void onResult(Object value);
 }

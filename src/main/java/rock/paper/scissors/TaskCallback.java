@@ -1,6 +1,6 @@
 package rock.paper.scissors;
 
-public final class TaskCallback implements ErrorCallback, ResultCallback {
+public final class TaskCallback implements ErrorListener, ResultCallback {
     public final int kind;
     public final AdLoader owner;
 
@@ -9,7 +9,7 @@ public final class TaskCallback implements ErrorCallback, ResultCallback {
         this.owner = adLoader;
     }
 
-    @Override // rock.paper.scissors.ErrorCallback
+    @Override // rock.paper.scissors.ErrorListener
     public final void onError(Throwable th) {
         // kind picks which flow this callback serves; kinds 2 and 4 and the default all forward
         // the error to the listener.
@@ -38,12 +38,12 @@ public final class TaskCallback implements ErrorCallback, ResultCallback {
         switch (i) {
             // Kind 1 handles an age check result; the name() calls have no effect on the outcome.
             case 1:
-                AgeCheckResult checkResult = (AgeCheckResult) obj;
-                LocalResult localResult = checkResult.localResult;
+                ArchiveParams checkResult = (ArchiveParams) obj;
+                CertificationSource localResult = checkResult.context;
                 localResult.name();
-                BackResult backResult = checkResult.backResult;
+                CertificationState backResult = checkResult.host;
                 backResult.name();
-                BackResult haloInterrupt = BackResult.HALO_INTERRUPT;
+                CertificationState haloInterrupt = CertificationState.HALO_INTERRUPT;
                 // A HALO_INTERRUPT is retried once: only while state is 0, state is then bumped so
                 // a second interrupt falls through to the prompts.
                 if (backResult == haloInterrupt) {
@@ -61,8 +61,8 @@ public final class TaskCallback implements ErrorCallback, ResultCallback {
                     }
                 }
                 adLoader.paused = true;
-                BackResult certificating = BackResult.CERTIFICATING;
-                PromptHost promptHost2 = adLoader.listener;
+                CertificationState certificating = CertificationState.CERTIFICATING;
+                CertificationController promptHost2 = adLoader.listener;
                 if (backResult == certificating) {
                     // No dialog is shown once the prompt host has been dismissed, on this and
                     // every later path.
@@ -78,20 +78,20 @@ public final class TaskCallback implements ErrorCallback, ResultCallback {
                         // setupContent is only called once the dialog exists on screen, so a
                         // reused dialog picks up the new ageType.
                         if (minorPromptDialog2.created) {
-                            minorPromptDialog2.setupContent();
+                            minorPromptDialog2.refreshState();
                         }
                         promptHost2.dialog.show();
                         return;
                     }
                     return;
                 }
-                LocalResult fastQuery = LocalResult.FAST_QUERY;
-                BackResult minor = BackResult.MINOR;
+                CertificationSource fastQuery = CertificationSource.FAST_QUERY;
+                CertificationState minor = CertificationState.MINOR;
                 // A fast local query or any unusable back result ends here with a prompt instead
                 // of handing the result on.
-                if (localResult == fastQuery || backResult == haloInterrupt || backResult == BackResult.NULL || backResult == BackResult.HALO_NOT_INSTALL || backResult == BackResult.HALO_NOT_SUPPORTED) {
+                if (localResult == fastQuery || backResult == haloInterrupt || backResult == CertificationState.NULL || backResult == CertificationState.HALO_NOT_INSTALL || backResult == CertificationState.HALO_NOT_SUPPORTED) {
                     if (!promptHost2.dismissed) {
-                        if (backResult == minor || backResult == BackResult.ADULT) {
+                        if (backResult == minor || backResult == CertificationState.ADULT) {
                             if (promptHost2.listener == null) {
                                 promptHost2.listener = new AdPromptDialog(promptHost2.context);
                             }
@@ -102,14 +102,14 @@ public final class TaskCallback implements ErrorCallback, ResultCallback {
                         }
                         String str;
                         // Unmatched cases, including NULL, fall to the generic text.
-                        switch (BackResultSwitchMap.$SwitchMap$rock$paper$scissors$BackResult[backResult.ordinal()]) {
-                            case 1:
+                        switch (backResult) {
+                            case HALO_NOT_INSTALL:
                                 str = "未安装助手";
                                 break;
-                            case 2:
+                            case HALO_NOT_SUPPORTED:
                                 str = "助手版本过低";
                                 break;
-                            case 3:
+                            case UNNAMED:
                                 str = "助手未实名";
                                 break;
                             default:
@@ -121,26 +121,26 @@ public final class TaskCallback implements ErrorCallback, ResultCallback {
                     }
                     return;
                 }
-                LocalResult currentLocalResult = checkResult.localResult;
+                CertificationSource currentLocalResult = checkResult.context;
                 // Only a MINOR result goes back to the loader; every other result goes to the
                 // prompt host.
                 if (backResult == minor) {
-                    adLoader.onResult(currentLocalResult);
+                    adLoader.loadAd(currentLocalResult);
                     return;
                 } else {
-                    promptHost2.onResult(currentLocalResult);
+                    promptHost2.onAdult(currentLocalResult);
                     return;
                 }
             case 3:
             case 5:
-                AdLoader.handleResult(adLoader, (AgeCheckResult) obj);
+                AdLoader.dispatchState(adLoader, (ArchiveParams) obj);
                 return;
             default:
                 // The default kind expects a Boolean; true does nothing and false shows the
                 // ageType 1 prompt.
                 Boolean bool = (Boolean) obj;
                 if (!bool.booleanValue()) {
-                    PromptHost promptHost = adLoader.listener;
+                    CertificationController promptHost = adLoader.listener;
                     if (!promptHost.dismissed) {
                         if (promptHost.dialog == null) {
                             promptHost.dialog = new MinorPromptDialog(promptHost.context);
@@ -149,7 +149,7 @@ public final class TaskCallback implements ErrorCallback, ResultCallback {
                         minorPromptDialog.callback = null;
                         minorPromptDialog.ageType = 1;
                         if (minorPromptDialog.created) {
-                            minorPromptDialog.setupContent();
+                            minorPromptDialog.refreshState();
                         }
                         promptHost.dialog.show();
                         return;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public final class TimeRules {
    public String endTime;
    public String startTime;
-   public ServiceProvider cycle;
+   public TimeCycle cycle;
 
    /**
     * Missing time_start or time_end become empty strings; cycle stays null when the JSON has no
@@ -20,7 +20,7 @@ public final class TimeRules {
       rules.endTime = json.optString("time_end", "");
       JSONObject cycleJson = json.optJSONObject("cycle");
       if (cycleJson != null) {
-         ServiceProvider rule = new ServiceProvider(5, null);
+         TimeCycle rule = new TimeCycle();
          // days is always set, so an absent or empty day array yields an empty list rather than
          // null.
          ArrayList daysList = new ArrayList();

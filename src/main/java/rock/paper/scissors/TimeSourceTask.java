@@ -49,7 +49,7 @@ public class TimeSourceTask extends ErrorResult {
     }
 
     @Override
-    public final LoadResult load() throws IOException, JSONException {
+    public final LoadResult compute() throws IOException, JSONException {
         switch (kind) {
             case 0: return new LoadResult(source);
             case 1: {
@@ -72,21 +72,21 @@ public class TimeSourceTask extends ErrorResult {
             }
             default: {
                 TimeRules rules = (TimeRules) source;
-                long baseTime = NormalizedTime.baseTime;
+                long baseTime = StartTime.startMillis;
                 // Maps the monotonic clock onto the wall clock base, so changing device time
                 // between the base sample and now does not move the result.
-                long normalizedTime = SystemClock.elapsedRealtime() - NormalizedTime.baseElapsed + baseTime;
+                long normalizedTime = SystemClock.elapsedRealtime() - StartTime.startElapsedMillis + baseTime;
                 // HHmm as an int, so 09:30 becomes 930 and compares directly with the rule times
                 // stripped of colons.
                 int currentHour = Integer.parseInt(new SimpleDateFormat("HHmm", Locale.getDefault()).format(new Date(normalizedTime)));
                 // start of the current local day, in epoch seconds
                 long secondsOfDay = (normalizedTime - ((normalizedTime + TimeZone.getDefault().getRawOffset()) % 86400000L)) / 1000L;
                 // 解析开始时间和结束时间
-                int startTime = Integer.parseInt(rules.start.replace(":", ""));
-                int endTime = Integer.parseInt(rules.end.replace(":", ""));
+                int startTime = Integer.parseInt(rules.startTime.replace(":", ""));
+                int endTime = Integer.parseInt(rules.endTime.replace(":", ""));
                 // Exact dates are matched by contains() against a Long, so the list must hold Long
                 // epoch seconds or nothing ever matches.
-                List dates = (List) rules.exclusions.dates;
+                List dates = (List) rules.cycle.days;
 
                 // 检查是否在限制的时间范围内
                 boolean dayMatches = dates != null && dates.contains(secondsOfDay);
@@ -99,13 +99,13 @@ public class TimeSourceTask extends ErrorResult {
                     // array.
                     String dayName = new String[] { "sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday" }[dayOfWeek];
 
-                    Iterator iterator = ((List) rules.exclusions.ranges).iterator();
+                    Iterator iterator = ((List) rules.cycle.weekdays).iterator();
                     while (iterator.hasNext()) {
                         RangeRule range = (RangeRule) iterator.next();
-                        ArrayList excluded = range.excluded;
+                        ArrayList excluded = range.exclude;
                         // A weekday rule applies unless today's start-of-day seconds are listed in
                         // its exclusions.
-                        if (Objects.equals(range.day, dayName) && (excluded == null || !excluded.contains(secondsOfDay))) {
+                        if (Objects.equals(range.type, dayName) && (excluded == null || !excluded.contains(secondsOfDay))) {
                             dayMatches = true;
                             break;
                         }
@@ -126,7 +126,7 @@ public class TimeSourceTask extends ErrorResult {
      * then the cached file, then the bundled asset, with each fallback wrapped in order.
      */
     public static ErrorResult createChain(Context context) {
-        TimeRules t = ApiClient.rules;
+        TimeRules t = ApiClient.timeRules;
         ErrorResult initializer;
         if (t != null) {
             initializer = new TimeSourceTask(0, t);
@@ -137,8 +137,8 @@ public class TimeSourceTask extends ErrorResult {
             request.connectTimeout = 3000;
             request.readTimeout = 3000;
             HttpCall call = ApiClient.newCall(request);
-            TaggedStep fetch = new TaggedStep(call, new StepFunction(29));
-            ChainedStep decode = new ChainedStep(fetch, new ContextFunction(context, 4));
+            TaggedStep fetch = new TaggedStep(call, new UnifiedTaskHandler(29));
+            ChainedStep decode = new ChainedStep(fetch, new ContextStep(context, 4));
             ErrorResult task = new TaggedStep(decode, new IndexedFunction(0));
             // Interceptors wrap every stage in registry order, so the last one registered ends up
             // outermost.
@@ -146,25 +146,25 @@ public class TimeSourceTask extends ErrorResult {
                 task = interceptor.intercept(task);
             }
             TaggedStep checked = new TaggedStep(task, new IndexedFunction(1));
-            ErrorResult mapped = new MappedStep(checked, new StepFunction(23));
+            ErrorResult mapped = new StepWrapper(checked, new UnifiedTaskHandler(23));
 
             ErrorResult readLocalFile = new TimeSourceTask(context, 2);
             for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
-                readLocalFile = interceptor.interceptStep(readLocalFile);
+                readLocalFile = interceptor.intercept(readLocalFile);
             }
-            ErrorResult withLocalFile = mapped.wrapWith(new TaggedStep(readLocalFile, new StepFunction(18)));
+            ErrorResult withLocalFile = mapped.asException(new TaggedStep(readLocalFile, new UnifiedTaskHandler(18)));
 
             ErrorResult readAsset = new TimeSourceTask(context, 1);
             for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
-                readAsset = interceptor.interceptAsset(readAsset);
+                readAsset = interceptor.intercept(readAsset);
             }
-            initializer = withLocalFile.wrapWith(new TaggedStep(readAsset, new StepFunction(17)));
+            initializer = withLocalFile.asException(new TaggedStep(readAsset, new UnifiedTaskHandler(17)));
         }
 
         // The final step and the first-stage interceptors apply on both paths.
-        ErrorResult chain = new ChainedStep(initializer, new StepFunction(24));
+        ErrorResult chain = new ChainedStep(initializer, new UnifiedTaskHandler(24));
         for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
-            chain = interceptor.interceptFirst(chain);
+            chain = interceptor.intercept(chain);
         }
         return chain;
     }

@@ -4,7 +4,6 @@ import com.aliyun.sls.android.producer.Log;
 import com.aliyun.sls.android.producer.LogProducerCallback;
 import com.aliyun.sls.android.producer.LogProducerClient;
 import com.aliyun.sls.android.producer.LogProducerResult;
-import com.solvoza.mod.core.statistics.SlsLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -22,10 +21,10 @@ import org.json.JSONObject;
 public final class UnifiedTaskHandler implements
         ValueConsumer,
         ValueMapper,
-        TaskFactory,
+        StepFactory,
         LogProducerCallback,
         LogProducerClient.IAddLogInterceptor,
-        ErrorResumer,
+        ErrorMapper,
         CompletionListener,
         ErrorListener {
 
@@ -41,19 +40,18 @@ public final class UnifiedTaskHandler implements
 
     @Override
     public final void onBeforeLogAdded(Log log) {
-        SlsLog slsLog = SlsLog.INSTANCE;
         String.valueOf(log.getContent());
     }
 
     @Override
     public final void onCall(int resultCode, String reqId, String errorMessage, int logBytes, int compressedBytes) {
-        SlsLog slsLog = SlsLog.INSTANCE;
         LogProducerResult.fromInt(resultCode);
     }
 
     /**
-     * Cases 7 and 12 build a message but discard it, and cases 1, 4 and 10 only cast, so these
-     * branches have no effect apart from a possible ClassCastException. Any other code stores the
+     * Case 1 makes a fetched server time the clock base. Cases 7 and 12 build a message but discard
+     * it, and cases 4 and 10 only cast, so these branches have no effect apart from a possible
+     * ClassCastException. Any other code stores the
      * value as TimeRules in ApiClient.timeRules.
      */
     @Override
@@ -64,6 +62,9 @@ public final class UnifiedTaskHandler implements
             case 1:
                 {
                     Long timestamp = (Long) value;
+                    // the server time becomes the clock base that the age and play-time checks read
+                    StartTime.startMillis = timestamp;
+                    StartTime.startElapsedMillis = android.os.SystemClock.elapsedRealtime();
                     return;
                 }
             case 4:
@@ -100,7 +101,7 @@ public final class UnifiedTaskHandler implements
     public final void onCleared() {}
 
     @Override
-    public final void logError(Throwable error) {
+    public final void onError(Throwable error) {
         switch (taskType) {
             case 9:
                 {
@@ -126,13 +127,13 @@ public final class UnifiedTaskHandler implements
             case 21:
                 {
                     CertificationState certificationState = (CertificationState) appOpenManager;
-                    return new CertificationResult(ResultSource.FAST_SYNC, certificationState);
+                    return new ArchiveParams(CertificationSource.FAST_SYNC, certificationState);
                 }
             case 25:
                 {
                     RawResponse response = (RawResponse) appOpenManager;
                     JSONObject object = new JSONObject(response.body());
-                    CertificationInfo info = new CertificationInfo();
+                    VerificationResult info = new VerificationResult();
                     info.minor = object.optBoolean("minor", false);
                     info.birthday = object.optLong("birthday", 0L);
                     return info;
@@ -140,12 +141,12 @@ public final class UnifiedTaskHandler implements
             case 26:
                 // A missing "minor" key parses as false in case 25, so that response maps to ADULT
                 // here.
-                return ((CertificationInfo) appOpenManager).minor
+                return ((VerificationResult) appOpenManager).minor
                         ? CertificationState.MINOR : CertificationState.ADULT;
             case 27:
                 {
                     CertificationState certificationState2 = (CertificationState) appOpenManager;
-                    return new CertificationResult(ResultSource.NETWORK, certificationState2);
+                    return new ArchiveParams(CertificationSource.NETWORK, certificationState2);
                 }
             case 28:
                 {
@@ -158,8 +159,7 @@ public final class UnifiedTaskHandler implements
     }
 
     public static void checkMessage(String message) {
-        Logger logger = LoggerHolder.INSTANCE;
-        RuntimeUtils.checkParameterNotNull(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
     }
 
     /**
@@ -168,12 +168,12 @@ public final class UnifiedTaskHandler implements
      * bare steps.
      */
     @Override
-    public final Operation createTask(Object wifiMonitor) {
+    public final ErrorResult create(Object wifiMonitor) {
         switch (taskType) {
             case 19:
                 {
                     Boolean enabled = (Boolean) wifiMonitor;
-                    int startTime = StartTime.value;
+                    int startTime = StartTime.ZERO;
                     HttpRequest request = new HttpRequest();
                     request.url = "https://open-api.example/v1d0/time?version=1.0";
                     request.method = 1;
@@ -181,19 +181,19 @@ public final class UnifiedTaskHandler implements
                     request.readTimeout = 3000;
                     HttpResponse execute = ApiClient.execute(request);
                     IndexTag tag = new IndexTag(2);
-                    Operation wrap = new TaggedStep(execute, tag);
+                    ErrorResult wrap = new TaggedStep(execute, tag);
                     // Registered interceptors may wrap both steps before they are combined
-                    for (StepInterceptor interceptor : (ArrayList<StepInterceptor>) InterceptorRegistry.interceptors) {
-                        wrap = interceptor.wrapSource(wrap);
+                    for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+                        wrap = interceptor.intercept(wrap);
                     }
-                    Operation unwrap = new DefaultStep();
-                    for (StepInterceptor interceptor : (ArrayList<StepInterceptor>) InterceptorRegistry.interceptors) {
-                        unwrap = interceptor.wrapOther(unwrap);
+                    ErrorResult unwrap = new DefaultStep();
+                    for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+                        unwrap = interceptor.intercept(unwrap);
                     }
 
                     // Combining waits until both loops finish, so every interceptor has wrapped
                     // both sides first.
-                    HttpResponse result = wrap.combine(unwrap);
+                    HttpResponse result = wrap.asException(unwrap);
 
                     IndexTag reapplyTag = new IndexTag(3);
                     return new StepWrapper(result, reapplyTag);
@@ -208,7 +208,7 @@ public final class UnifiedTaskHandler implements
      * body. Other codes map known provider failures to a CertificationState and resume with it.
      */
     @Override
-    public final Operation resumeOnError(Throwable th) throws Throwable {
+    public final ErrorResult handle(Throwable th) throws Throwable {
         switch (this.taskType) {
             case 20:
                 {

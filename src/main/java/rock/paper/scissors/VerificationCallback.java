@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * 认证回调
  */
-public final class VerificationCallback implements ResultListener2, ErrorListener {
+public final class VerificationCallback implements ResultCallback, ErrorListener {
 
     public final int kind;
     public final VerificationController controller;
@@ -27,32 +27,32 @@ public final class VerificationCallback implements ResultListener2, ErrorListene
 
     @Override
     public final void onResult(Object value) {
-        // Kind 0 handles a VerificationResult and any other kind handles an AgeGroup; the value
+        // Kind 0 handles a VerificationResult and any other kind handles a CertificationState; the value
         // must match or the cast fails.
         switch (kind) {
             case 0: {
                 VerificationResult result = (VerificationResult) value;
                 String label = !result.minor ? "\u6210\u5e74\u4eba" : "\u672a\u6210\u5e74\u4eba";
-                EventLogger logger = controller.logger;
-                Log log = logger.createLog("result_verification_popup");
+                SlsLogReporter logger = controller.logger;
+                Log log = logger.buildLog("result_verification_popup");
                 log.putContent("real_name", label);
-                logger.send(log);
+                logger.dispatchLog(log);
                 break;
             }
             default: {
-                AgeGroup group = (AgeGroup) value;
-                EventLogger logger = controller.logger;
+                CertificationState group = (CertificationState) value;
+                SlsLogReporter logger = controller.logger;
                 // Only the adult case also sends the success toast event; any other group except
                 // MINOR sends nothing.
-                if (group == AgeGroup.ADULT) {
-                    Log log = logger.createLog("result_fast_verification_popup");
+                if (group == CertificationState.ADULT) {
+                    Log log = logger.buildLog("result_fast_verification_popup");
                     log.putContent("real_name", "\u6210\u5e74\u4eba");
-                    logger.send(log);
-                    logger.send(logger.createLog("success_fast_verification_toast"));
-                } else if (group == AgeGroup.MINOR) {
-                    Log log = logger.createLog("result_fast_verification_popup");
+                    logger.dispatchLog(log);
+                    logger.dispatchLog(logger.buildLog("success_fast_verification_toast"));
+                } else if (group == CertificationState.MINOR) {
+                    Log log = logger.buildLog("result_fast_verification_popup");
                     log.putContent("real_name", "\u672a\u6210\u5e74\u4eba");
-                    logger.send(log);
+                    logger.dispatchLog(log);
                 }
                 break;
             }
@@ -61,10 +61,10 @@ public final class VerificationCallback implements ResultListener2, ErrorListene
 
     @Override
     public final void onError(Throwable e) {
-        // Errors that are not ApiException are ignored and send no event.
-        if (e instanceof ApiException) {
-            ApiException exception = (ApiException) e;
-            String code = exception.code;
+        // Errors that are not AppException are ignored and send no event.
+        if (e instanceof AppException) {
+            AppException exception = (AppException) e;
+            String code = exception.errorCode;
             String status;
             // Codes are compared with Objects.equals, so a null code falls through to the last
             // branch.
@@ -73,17 +73,13 @@ public final class VerificationCallback implements ResultListener2, ErrorListene
             } else if (Objects.equals(code, "400003")) {
                 status = "\u7cfb\u7edf\u7e41\u5fd9";
             } else {
-                // For other codes, a non-empty error message ends the call without logging; only
-                // an empty or null message logs the fallback status.
-                if (!TextUtils.isEmpty(exception.errorMessage)) {
-                    return;
-                }
-                status = "\u5931\u8d25";
+                // For other codes the server's message is the status; without one, the fallback.
+                status = !TextUtils.isEmpty(exception.errorMessage) ? exception.errorMessage : "\u5931\u8d25";
             }
-            EventLogger logger = controller.logger;
-            Log log = logger.createLog("result_verification_popup");
+            SlsLogReporter logger = controller.logger;
+            Log log = logger.buildLog("result_verification_popup");
             log.putContent("real_name", status);
-            logger.send(log);
+            logger.dispatchLog(log);
         }
     }
 }

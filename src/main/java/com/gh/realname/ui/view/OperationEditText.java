@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-import rock.paper.scissors.DimensionUtils;
+import rock.paper.scissors.FontProvider;
 
 /**
  * 统一添加删除按钮
@@ -21,8 +21,8 @@ public class OperationEditText extends EditText {
      * Both sizes are converted from dp once at construction, so the icon and its touch margin
      * scale with screen density.
      */
-    public final float deleteIconSize = DimensionUtils.dpToPx(getContext(), 14f);
-    public final float touchPadding = DimensionUtils.dpToPx(getContext(), 8f);
+    public final float deleteIconSize = FontProvider.dpToPx(getContext(), 14f);
+    public final float touchPadding = FontProvider.dpToPx(getContext(), 8f);
     /**
      * Stays null until setDelDrawable is called; with null nothing is drawn, but a tap in the
      * touch rect still clears the text.

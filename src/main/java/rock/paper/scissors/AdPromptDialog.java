@@ -1,0 +1,53 @@
+package rock.paper.scissors;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Offers to certify with the real name the game-center app already holds; confirming runs the
+ * scheduler.
+ */
+public final class AdPromptDialog extends FullScreenDialog {
+    public Runnable scheduler;
+
+    public AdPromptDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void setupContent() {
+        Context context = getContext();
+        LinearLayout panel = new LinearLayout(context);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setGravity(Gravity.CENTER_HORIZONTAL);
+        int pad = FontProvider.dpToPx(context, 20f);
+        panel.setPadding(pad, pad, pad, pad);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.WHITE);
+        background.setCornerRadius(pad / 2f);
+        panel.setBackground(background);
+        TextView message = new TextView(context);
+        message.setText("检测到光环助手已完成实名认证，是否使用光环快速实名？");
+        message.setTextColor(Color.parseColor("#333333"));
+        message.setTextSize(15f);
+        panel.addView(message);
+        TextView confirm = new TextView(context);
+        confirm.setText("快速实名");
+        confirm.setTextColor(Color.WHITE);
+        confirm.setGravity(Gravity.CENTER);
+        confirm.setPadding(pad, pad / 2, pad, pad / 2);
+        confirm.setBackground(context.getDrawable(com.solvoza.mod.R.drawable.prompt_tab_background_selector_blue_100));
+        confirm.setOnClickListener(view -> {
+            dismiss();
+            scheduler.run();
+        });
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.topMargin = pad;
+        panel.addView(confirm, params);
+        setContentView(panel);
+    }
+}

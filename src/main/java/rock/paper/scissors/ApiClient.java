@@ -1,0 +1,26 @@
+package rock.paper.scissors;
+
+/** The certification SDK's server calls and what they keep. */
+public class ApiClient {
+    /** The play-time rules last fetched, kept for the process. */
+    public static TimeRules timeRules;
+
+    /** The setting "plugin.api.base" (scheme://host:port) sends every server call there instead. */
+    public static String resolve(String url) {
+        String base = System.getProperty("plugin.api.base");
+        if (base == null || base.isEmpty()) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return base + (path < 0 ? "" : url.substring(path));
+    }
+
+    public static HttpCall newCall(HttpRequest request) {
+        return new HttpCall(request);
+    }
+
+    /** The call, with an error answer turned into the server's AppException. */
+    public static HttpResponse execute(HttpRequest request) {
+        return new HttpResponse(newCall(request), 2, new UnifiedTaskHandler(20));
+    }
+}

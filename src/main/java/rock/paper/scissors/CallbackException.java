@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** A failure reported through a callback. */
+public final class CallbackException extends Exception {
+}

@@ -1,0 +1,6 @@
+package rock.paper.scissors;
+
+/** Steps compute on the shared background thread and deliver on the main thread. */
+public final class DefaultExecutors {
+    public static final HandlerQueue DEFAULT = new HandlerQueue(BackgroundExecutor.executor, MainThreadHandler.handler);
+}

@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** Told about a dialog's events. */
+public interface DialogCallback {
+}

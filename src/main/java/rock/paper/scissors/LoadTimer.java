@@ -1,0 +1,26 @@
+package rock.paper.scissors;
+
+import android.content.Context;
+
+/**
+ * The last step of the start-up check. On a retry (attempt above 0), a game center that was
+ * woken but did not answer is asked again, this time without waking it.
+ */
+public final class LoadTimer implements StepFactory {
+    public final Context context;
+    public final int attempt;
+
+    public LoadTimer(Context context, int attempt) {
+        this.context = context;
+        this.attempt = attempt;
+    }
+
+    @Override
+    public ErrorResult create(Object value) {
+        ArchiveParams params = (ArchiveParams) value;
+        if (attempt == 0 || params.host != CertificationState.HALO_INTERRUPT) {
+            return new TimeSourceTask(0, params);
+        }
+        return new TaggedStep(new CertificationLoader(context, 2), state -> new ArchiveParams(CertificationSource.FAST_QUERY, (CertificationState) state));
+    }
+}

@@ -1,0 +1,6 @@
+package rock.paper.scissors;
+
+/** Makes the next step from the value the previous one computed. */
+public interface StepFactory {
+    ErrorResult create(Object value) throws Throwable;
+}

@@ -1,0 +1,53 @@
+package rock.paper.scissors;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Map;
+
+/**
+ * Built with a charset, it encodes a request's params as a form body. Kind 10 is the
+ * game-center quick certification the player confirmed: the state is kept as fast-certified and
+ * handed to the loader.
+ */
+public final class VmFactory implements Runnable {
+    public final String charset;
+    public final CertificationController controller;
+    public final AdLoader loader;
+    public final CertificationState state;
+    public final int kind;
+
+    public VmFactory(String charset) {
+        this.charset = charset;
+        this.controller = null;
+        this.loader = null;
+        this.state = null;
+        this.kind = 0;
+    }
+
+    public VmFactory(CertificationController controller, AdLoader loader, CertificationState state, int kind) {
+        this.charset = null;
+        this.controller = controller;
+        this.loader = loader;
+        this.state = state;
+        this.kind = kind;
+    }
+
+    public final byte[] encode(Map params) throws UnsupportedEncodingException {
+        StringBuilder body = new StringBuilder();
+        for (Object item : params.entrySet()) {
+            Map.Entry entry = (Map.Entry) item;
+            if (body.length() > 0) {
+                body.append('&');
+            }
+            body.append(URLEncoder.encode(String.valueOf(entry.getKey()), charset)).append('=')
+                    .append(URLEncoder.encode(String.valueOf(entry.getValue()), charset));
+        }
+        return body.toString().getBytes(charset);
+    }
+
+    @Override
+    public void run() {
+        new VerificationStep(controller.context.getApplicationContext(), state, 1).compute();
+        AdLoader.dispatchState(loader, new ArchiveParams(CertificationSource.FAST_QUERY, state));
+    }
+}
