@@ -1,0 +1,124 @@
+package rock.paper.scissors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.solvoza.mod.R;
+import com.solvoza.mod.utils.ConfigUtils;
+
+import java.time.Clock;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.game.GameActivity;
+import stub.server.CertificationServer;
+
+/** The real-name check over the game's activity, through the plug-in's start and the stand-in servers. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationTest {
+    /** Friday 2 January 2026, 20:30: inside the minors' play window. */
+    private static final Clock FRIDAY_EVENING = Clock.fixed(
+            LocalDateTime.of(2026, 1, 2, 20, 30).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
+
+    private CertificationServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The game starts with the servers up; the game center is not installed, so the form comes up. */
+    private CertificationDialog startGame(Clock clock) throws Exception {
+        server = new CertificationServer(clock);
+        System.setProperty("plugin.api.base", server.url());
+        CertificationDialog.lastClickTime = 0;
+        Robolectric.buildActivity(GameActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CertificationDialog);
+        return (CertificationDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void submit(CertificationDialog form, String name, String id) {
+        form.nameInput.setText(name);
+        form.idInput.setText(id);
+        form.findViewById(R.id.tv_submit_text).performClick();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("plugin.api.base");
+        server.close();
+    }
+
+    @Test
+    public void anAdultPassesAndTheFlagIsSet() throws Exception {
+        CertificationDialog form = startGame(Clock.systemDefaultZone());
+        assertFalse(ConfigUtils.isCertificationVerified(app));
+
+        submit(form, "张三", "110101199001011237");
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VerifiedSuccessDialog);
+        assertFalse(form.isShowing());
+        assertTrue(ConfigUtils.isCertificationVerified(app));
+    }
+
+    @Test
+    public void aMinorInThePlayWindowIsToldPlayIsAllowedAndMayEnter() throws Exception {
+        CertificationDialog form = startGame(FRIDAY_EVENING);
+
+        submit(form, "李四", "110101201501011233");
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MinorPromptDialog);
+        MinorPromptDialog notice = (MinorPromptDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.contentText.getText().toString().contains("当前时间段可进行游玩"));
+        assertFalse(ConfigUtils.isCertificationVerified(app));
+
+        notice.confirmButton.performClick();
+
+        assertFalse(notice.isShowing());
+        assertTrue(ConfigUtils.isCertificationVerified(app));
+    }
+
+    @Test
+    public void anEmptyNameIsRefused() throws Exception {
+        CertificationDialog form = startGame(Clock.systemDefaultZone());
+
+        submit(form, "", "110101199001011237");
+
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isShowing());
+        assertFalse(ConfigUtils.isCertificationVerified(app));
+    }
+
+    @Test
+    public void aServerErrorIsShownAndTheGameDoesNotPass() throws Exception {
+        CertificationDialog form = startGame(Clock.systemDefaultZone());
+
+        submit(form, "张三", "110101199001011238");
+
+        waitFor(() -> "身份信息校验失败，请检查姓名和身份证号".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == form && form.isShowing());
+        assertFalse(ConfigUtils.isCertificationVerified(app));
+    }
+}
