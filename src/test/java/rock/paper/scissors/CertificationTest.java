@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.game.GameActivity;
+import stub.gamecenter.GameCenterProvider;
 import stub.server.CertificationServer;
 
 /** The real-name check over the game's activity, through the plug-in's start and the stand-in servers. */
@@ -120,5 +123,30 @@ public class CertificationTest {
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue(latest == form && form.isShowing());
         assertFalse(ConfigUtils.isCertificationVerified(app));
+    }
+
+    @Test
+    public void anAdultCertifiedInTheGameCenterPassesByQuickCertification() throws Exception {
+        PackageInfo gameCenter = new PackageInfo();
+        gameCenter.packageName = "com.gh.gamecenter";
+        gameCenter.versionCode = 534;
+        gameCenter.applicationInfo = new ApplicationInfo();
+        gameCenter.applicationInfo.packageName = gameCenter.packageName;
+        gameCenter.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(gameCenter);
+        GameCenterProvider.certified = true;
+        GameCenterProvider.adult = true;
+        Robolectric.setupContentProvider(GameCenterProvider.class, GameCenterProvider.AUTHORITY);
+        server = new CertificationServer(Clock.systemDefaultZone());
+        System.setProperty("plugin.api.base", server.url());
+        Robolectric.buildActivity(GameActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AdPromptDialog);
+        assertFalse(ConfigUtils.isCertificationVerified(app));
+
+        ((AdPromptDialog) ShadowDialog.getLatestDialog()).scheduler.run();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VerifiedSuccessDialog);
+        assertTrue(((VerifiedSuccessDialog) ShadowDialog.getLatestDialog()).wideLayout);
+        assertTrue(ConfigUtils.isCertificationVerified(app));
     }
 }
