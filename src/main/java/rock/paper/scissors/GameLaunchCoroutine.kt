@@ -136,8 +136,9 @@ class GameLaunchCoroutine : suspend (CoroutineScope) -> Unit {
                 } catch (e: LogProducerException) {
                     e.printStackTrace()
                 }
-                // The certification's server-time fetch (ReportInterceptor ... MappedSource) starts
-                // here once its task chain is joined.
+                // The certification's server-time sync: LaunchCallback makes the SDK ready, and
+                // the check that waits for it (CertificationLauncher) then runs.
+                ChainedStep(TimeSourceTask(0, true), UnifiedTaskHandler(19)).launch(LaunchCallback(0), LaunchCallback(1))
             }
             // This runs on every launch with the certification flag on, not only the first.
             val reporter = GameLaunch.init

@@ -1,19 +1,70 @@
 package rock.paper.scissors;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Map;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-/** Holds a floating icon's dock state; the icon starts shrunk and follows each change. */
-public final class VmFactory {
+/**
+ * Three small jobs under one name. Built with a dialog's scope, it holds a floating icon's dock
+ * state; the icon starts shrunk and follows each change. Built with a charset, it encodes a
+ * request's params as a form body. Kind 10 is the game-center quick certification the player
+ * confirmed: the state is kept as fast-certified and handed to the loader.
+ */
+public final class VmFactory implements Runnable {
     public final CoroutineScope scope;
     public final MutableStateFlow dockState = StateFlowKt.MutableStateFlow(DockState.SHRINK);
+    public final String charset;
+    public final CertificationController controller;
+    public final AdLoader loader;
+    public final CertificationState state;
+    public final int kind;
 
     public VmFactory(CoroutineScope scope) {
+        this(scope, null, null, null, null, 0);
+    }
+
+    public VmFactory(String charset) {
+        this(null, charset, null, null, null, 0);
+    }
+
+    public VmFactory(CertificationController controller, AdLoader loader, CertificationState state, int kind) {
+        this(null, null, controller, loader, state, kind);
+    }
+
+    private VmFactory(CoroutineScope scope, String charset, CertificationController controller, AdLoader loader,
+            CertificationState state, int kind) {
         this.scope = scope;
+        this.charset = charset;
+        this.controller = controller;
+        this.loader = loader;
+        this.state = state;
+        this.kind = kind;
     }
 
     public final void setState(DockState state) {
         dockState.setValue(state);
+    }
+
+    public final byte[] encode(Map params) throws UnsupportedEncodingException {
+        StringBuilder body = new StringBuilder();
+        for (Object item : params.entrySet()) {
+            Map.Entry entry = (Map.Entry) item;
+            if (body.length() > 0) {
+                body.append('&');
+            }
+            body.append(URLEncoder.encode(String.valueOf(entry.getKey()), charset)).append('=')
+                    .append(URLEncoder.encode(String.valueOf(entry.getValue()), charset));
+        }
+        return body.toString().getBytes(charset);
+    }
+
+    @Override
+    public void run() {
+        new VerificationStep(controller.context.getApplicationContext(), state, 1).compute();
+        AdLoader.dispatchState(loader, new ArchiveParams(CertificationSource.FAST_QUERY, state));
     }
 }

@@ -1,0 +1,47 @@
+package rock.paper.scissors;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/**
+ * Starts the real-name certification on the game's first activity, which its screens show over.
+ * The check (AdLoader) waits until the start's server-time sync has made the SDK ready.
+ */
+public final class CertificationLauncher implements Application.ActivityLifecycleCallbacks {
+    public AdLoader loader;
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        if (loader != null) {
+            return;
+        }
+        loader = new AdLoader(activity, new CertificationController(activity));
+        loader.ready = true;
+        loader.startLoading();
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

@@ -1,0 +1,58 @@
+package rock.paper.scissors;
+
+import android.os.Handler;
+
+import java.util.Iterator;
+
+/**
+ * Runs the owner's result step off the handler, then posts the outcome (type 6 for a value, 5 for
+ * a throwable) back onto the handler.
+ */
+public final class DeferredRunnable implements Runnable, ReleasableItem {
+    public final ErrorResult owner;
+    public final HandlerQueue queue;
+
+    public DeferredRunnable(HandlerQueue handlerQueue, ErrorResult errorResult) {
+        this.owner = errorResult;
+        this.queue = handlerQueue;
+    }
+
+    @Override
+    public final void release() {
+        // Releases the owner first, then removes every posted task so none fires after
+        // cancellation.
+        this.owner.release();
+        HandlerQueue handlerQueue = this.queue;
+        Iterator iterator = ((java.util.List) handlerQueue.items).iterator();
+        while (iterator.hasNext()) {
+            ((Handler) handlerQueue.handler).removeCallbacks((Runnable) iterator.next());
+        }
+    }
+
+    @Override
+    public final void run() {
+        HandlerQueue handlerQueue = this.queue;
+        ErrorResult errorResult = this.owner;
+        if (errorResult.isCompleted()) {
+            return;
+        }
+        try {
+            Object obj = errorResult.compute().value;
+            // Checked again because cancellation may happen while getResult() runs; a late result
+            // is dropped.
+            if (!errorResult.isCompleted()) {
+                DeliveryTask deferredTask = new DeliveryTask(errorResult, 6, obj);
+                // Tracked in items so cancel() can remove it if it has not run yet.
+                ((java.util.List) handlerQueue.items).add(deferredTask);
+                ((Handler) handlerQueue.handler).post(deferredTask);
+            }
+        } catch (Throwable th) {
+            if (errorResult.isCompleted()) {
+                return;
+            }
+            DeliveryTask deferredTask2 = new DeliveryTask(errorResult, 5, th);
+            ((java.util.List) handlerQueue.items).add(deferredTask2);
+            ((Handler) handlerQueue.handler).post(deferredTask2);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package rock.paper.scissors;
+
+import android.os.Handler;
+
+import java.util.concurrent.ExecutorService;
+
+public abstract class ErrorResult implements ReleasableItem {
+
+    public HandlerQueue current;
+    public final Object lock = new Object();
+
+    public HandlerQueue getDefaultDispatcher() {
+        return null;
+    }
+
+    public final DeferredRunnable launch(ResultCallback oObserver, ErrorListener oDispatcher) {
+        HandlerQueue executor = new HandlerQueue(oObserver, oDispatcher);
+        // current is set under the lock before the task is queued, so isCompleted() is false from
+        // the start until release() runs.
+        synchronized (lock) {
+            current = executor;
+        }
+        HandlerQueue d = getDefaultDispatcher();
+        // A subclass returning null here falls back to DefaultExecutors.DEFAULT.
+        if (d == null) {
+            d = DefaultExecutors.DEFAULT;
+        }
+        HandlerQueue handlerHolder = new HandlerQueue((Handler) d.handler);
+        DeferredRunnable runnable = new DeferredRunnable(handlerHolder, this);
+        ((ExecutorService) d.items).execute(runnable);
+        return runnable;
+    }
+
+    public final boolean isCompleted() {
+        synchronized (lock) {
+            // Completion means only that current was cleared.
+            return current == null;
+        }
+    }
+
+    public final HttpResponse asResult(ErrorListener errorListener) {
+        return new HttpResponse(this, 1, errorListener);
+    }
+
+    public final HttpResponse asException(ErrorResult errorResult) {
+        return new HttpResponse(this, 2, new ErrorWrapper(errorResult));
+    }
+
+    @Override
+    public void release() {
+        synchronized (lock) {
+            current = null;
+        }
+    }
+
+    public abstract LoadResult compute() throws Throwable;
+}
