@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -39,5 +40,35 @@ public final class FontProvider {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) os.write(buffer, 0, n);
         }
+    }
+
+    /** The files and folders under dir (under its sub-folders too when recursive); none if dir is missing. */
+    public static ArrayList<File> listFiles(File dir, boolean recursive) {
+        ArrayList<File> files = new ArrayList<>();
+        File[] children = dir.listFiles();
+        if (children == null) return files;
+        for (File child : children) {
+            files.add(child);
+            if (recursive && child.isDirectory()) files.addAll(listFiles(child, true));
+        }
+        return files;
+    }
+
+    /** Copies src over dst, making dst's folders; false if it fails. */
+    public static boolean copyFile(File src, File dst) {
+        dst.getParentFile().mkdirs();
+        try (InputStream in = new FileInputStream(src)) {
+            copy(in, dst);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Moves src to dst, replacing dst and making its folders; false if it fails. */
+    public static boolean moveFile(File src, File dst) {
+        dst.getParentFile().mkdirs();
+        dst.delete();
+        return src.renameTo(dst) || (copyFile(src, dst) && src.delete());
     }
 }

@@ -2,6 +2,8 @@ package rock.paper.scissors;
 
 import com.solvoza.mod.core.moduiconfig.ModUiConfig;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on data, so actions wrapping equal items are interchangeable as
  * keys.
@@ -11,7 +13,7 @@ public final class GameSaveAction implements MarkerInterface {
 
     public GameSaveAction(ModUiConfig.GameSaveItem data) {
         // Rejecting null here lets hashCode call data.hashCode() without a check.
-        BaseDiffCallback.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
@@ -24,7 +26,7 @@ public final class GameSaveAction implements MarkerInterface {
             return false;
         }
         GameSaveAction gameSaveAction = (GameSaveAction) obj;
-        if (!BaseDiffCallback.areEqual(data, gameSaveAction.data)) {
+        if (!Intrinsics.areEqual(data, gameSaveAction.data)) {
             return false;
         }
         return true;

@@ -3,6 +3,14 @@ package rock.paper.scissors;
 import android.content.Context;
 
 import com.solvoza.mod.core.moduiconfig.ModUiConfig;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class GameSaveConfigSuspend extends SuspendLambda implements Function2{
     public final ModUiConfig.GameSaveItem item;
@@ -27,17 +35,17 @@ public final class GameSaveConfigSuspend extends SuspendLambda implements Functi
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
-        Context context = AppContextHolder.context;
+        ResultKt.throwOnFailure(result);
+        Context context = AppContextHolder.baseContext;
         Moshi moshi= ItemTypeResolver.getMoshi();
         Class itemClass= ModUiConfig.GameSaveItem.class;
         JsonAdapter adapter= moshi.adapter(itemClass);
         String json= adapter.toJson(this.item);
         // commit() writes synchronously and reports success, which gates the second write.
-        boolean saved = AppContextHolder.getPluginSharedPrefs().edit().putString("gamesaveLoadConfig", json).commit();
+        boolean saved = AppContextHolder.getPluginSharedPres().edit().putString("gamesaveLoadConfig", json).commit();
         // Returns false if either commit fails; a failed second commit leaves the JSON stored
         // without the flag.
-        return saved ? AppContextHolder.getPluginSharedPrefs().edit().putBoolean("gamesaveLoadEnable", true).commit() : false;
+        return saved ? AppContextHolder.getPluginSharedPres().edit().putBoolean("gamesaveLoadEnable", true).commit() : false;
     }
 
 

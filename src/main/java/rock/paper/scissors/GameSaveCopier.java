@@ -8,6 +8,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
+import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that copies one save item's files according to its rules; the Boolean result
  * reflects only the last rule processed.
@@ -15,7 +20,7 @@ import java.util.regex.Pattern;
 public final class GameSaveCopier extends SuspendLambda implements SuspendFunction {
     public final ModUiConfig.GameSaveItem saveItem;
 
-    public GameSaveCopier(ModUiConfig.GameSaveItem item, Notifier completion) {
+    public GameSaveCopier(ModUiConfig.GameSaveItem item, Continuation completion) {
         super(2, completion);
 
         this.saveItem = item;
@@ -23,11 +28,11 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        return ((GameSaveCopier) create((CoroutineScope) value, (Notifier) value2)).invokeSuspend(CoroutineSingletons.COROUTINE_SUSPENDED);
+        return ((GameSaveCopier) create((CoroutineScope) value, (Continuation) value2)).invokeSuspend(CoroutineSingletons.COROUTINE_SUSPENDED);
     }
 
     @Override
-    public final Notifier create(Object value, Notifier completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new GameSaveCopier(saveItem, completion);
     }
 
@@ -41,21 +46,21 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
         final var triple = ConfigFileHolder.resolve(item);
 
         // Triple<File, File, File>, 包含 3 个 File 对象的容器类
-        final var toObject = (File) triple.rules;
-        final var saveDir = (File) triple.saveDir;
-        final var backupDir = (File) triple.backupDir;
+        final var toObject = (File) triple.getFirst();
+        final var saveDir = (File) triple.getSecond();
+        final var backupDir = (File) triple.getThird();
 
         // The first file of the triple is removed before any rule runs, so it is gone even when
         // there are no rules or every copy fails.
-        FileDeleter.deleteFile(toObject);
+        FilesKt.deleteRecursively(toObject);
 
         // 结果取最后一条规则的复制结果, 没有规则时为 false
         var success = false;
 
-        for (Object element : ConfigFileHolder.rules(item)) {
+        for (Object element : item.rules) {
             final var rule = (ModUiConfig.GameSaveItem.Rule) element;
             // Sdcard rules copy from external storage into saveDir; other rules copy from the
-            // holder's sdcard directory into backupDir, keeping rule.dir as the subpath on both
+            // game's data folder into backupDir, keeping rule.dir as the subpath on both
             // sides.
             if (rule.sdcard) {
                 final var externalStorage = Environment.getExternalStorageDirectory();
@@ -66,7 +71,7 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
                 // rule succeeds.
                 success = syncSdcardSaveFile(source, target, rule.regexp, rule.recursive);
             } else {
-                final var srcDir = ConfigFileHolder.getSdcardDir();
+                final var srcDir = ConfigFileHolder.resolveDataDir();
                 final var src = new File(srcDir, rule.dir);
                 final var dst = new File(backupDir, rule.dir);
 
@@ -84,7 +89,7 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
         final var pattern = Pattern.compile(regexp);
 
         final var src_files = new ArrayList<File>();
-        for (Object element : FileDeleter.listFiles(src, recursive)) {
+        for (Object element : FontProvider.listFiles(src, recursive)) {
             final var file = (File) element;
             // Only regular files are collected; directories are skipped even when their names
             // match.
@@ -96,13 +101,13 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
         var copied = 0;
 
         for (var srcFile : src_files) {
-            final var relativePath = MenuSizeHelper.relativePath(srcFile, src);
+            final var relativePath = FilesKt.toRelativeString(srcFile, src);
             final var dstFile = new File(dst, relativePath);
 
             final String message;
             // The message is built but never used, so failures leave no trace beyond the return
             // value.
-            if (FileDeleter.copyFile(srcFile, dstFile)) {
+            if (FontProvider.copyFile(srcFile, dstFile)) {
                 copied = copied + 1;
                 message = "copy success: " + srcFile + " to " + dstFile;
             } else {

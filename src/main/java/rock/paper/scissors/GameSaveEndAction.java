@@ -2,6 +2,8 @@ package rock.paper.scissors;
 
 import com.solvoza.mod.core.moduiconfig.ModUiConfig;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GameSaveEndAction implements MarkerInterface {
     public final boolean success;
     public final ModUiConfig.GameSaveItem data;

@@ -12,6 +12,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that reports, as a Boolean result, whether any save file exists for the item.
  */
@@ -35,16 +43,16 @@ public final class GameSaveSuspend extends SuspendLambda implements Function2{
     @Override
     public final Object invokeSuspend(Object result) {
         boolean found=false;
-        Intrinsics.throwOnFailure(result);
-        File base = ConfigFileHolder.modDataDir;
-        SaveDirs paths = ConfigFileHolder.buildSaveDirs(this.item);
-        File saveRoot = (File)paths.sdcardDir;
-        File internalRoot = (File)paths.dataDir;
+        ResultKt.throwOnFailure(result);
+        File base = ConfigFileHolder.getModDataDir();
+        Triple paths = ConfigFileHolder.resolve(this.item);
+        File saveRoot = (File)paths.getSecond();
+        File internalRoot = (File)paths.getThird();
         // Both results are discarded, so these calls have no effect on the outcome.
         saveRoot.canRead();
         saveRoot.toString();
         int struct = 0;
-        Iterator ruleIterator = ConfigFileHolder.buildRules(item).iterator();
+        Iterator ruleIterator = item.rules.iterator();
         while(ruleIterator.hasNext()){
             ModUiConfig.GameSaveItem.Rule rule =  (ModUiConfig.GameSaveItem.Rule) ruleIterator.next();
             File base2 = null;
@@ -62,7 +70,7 @@ public final class GameSaveSuspend extends SuspendLambda implements Function2{
             Pattern re = Pattern.compile(regexp);
             Intrinsics.checkNotNullExpressionValue(re, "compile(pattern)");
 
-            List files = FileDeleter.listFiles(base2, true);
+            List files = FontProvider.listFiles(base2, true);
 
             Collection matchingFiles = new ArrayList();
 
@@ -99,14 +107,14 @@ public final class GameSaveSuspend extends SuspendLambda implements Function2{
 
     // Falls back to the standalone install's files directory for the first save slot.
     public boolean hasStandaloneSaves (Boolean z){
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.baseContext;
         // Applies only in this package and only to slot 0; in all other cases z comes back
         // unchanged.
         if (Intrinsics.areEqual(AppContextHolder.getBaseContext().getPackageName(), "zombie.survival.craft.z")){
             if (item.slotId==0){
-                File base = ConfigFileHolder.modDataDir;
+                File base = ConfigFileHolder.getModDataDir();
                 File dir = new File(Environment.getExternalStorageDirectory(),"com.gh.standalone/zombie.survival.craft.z/files");
-                List<File> files = FileDeleter.listFiles(dir, true);
+                List<File> files = FontProvider.listFiles(dir, true);
                 Collection existingFiles = new ArrayList();
 
                 Iterator fileIterator = files.iterator();

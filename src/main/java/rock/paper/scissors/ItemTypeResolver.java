@@ -1,13 +1,19 @@
 package rock.paper.scissors;
 
+import com.squareup.moshi.Moshi;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ItemTypeResolver {
-    public static final StatementSource moshiHolder = new StatementSource(ClientFactory.instanceSeventeen);
+    public static final Lazy moshiHolder = LazyKt.lazy(ServiceProvider.instanceSeventeen::produce);
 
     /**
      * Throws a null-check failure naming the getter if the holder yields null.
      */
     public static Moshi getMoshi() {
-        Object value = moshiHolder.get();
+        Object value = moshiHolder.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-moshi>(...)");
         return (Moshi) value;
     }

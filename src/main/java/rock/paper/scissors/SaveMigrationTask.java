@@ -7,6 +7,13 @@ import com.solvoza.mod.core.moduiconfig.ModUiConfig;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Moves one save slot's files from its source directory to external storage, then its backup files
  * to the data directory. Returns whether every source file moved.
@@ -15,7 +22,7 @@ public final class SaveMigrationTask extends SuspendLambda
         implements SuspendFunction {
   public final ModUiConfig.GameSaveItem gameSaveItem;
 
-  public SaveMigrationTask(ModUiConfig.GameSaveItem gameSaveItem, Notifier completion) {
+  public SaveMigrationTask(ModUiConfig.GameSaveItem gameSaveItem, Continuation completion) {
     // Arity 2 matches the two arguments that invoke takes: scope and completion.
     super(2, completion);
     this.gameSaveItem = gameSaveItem;
@@ -25,24 +32,24 @@ public final class SaveMigrationTask extends SuspendLambda
   public final Object invoke(Object scope, Object completion) {
     // Each call builds a fresh task for the same save item and runs it once.
     return ((SaveMigrationTask) create((CoroutineScope) scope,
-        (Notifier) completion)).invokeSuspend(CoroutineSingletons.ROOT);
+        (Continuation) completion)).invokeSuspend(CoroutineSingletons.ROOT);
   }
 
   @Override
-  public final Notifier create(Object obj, Notifier completion) {
+  public final Continuation create(Object obj, Continuation completion) {
     return new SaveMigrationTask(gameSaveItem, completion);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     boolean done;
-    Intrinsics.throwOnFailure(obj);
-    File modDataDir = ConfigFileHolder.modDataDir;
+    ResultKt.throwOnFailure(obj);
+    File modDataDir = ConfigFileHolder.getModDataDir();
     ModUiConfig.GameSaveItem saveItem = gameSaveItem;
-    SaveDirs dirs = ConfigFileHolder.buildSaveDirs(saveItem);
-    File sourceDir = (File) dirs.sourceDir;
-    File backupDir = (File) dirs.backupDir;
-    ArrayList sourceFiles = FileDeleter.listFiles(sourceDir, true);
+    Triple dirs = ConfigFileHolder.resolve(saveItem);
+    File sourceDir = (File) dirs.getSecond();
+    File backupDir = (File) dirs.getThird();
+    ArrayList sourceFiles = FontProvider.listFiles(sourceDir, true);
 
     // Directories are skipped. Each file keeps its path relative to sourceDir.
     ArrayList fileList = new ArrayList();
@@ -58,9 +65,9 @@ public final class SaveMigrationTask extends SuspendLambda
       File combileExternalDir = Environment.getExternalStorageDirectory();
 
       // For example, sourceDir/a/b.dat becomes a/b.dat under the external storage root.
-      File resultFile = new File(combileExternalDir, FilePaths.relativePath(file2, sourceDir));
+      File resultFile = new File(combileExternalDir, FilesKt.toRelativeString(file2, sourceDir));
 
-      boolean needUpdate = FileDeleter.moveFile(file2, resultFile);// 将文件转移
+      boolean needUpdate = FontProvider.moveFile(file2, resultFile);// 将文件转移
       if (needUpdate) {
         i = i + 1;
         file2.toString(); // ok
@@ -76,7 +83,7 @@ public final class SaveMigrationTask extends SuspendLambda
     // Backup files move only after every source file succeeded. Their own results do not change
     // the return value.
     if (done) {// 迁移完成
-      ArrayList backupFiles = FileDeleter.listFiles(backupDir, true);
+      ArrayList backupFiles = FontProvider.listFiles(backupDir, true);
       ArrayList backupFilesList = new ArrayList();
       for (Object obj2 : backupFiles) {
         File file = (File) obj2;
@@ -88,8 +95,8 @@ public final class SaveMigrationTask extends SuspendLambda
       for (File file2 : (ArrayList<File>) backupFilesList) {
         // backupDir 转移到数据目录
         File modDataFile = new File(ConfigFileHolder.resolveDataDir(),
-            FilePaths.relativePath(file2, backupDir));
-        boolean needUpdate = FileDeleter.moveFile(file2, modDataFile);
+            FilesKt.toRelativeString(file2, backupDir));
+        boolean needUpdate = FontProvider.moveFile(file2, modDataFile);
         file2.toString();
         if (needUpdate) {
           modDataFile.toString();
@@ -101,13 +108,13 @@ public final class SaveMigrationTask extends SuspendLambda
     if (!done &&
         Intrinsics.areEqual(AppContextHolder.getBaseContext().getPackageName(), "zombie.survival.craft.z") &&
         saveItem.slotId == 0) {
-      File saveDirectory = ConfigFileHolder.modDataDir;
+      File saveDirectory = ConfigFileHolder.getModDataDir();
 
       File combileExternalDir = Environment.getExternalStorageDirectory(); // 外部存储位置
       File externalGhStandalone = new File(combileExternalDir, "com.gh.standalone");
       File zombiePackage = new File(externalGhStandalone, "zombie.survival.craft.z");
       File gameSaveDir = new File(zombiePackage, "files");
-      ArrayList gameFiles = FileDeleter.listFiles(gameSaveDir, true);
+      ArrayList gameFiles = FontProvider.listFiles(gameSaveDir, true);
       ArrayList gameFilesList = new ArrayList();
       for (Object obj2 : gameFiles) {
         File file = (File) obj2;
@@ -122,11 +129,11 @@ public final class SaveMigrationTask extends SuspendLambda
         File combileAppDataFile = AppContextHolder.getBaseContext().getExternalFilesDir(null);
 
         File toFile = new File(combileAppDataFile,
-            FilePaths.relativePath(file, gameSaveDir));
+            FilesKt.toRelativeString(file, gameSaveDir));
 
         file.toString();
         toFile.toString();
-        boolean needUpdate = FileDeleter.moveFile(file, toFile);
+        boolean needUpdate = FontProvider.moveFile(file, toFile);
         if (needUpdate) {
           importCount += 1;
         }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import rock.paper.scissors.ActivityLifecycleTracker;
 import rock.paper.scissors.ActivityMonitor;
 import rock.paper.scissors.AppContextHolder;
+import rock.paper.scissors.ConfigFileHolder;
 import rock.paper.scissors.GameConfig;
 import rock.paper.scissors.ToastManager;
 
@@ -41,5 +42,6 @@ public final class PluginLauncher {
         ActivityMonitor monitor = new ActivityMonitor();
         monitor.ignoredActivityName = PluginCoreBridge.getOriActivityName();
         AppContextHolder.pluginUILauncher = monitor;
+        ConfigFileHolder.loadPendingSave();
     }
 }

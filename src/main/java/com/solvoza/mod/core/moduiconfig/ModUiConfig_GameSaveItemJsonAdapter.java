@@ -1,21 +1,22 @@
 package com.solvoza.mod.core.moduiconfig;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.util.Collections;
 import java.util.List;
 
-import rock.paper.scissors.ActivityFilter;
-import rock.paper.scissors.Annotations;
-import rock.paper.scissors.Intrinsics;
-import rock.paper.scissors.JsonAdapter;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.ServiceProvider;
-import rock.paper.scissors.Util;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @see ModUiConfig.GameSaveItem */
 public final class ModUiConfig_GameSaveItemJsonAdapter extends JsonAdapter<ModUiConfig.GameSaveItem> {
-  public final ServiceProvider options;
+  public final JsonReader.Options options;
   public final JsonAdapter<Integer> intAdapter;
   public final JsonAdapter<String> stringAdapter;
   public final JsonAdapter<List<ModUiConfig.GameSaveItem.Rule>> rulesAdapter;
@@ -25,13 +26,13 @@ public final class ModUiConfig_GameSaveItemJsonAdapter extends JsonAdapter<ModUi
 
   public ModUiConfig_GameSaveItemJsonAdapter(Moshi moshi) {
     Intrinsics.checkNotNullParameter(moshi, "moshi");
-    options = ServiceProvider.of("id", "type", "itemIndex", "slotId", "name", "saveButtonText",
+    options = JsonReader.Options.of("id", "type", "itemIndex", "slotId", "name", "saveButtonText",
         "loadButtonText", "rules", "actionLoad");
-    intAdapter = moshi.adapter(int.class, Annotations.NONE, "id");
-    stringAdapter = moshi.adapter(String.class, Annotations.NONE, "type");
-    rulesAdapter = moshi.adapter(ActivityFilter.listOf(ModUiConfig.GameSaveItem.Rule.class),
-        Annotations.NONE, "rules");
-    booleanAdapter = moshi.adapter(boolean.class, Annotations.NONE, "actionLoad");
+    intAdapter = moshi.adapter(int.class, Collections.emptySet(), "id");
+    stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "type");
+    rulesAdapter = moshi.adapter(Types.newParameterizedType(List.class, ModUiConfig.GameSaveItem.Rule.class),
+        Collections.emptySet(), "rules");
+    booleanAdapter = moshi.adapter(boolean.class, Collections.emptySet(), "actionLoad");
   }
 
   @Override
@@ -66,7 +67,7 @@ public final class ModUiConfig_GameSaveItemJsonAdapter extends JsonAdapter<ModUi
       reader.beginObject();
       while (reader.hasNext()) {
         // selectName returns the index into options, or -1 for an unknown name. The case numbers
-        // must stay in the same order as the names passed to ServiceProvider.of.
+        // must stay in the same order as the names passed to JsonReader.Options.of.
         switch (reader.selectName(options)) {
           // Unknown keys are skipped, so extra JSON properties never cause a failure.
           case -1:
@@ -192,7 +193,7 @@ public final class ModUiConfig_GameSaveItemJsonAdapter extends JsonAdapter<ModUi
         // mask, then the marker type. Adding, removing or reordering a property means updating
         // this list, the switch, the options names and toJson together.
         localConstructor = ModUiConfig.GameSaveItem.class.getDeclaredConstructor(int.class, String.class,
-            int.class, int.class, String.class, String.class, String.class, List.class, boolean.class, int.class, Util.defaultConstructorMarker);
+            int.class, int.class, String.class, String.class, String.class, List.class, boolean.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
         constructorRef = localConstructor;
         Intrinsics.checkNotNullExpressionValue(localConstructor, "ModUiConfig.GameSaveItem\u2026his.constructorRef = it }");
       }
@@ -244,7 +245,7 @@ public final class ModUiConfig_GameSaveItemJsonAdapter extends JsonAdapter<ModUi
   }
 
   @Override
-  public void toJson(JsonWriter writer, ModUiConfig.GameSaveItem value) {
+  public void toJson(JsonWriter writer, ModUiConfig.GameSaveItem value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null value is rejected here. Nullable values have to go through a nullSafe wrapper.
     if (value == null) {
@@ -255,11 +256,11 @@ public final class ModUiConfig_GameSaveItemJsonAdapter extends JsonAdapter<ModUi
     // takes the direct constructor path.
     writer.beginObject();
     writer.name("id");
-    intAdapter.toJson(writer, value.id);
+    intAdapter.toJson(writer, value.getId());
     writer.name("type");
     stringAdapter.toJson(writer, value.type);
     writer.name("itemIndex");
-    intAdapter.toJson(writer, value.itemIndex);
+    intAdapter.toJson(writer, value.getItemIndex());
     writer.name("slotId");
     intAdapter.toJson(writer, value.slotId);
     writer.name("name");

@@ -1,12 +1,15 @@
 package com.solvoza.mod.core.moduiconfig;
 
-import rock.paper.scissors.EmptySet;
-import rock.paper.scissors.JsonAdapter;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.Util;
-import rock.paper.scissors.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes a Rule as a JSON object with four required keys. Each key must be present and
@@ -27,8 +30,8 @@ public final class ModUiConfig_GameSaveItem_RuleJsonAdapter extends JsonAdapter<
 
     public ModUiConfig_GameSaveItem_RuleJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.sdcardAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "sdcard");
-        this.dirAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "dir");
+        this.sdcardAdapter = moshi.adapter(Boolean.TYPE, Collections.emptySet(), "sdcard");
+        this.dirAdapter = moshi.adapter(String.class, Collections.emptySet(), "dir");
     }
 
     @Override // rock.paper.scissors.JsonAdapter
@@ -40,7 +43,7 @@ public final class ModUiConfig_GameSaveItem_RuleJsonAdapter extends JsonAdapter<
     }
 
     @Override // rock.paper.scissors.JsonAdapter
-    public final ModUiConfig.GameSaveItem.Rule fromJson(JsonReader reader) {
+    public final ModUiConfig.GameSaveItem.Rule fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Boolean sdcard = null;
@@ -124,7 +127,7 @@ public final class ModUiConfig_GameSaveItem_RuleJsonAdapter extends JsonAdapter<
     }
 
     @Override // rock.paper.scissors.JsonAdapter
-    public final void toJson(JsonWriter writer, ModUiConfig.GameSaveItem.Rule value_) {
+    public final void toJson(JsonWriter writer, ModUiConfig.GameSaveItem.Rule value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null Rule cannot be written. Callers needing null must wrap the adapter with
         // nullSafe().
