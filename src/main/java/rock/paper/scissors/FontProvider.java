@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -78,6 +79,29 @@ public final class FontProvider {
         }
     }
 
+    /** The files and folders under dir (under its sub-folders too when recursive); none if dir is missing. */
+    public static ArrayList<File> listFiles(File dir, boolean recursive) {
+        ArrayList<File> files = new ArrayList<>();
+        File[] children = dir.listFiles();
+        if (children == null) return files;
+        for (File child : children) {
+            files.add(child);
+            if (recursive && child.isDirectory()) files.addAll(listFiles(child, true));
+        }
+        return files;
+    }
+
+    /** Copies src over dst, making dst's folders; false if it fails. */
+    public static boolean copyFile(File src, File dst) {
+        dst.getParentFile().mkdirs();
+        try (InputStream in = new FileInputStream(src)) {
+            copy(in, dst);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     /** The sensitive words a real name may not contain, read once from the assets. */
     public static String[] sensitiveWords;
 
@@ -102,5 +126,12 @@ public final class FontProvider {
     /** Decodes the certification SDK's data files and answers (Base64). */
     public static byte[] transform(byte[] encoded) {
         return Base64.decode(encoded, Base64.DEFAULT);
+    }
+
+    /** Moves src to dst, replacing dst and making its folders; false if it fails. */
+    public static boolean moveFile(File src, File dst) {
+        dst.getParentFile().mkdirs();
+        dst.delete();
+        return src.renameTo(dst) || (copyFile(src, dst) && src.delete());
     }
 }

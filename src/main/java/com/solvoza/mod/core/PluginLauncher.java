@@ -17,6 +17,7 @@ import rock.paper.scissors.ActivityMonitor;
 import rock.paper.scissors.AppContextHolder;
 import rock.paper.scissors.ContextBlockLambda;
 import rock.paper.scissors.CertificationLauncher;
+import rock.paper.scissors.ConfigFileHolder;
 import rock.paper.scissors.GameConfig;
 import rock.paper.scissors.ObbAssetCopier;
 import rock.paper.scissors.GameLaunchCoroutine;
@@ -53,5 +54,6 @@ public final class PluginLauncher {
         BuildersKt.launch(AppContextHolder.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new ObbAssetCopier().copyObbAssets(completion));
         BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameLaunchCoroutine());
         app.registerActivityLifecycleCallbacks(new CertificationLauncher());
+        ConfigFileHolder.loadPendingSave();
     }
 }
