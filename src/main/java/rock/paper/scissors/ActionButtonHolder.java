@@ -1,0 +1,36 @@
+package rock.paper.scissors;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/** The small button at the end of a menu row: its text centred in a rounded RelativeLayout. */
+public final class ActionButtonHolder {
+    public final HostContext context;
+    public final RelativeLayout layout;
+    public final TextView textView;
+
+    public ActionButtonHolder(HostContext context) {
+        this.context = context;
+        layout = new RelativeLayout(context);
+        textView = new TextView(context);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        textView.setLayoutParams(params);
+        textView.setTextSize(12.0F);
+        textView.setTextColor(Color.WHITE);
+        textView.setMaxLines(1);
+        layout.addView(textView);
+    }
+
+    /** Styles the button once the row has placed it: white text on a blue pill. */
+    public final void setup() {
+        GradientDrawable background = new GradientDrawable();
+        background.setShape(GradientDrawable.RECTANGLE);
+        background.setColor(Color.parseColor("#FF62B4FF"));
+        background.setCornerRadius(ApiClient.dpToPxRadius(context, 14.0F));
+        layout.setBackground(background);
+    }
+}

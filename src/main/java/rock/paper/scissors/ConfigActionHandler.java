@@ -1,0 +1,30 @@
+package rock.paper.scissors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The item handler of a menu page, by kind. Kind 3, a sub-menu page (MenuDialog): its rows act as
+ * the mod menu's own rows do, through the handler of the PopupDialogA it belongs to.
+ */
+public final class ConfigActionHandler extends ProviderBase implements Function1 {
+    public final int kind;
+    public final Object owner;
+
+    public ConfigActionHandler(int kind, Object owner) {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        MenuDialog page = (MenuDialog) owner;
+        for (Object dialog : AppContextHolder.getDialogManager().filterItemsByContext(page.host)) {
+            if (dialog instanceof PopupDialogA && ((PopupDialogA) dialog).adapter != null) {
+                return ((PopupDialogA) dialog).adapter.adapter.invoke(item);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

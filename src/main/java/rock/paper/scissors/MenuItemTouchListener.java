@@ -1,0 +1,178 @@
+package rock.paper.scissors;
+
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.solvoza.mod.core.moduiconfig.ModUiConfig;
+import com.solvoza.mod.core.moduiconfig.ModuleConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+/**
+ * Touch listener shared by menu rows; actionIndex selects which row kind the holder and item are
+ * cast to, so a mismatched pair fails with ClassCastException.
+ */
+public final class MenuItemTouchListener implements View.OnTouchListener {
+    public final int actionIndex;
+    public final BaseRowView holder;
+    public final MenuHost host;
+    public final ModuleConfig item;
+
+    /**
+     * The index must match the holder and item types: 0 button, 1 player submenu, 2 link, 3 debug,
+     * anything else submenu.
+     */
+    public MenuItemTouchListener(BaseRowView baseRowView, MenuHost menuHost, ModuleConfig moduleConfig, int i) {
+        this.actionIndex = i;
+        this.holder = baseRowView;
+        this.host = menuHost;
+        this.item = moduleConfig;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Fields are copied into locals so every branch works on one fixed snapshot of the
+        // captured row state.
+        int i = this.actionIndex;
+        MenuHost menuHost = this.host;
+        ModuleConfig moduleConfig = this.item;
+        BaseRowView baseRowView = this.holder;
+        // Pressed rows are dimmed; releasing restores them and fires the item
+        switch (i) {
+            case 0:
+                ArchiveDialogLayout buttonHolder = (ArchiveDialogLayout) baseRowView;
+                ModUiConfig.ButtonItem buttonItem = (ModUiConfig.ButtonItem) moduleConfig;
+                Intrinsics.checkNotNullParameter(buttonHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(menuHost, "this$0");
+                Intrinsics.checkNotNullParameter(buttonItem, "$itemData");
+                // MotionEvent codes used here: 0 is ACTION_DOWN, 1 is ACTION_UP, 3 is
+                // ACTION_CANCEL; other actions such as moves are consumed without changes.
+                int action = motionEvent.getAction();
+                ActionButtonHolder actionButtonHolder = buttonHolder.contentHolder;
+                // A cancel restores full opacity but fires nothing, so a gesture taken over by a
+                // scrolling parent never triggers the item.
+                if (action != 0) {
+                    if (action != 1) {
+                        if (action == 3) {
+                            ((RelativeLayout) actionButtonHolder.layout).setAlpha(1.0f);
+                        }
+                    } else {
+                        ((RelativeLayout) actionButtonHolder.layout).setAlpha(1.0f);
+                        menuHost.adapter.invoke(buttonItem);
+                    }
+                    // Returning true for every action keeps this row receiving the rest of the
+                    // gesture; returning false on down would mean no later up arrives.
+                    return true;
+                }
+                ((RelativeLayout) actionButtonHolder.layout).setAlpha(0.6f);
+                // Down dims the row to 0.6 alpha as press feedback; up or cancel must restore 1.0
+                // or the row stays dimmed.
+                return true;
+            case 1:
+                SubMenuPlayerHolder subMenuPlayerHolder = (SubMenuPlayerHolder) baseRowView;
+                ModUiConfig.SubMenuPlayerModItem subMenuPlayerModItem = (ModUiConfig.SubMenuPlayerModItem) moduleConfig;
+                Intrinsics.checkNotNullParameter(subMenuPlayerHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(menuHost, "this$0");
+                Intrinsics.checkNotNullParameter(subMenuPlayerModItem, "$itemData");
+                int action2 = motionEvent.getAction();
+                // This row kind dims its content view directly rather than an inner
+                // RelativeLayout.
+                View view3 = subMenuPlayerHolder.contentHolder;
+                if (action2 != 0) {
+                    if (action2 != 1) {
+                        if (action2 == 3) {
+                            view3.setAlpha(1.0f);
+                        }
+                    } else {
+                        view3.setAlpha(1.0f);
+                        menuHost.adapter.invoke(subMenuPlayerModItem);
+                    }
+                    return true;
+                }
+                view3.setAlpha(0.6f);
+                return true;
+            case 2:
+                ArchiveDialogLayout linkButtonHolder = (ArchiveDialogLayout) baseRowView;
+                ModUiConfig.LinkButtonItem linkButtonItem = (ModUiConfig.LinkButtonItem) moduleConfig;
+                Intrinsics.checkNotNullParameter(linkButtonHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(menuHost, "this$0");
+                Intrinsics.checkNotNullParameter(linkButtonItem, "$itemData");
+                int action3 = motionEvent.getAction();
+                ActionButtonHolder actionButtonHolder2 = linkButtonHolder.contentHolder;
+                if (action3 != 0) {
+                    if (action3 != 1) {
+                        if (action3 == 3) {
+                            ((RelativeLayout) actionButtonHolder2.layout).setAlpha(1.0f);
+                        }
+                    } else {
+                        ((RelativeLayout) actionButtonHolder2.layout).setAlpha(1.0f);
+                        menuHost.adapter.invoke(linkButtonItem);
+                    }
+                    return true;
+                }
+                ((RelativeLayout) actionButtonHolder2.layout).setAlpha(0.6f);
+                return true;
+            case 3:
+                DebugButtonHolder debugButtonHolder = (DebugButtonHolder) baseRowView;
+                ModUiConfig.DebugButtonItem debugButtonItem = (ModUiConfig.DebugButtonItem) moduleConfig;
+                Intrinsics.checkNotNullParameter(debugButtonHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(menuHost, "this$0");
+                Intrinsics.checkNotNullParameter(debugButtonItem, "$itemData");
+                // Same press handling as the other rows, but the click passes a modified copy of
+                // the item instead of the item itself.
+                int action4 = motionEvent.getAction();
+                ActionButtonHolder actionButtonHolder3 = debugButtonHolder.button;
+                if (action4 != 0) {
+                    if (action4 != 1) {
+                        if (action4 == 3) {
+                            ((RelativeLayout) actionButtonHolder3.layout).setAlpha(1.0f);
+                        }
+                    } else {
+                        ((RelativeLayout) actionButtonHolder3.layout).setAlpha(1.0f);
+                        // The shown debug text is passed on Base64-encoded in a copy of the item
+                        byte[] bytes = debugButtonHolder.searchInput.getText().toString().getBytes(Charsets.UTF_8);
+                        // Base64 flag 0 is DEFAULT, which wraps lines and adds a trailing newline,
+                        // so the encoded string may contain line breaks.
+                        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                        String encodeToString = Base64.encodeToString(bytes, 0);
+                        Intrinsics.checkNotNullExpressionValue(encodeToString, "base64EncodedDebugInfo");
+                        // The original item is left unchanged; only the copy carries the encoded
+                        // text, taken from the view at release time.
+                        menuHost.adapter.invoke(debugButtonItem.copy(debugButtonItem.getId(),
+                                debugButtonItem.type, debugButtonItem.getItemIndex(),
+                                debugButtonItem.code, debugButtonItem.name,
+                                debugButtonItem.text, encodeToString));
+                    }
+                    return true;
+                }
+                ((RelativeLayout) actionButtonHolder3.layout).setAlpha(0.6f);
+                return true;
+            // Every index above 3 lands here, so a new row kind needs its own case before this
+            // default.
+            default:
+                SubMenuHolder subMenuHolder = (SubMenuHolder) baseRowView;
+                ModUiConfig.SubMenuItem subMenuItem = (ModUiConfig.SubMenuItem) moduleConfig;
+                Intrinsics.checkNotNullParameter(subMenuHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(menuHost, "this$0");
+                Intrinsics.checkNotNullParameter(subMenuItem, "$itemData");
+                int action5 = motionEvent.getAction();
+                ActionButtonHolder actionButtonHolder4 = subMenuHolder.button;
+                if (action5 != 0) {
+                    if (action5 != 1) {
+                        if (action5 == 3) {
+                            ((RelativeLayout) actionButtonHolder4.layout).setAlpha(1.0f);
+                        }
+                    } else {
+                        ((RelativeLayout) actionButtonHolder4.layout).setAlpha(1.0f);
+                        menuHost.adapter.invoke(subMenuItem);
+                    }
+                    return true;
+                }
+                ((RelativeLayout) actionButtonHolder4.layout).setAlpha(0.6f);
+                return true;
+        }
+    }
+}
