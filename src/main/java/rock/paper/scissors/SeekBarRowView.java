@@ -177,10 +177,10 @@ public final class SeekBarRowView extends BaseRowView {
         RelativeLayout.LayoutParams sliderLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         prepareView(slider);
-        // The slider sits between the header and bottomView; both must have ids for BELOW and
-        // ABOVE to apply.
+        // The slider sits below the header, which must have an id for BELOW to apply; the row
+        // wraps it, so bottomView (at the row's bottom) stays under it. Being ABOVE bottomView too
+        // would tie the slider to a bottom that the wrapping row has not yet found, and squash it.
         sliderLayoutParams.addRule(RelativeLayout.BELOW, root.getId());
-        sliderLayoutParams.addRule(RelativeLayout.ABOVE, bottomView.getId());
         sliderLayoutParams.setMargins(ApiClient.dpToPx(context, 16.0F), ApiClient.dpToPx(context, 6.0F), ApiClient.dpToPx(context, 16.0F), ApiClient.dpToPx(context, 16.0F));
         slider.setLayoutParams(sliderLayoutParams);
         // Starts hidden; GONE takes no space, so the row shows only the header until the slider is
