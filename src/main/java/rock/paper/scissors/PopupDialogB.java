@@ -98,7 +98,7 @@ public final class PopupDialogB extends BaseDialog {
             case MotionEvent.ACTION_UP:
                 if (Math.abs(event.getRawX() - downX) < touchSlop && Math.abs(event.getRawY() - downY) < touchSlop) {
                     dismiss();
-                    MenuOpener.open(host);
+                    openMenu();
                 } else {
                     prefsStore.preferences.edit().putInt("floating_icon_axis_x", attributes.x).putInt("floating_icon_axis_y", attributes.y).apply();
                 }
@@ -106,6 +106,15 @@ public final class PopupDialogB extends BaseDialog {
             default:
                 return false;
         }
+    }
+
+    /** Shows the mod menu kept for this activity, or a new one. */
+    private void openMenu() {
+        PopupDialogA menu = null;
+        for (Object dialog : AppContextHolder.getDialogManager().filterItemsByContext(host)) {
+            if (dialog instanceof PopupDialogA) menu = (PopupDialogA) dialog;
+        }
+        (menu != null ? menu : new PopupDialogA(host)).show();
     }
 
     /** While the icon is away, a shake brings it back. */

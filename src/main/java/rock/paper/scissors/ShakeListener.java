@@ -8,10 +8,7 @@ import android.hardware.SensorManager;
 
 import java.util.Iterator;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Watches sensor values for a shake, then shows a PopupDialogB for the current host context.
@@ -85,7 +82,6 @@ public final class ShakeListener implements SensorEventListener {
                     }
                     ((PopupDialogB) baseDialog2).show();
                     ((SensorManager) toastManager.mainLane.getValue()).unregisterListener((SensorEventListener) toastManager.lowerLane.getValue());
-                    BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogSendContinuation(null));
                     return;
                 }
             }
