@@ -5,12 +5,13 @@ import okhttp3.CacheControl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
+import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 
 class FileDownloader(val task: DownloadTask) {
     companion object {
         val client: OkHttpClient =
-            SharedHolder.factory.config().newBuilder().apply {
+            OkHttpClient().newBuilder().apply {
                 // A connect timeout of 0 means no connect limit; callTimeout still caps each whole
                 // call at 15 seconds.
                 connectTimeout(0, TimeUnit.MILLISECONDS)
@@ -23,7 +24,7 @@ class FileDownloader(val task: DownloadTask) {
     val file = File(task.path)
 
     suspend fun download() {
-        task.notifier.notifyChanged(DownloadStarted(task))
+        task.events.emit(DownloadStarted(task))
         val requestHeaders = requestHeaders()
         with(requestHeaders) {
             val length =
@@ -66,7 +67,7 @@ class FileDownloader(val task: DownloadTask) {
                                     if (now - lastPublishTime >= reportIntervalMs) {
                                         // Progress goes out only inside the interval check, so the
                                         // final byte count is not guaranteed to be reported.
-                                        notifier.notifyChanged(DownloadProgress(task, totalBytesRead, length))
+                                        events.emit(DownloadProgress(task, totalBytesRead, length))
                                         lastPublishTime = now
                                     }
                                 }
@@ -84,7 +85,8 @@ class FileDownloader(val task: DownloadTask) {
             .url(task.url)
             .build()
         return client.newCall(request).execute().use { response ->
-            val headers = LinkedHashMap<String, String>()
+            // Header names are case-insensitive: a server may send "Content-length".
+            val headers = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
             // A non-2xx probe throws with the status message before the download request is sent.
             if (!response.isSuccessful) {
                 throw Exception(response.message)

@@ -1,5 +1,8 @@
 package rock.paper.scissors;
 
+import android.content.Context;
+import android.util.TypedValue;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -39,5 +42,23 @@ public final class FontProvider {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) os.write(buffer, 0, n);
         }
+    }
+
+    /** Writes the entry's stream to the file, making its folders; false if it could not. */
+    public static boolean extractEntry(File dest, InputStream in) {
+        try (InputStream entry = in) {
+            File parent = dest.getParentFile();
+            if (parent != null) parent.mkdirs();
+            copy(entry, dest);
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /** dp to whole pixels on the context's screen. */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 }

@@ -1,17 +1,21 @@
 package rock.paper.scissors;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Insert adapter for two tables; kind 0 writes PlayerModDownloadEntity and any other kind writes
  * PlayerModFileInfoEntity.
  */
-public final class ModEntityInsertAdapter extends InsertionAdapter {
+public final class ModEntityInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
     public final Object owner;
 
-    public ModEntityInsertAdapter(Object owner, DatabaseHelper databaseHelper, int i) {
+    public ModEntityInsertAdapter(Object owner, RoomDatabase databaseHelper, int i) {
+        super(databaseHelper);
         this.kind = i;
         this.owner = owner;
-        super(databaseHelper, 1);
     }
 
     /**
@@ -19,7 +23,7 @@ public final class ModEntityInsertAdapter extends InsertionAdapter {
      * change together.
      */
     @Override
-    public final void bind(BindingStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         int flag = 0;
         switch (this.kind) {
             case 0:
@@ -65,26 +69,26 @@ public final class ModEntityInsertAdapter extends InsertionAdapter {
                 if (1 == uncompressed) {
                     flag = 1;
                 }
-                statement.bindLong((long) flag, 8);
-                ((Handle) ((DatabaseHolder) this.owner).handle).getClass();
+                statement.bindLong(8, (long) flag);
+                ((DownloadDao) this.owner).handle.getClass();
                 int planState = playerModDownloadEntity.planState;
                 // A planState of 0 is rejected, so stored values start at 0 for the first valid
                 // state: for example, 1 is stored as 0 and 3 as 2.
-                ArgumentValidator.checkValue(planState, "value");
+                PlanState.validate(planState, "value");
                 if (planState == 0) {
                     throw null;
                 }
                 // Stored as a zero-based ordinal
                 planState--;
-                statement.bindLong(planState, 9);
-                statement.bindLong(playerModDownloadEntity.totalUncompressedSize, 10);
-                statement.bindLong(playerModDownloadEntity.remoteCreateTime, 11);
-                statement.bindLong(playerModDownloadEntity.downloadCompletedTime, 12);
+                statement.bindLong(9, planState);
+                statement.bindLong(10, playerModDownloadEntity.totalUncompressedSize);
+                statement.bindLong(11, playerModDownloadEntity.remoteCreateTime);
+                statement.bindLong(12, playerModDownloadEntity.downloadCompletedTime);
                 return;
             default:
                 // The path goes in parameter 1 and the id in parameter 2, matching the column list
                 // of the second query.
-                FileInfoEntity fileInfoEntity = (FileInfoEntity) item;
+                PlayerModFileInfoEntity fileInfoEntity = (PlayerModFileInfoEntity) item;
                 if (fileInfoEntity.path == null) {
                     statement.bindNull(1);
                 } else {

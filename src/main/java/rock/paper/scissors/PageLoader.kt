@@ -1,6 +1,7 @@
 package rock.paper.scissors
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -15,43 +16,42 @@ import kotlinx.coroutines.sync.withLock
  * coroutines.
  */
 object PageLoader{
-    private val mutex = Mutex()
-    private val loadedKeys = ArrayList<Any>()
+    internal val mutex = Mutex()
+    internal val loadedKeys = ArrayList<Any>()
     /**
      * The empty exception handler keeps a failing worker from reaching the default handler, and
      * the supervisor job stops one failure from cancelling the others.
      */
-    private val pipeline = CoroutineScope(SupervisorJob()+Dispatchers.IO+CoroutineExceptionHandler { _, _ -> }+PipelineContextElement())
-    private val queue = Channel<Any>(Channel.UNLIMITED,BufferOverflow.SUSPEND)
+    internal val pipeline = CoroutineScope(SupervisorJob()+Dispatchers.IO+CoroutineExceptionHandler { _, _ -> }+CoroutineName("PageLoader"))
+    internal val queue = Channel<DownloadTask>(Channel.UNLIMITED,BufferOverflow.SUSPEND)
 
     init {
         // Three cleaners read the same channel, so each queued request goes to only one of them.
         repeat(3) {
             pipeline.launch {
-                PendingRequestCleaner(queue).cleaning()
+                cleanPendingRequests()
             }
         }
     }
 
     // Returns true only when the key was added and the request was queued.
-    suspend fun fetchPage(page:PageRequest):Boolean{
+    suspend fun fetchPage(page:DownloadTask):Boolean{
         var added = false
-        // The key check and the add take the lock separately, so two callers with the same key can
-        // both pass the check and queue duplicates.
+        // The key is checked and added under one lock before the request is sent, so a worker that
+        // finishes at once removes a key that is already there.
         val finded = mutex.withLock {
-            loadedKeys.contains(page.key)
+            loadedKeys.contains(page.key).also { if (!it) added = loadedKeys.add(page.key) }
         }
         if (finded) return added
+        page.events.emit(PageQueued(page))
 
         // An unlimited channel accepts every send until it is closed, so this fails only on a
         // closed channel.
         val requestSendingResult = queue.trySend(page)
-        if (requestSendingResult.isFailure) return added
-
-        mutex.withLock {
-            added = loadedKeys.add(page.key)
+        if (requestSendingResult.isFailure) {
+            mutex.withLock { loadedKeys.remove(page.key) }
+            return false
         }
-        page.events.emit(PageQueued(page))
         return added
     }
 

@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
 object PendingItemsLoader {
 
     suspend fun load() {
-        val dao = AppDatabase.dao()
+        val dao = AppDatabase.instance.downloadDao
         // only items whose plan state is 2 are saved
         val items = dao.getAll().filter { it.planState == 2 }
         // Each save runs on the IO dispatcher, one after another, in list order.
         items.forEach { item ->
-            val menuMap = MenuMapHolder.menuMap
+            val menuMap = MenuMapHolder.cache
             withContext(Dispatchers.IO) { item.saveItem() }
         }
     }

@@ -1,5 +1,7 @@
 package rock.paper.scissors;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 本地保存的已下载扩展包
  */
@@ -28,13 +30,13 @@ public final class PlayerModDownloadEntity {
   public PlayerModDownloadEntity(String id, String name, String categoryId, String categoryName, String gameVersion,
                                  String url, String md5, boolean isUncompressed, int planState, long totalUncompressedSize,
                                  long remoteCreateTime, long downloadCompletedTime) {
-    ObjectChecks.checkNotNullParameter(id, "id");
-    ObjectChecks.checkNotNullParameter(name, "name");
-    ObjectChecks.checkNotNullParameter(categoryId, "categoryId");
-    ObjectChecks.checkNotNullParameter(categoryName, "categoryName");
-    ObjectChecks.checkNotNullParameter(gameVersion, "gameVersion");
-    ObjectChecks.checkNotNullParameter(url, "url");
-    ObjectChecks.checkNotNullParameter(md5, "md5");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+    Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+    Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(md5, "md5");
     PlanState.validate(planState, "planState");
 
     this.id = id;
@@ -59,13 +61,13 @@ public final class PlayerModDownloadEntity {
     PlayerModDownloadEntity entity = (PlayerModDownloadEntity) o;
     // Two entities are equal only when all twelve fields match, so the same mod downloaded again
     // with a different completion time is a different entity.
-    return ObjectChecks.areEqual(id, entity.id) &&
-        ObjectChecks.areEqual(name, entity.name) &&
-        ObjectChecks.areEqual(categoryId, entity.categoryId) &&
-        ObjectChecks.areEqual(categoryName, entity.categoryName) &&
-        ObjectChecks.areEqual(gameVersion, entity.gameVersion) &&
-        ObjectChecks.areEqual(url, entity.url) &&
-        ObjectChecks.areEqual(md5, entity.md5) &&
+    return Intrinsics.areEqual(id, entity.id) &&
+        Intrinsics.areEqual(name, entity.name) &&
+        Intrinsics.areEqual(categoryId, entity.categoryId) &&
+        Intrinsics.areEqual(categoryName, entity.categoryName) &&
+        Intrinsics.areEqual(gameVersion, entity.gameVersion) &&
+        Intrinsics.areEqual(url, entity.url) &&
+        Intrinsics.areEqual(md5, entity.md5) &&
         isUncompressed == entity.isUncompressed &&
         planState == entity.planState &&
         totalUncompressedSize == entity.totalUncompressedSize &&

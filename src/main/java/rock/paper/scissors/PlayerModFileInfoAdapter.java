@@ -1,21 +1,24 @@
 package rock.paper.scissors;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.solvoza.mod.core.db.AppDatabase;
 
 /**
  * Mode 0 deletes a row by path; any other mode updates the row with that path, replacing on
  * conflict.
  */
-public final class PlayerModFileInfoAdapter extends InsertionAdapter {
+public final class PlayerModFileInfoAdapter extends EntityDeletionOrUpdateAdapter {
     public final int mode;
 
     public PlayerModFileInfoAdapter(AppDatabase appDatabase, int mode) {
-        super(appDatabase, 0);
+        super(appDatabase);
         this.mode = mode;
     }
 
     @Override
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (this.mode) {
             case 0:
                 bindEntity(sqlStatement, (PlayerModFileInfoEntity) obj);
@@ -39,7 +42,7 @@ public final class PlayerModFileInfoAdapter extends InsertionAdapter {
     /**
      * Placeholders are 1-based and bound in SQL order: the delete has only the path.
      */
-    public final void bindEntity(SqlStatement sqlStatement, PlayerModFileInfoEntity playerModFileInfoEntity) {
+    public final void bindEntity(SupportSQLiteStatement sqlStatement, PlayerModFileInfoEntity playerModFileInfoEntity) {
         int i;
         switch (this.mode) {
             case 0:

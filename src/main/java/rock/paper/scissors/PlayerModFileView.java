@@ -10,6 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.solvoza.mod.core.db.AppDatabase;
 
 import java.util.ArrayList;
@@ -33,9 +40,9 @@ public final class PlayerModFileView {
      */
     public PlayerModFileView(final AppDatabase __db) {
         this.dbOrContext = __db;
-        this.insertAdapterOrTitle = new DaoInsertAdapter(this, __db, 1);
-        this.firstWriteAdapterOrSubtitle = new DaoWriteAdapter(__db, 0);
-        this.secondWriteAdapterOrTextColumn = new DaoWriteAdapter(__db, 1);
+        this.insertAdapterOrTitle = new ModEntityInsertAdapter(this, __db, 1);
+        this.firstWriteAdapterOrSubtitle = new PlayerModFileInfoAdapter(__db, 0);
+        this.secondWriteAdapterOrTextColumn = new PlayerModFileInfoAdapter(__db, 1);
         this.deleteStatementOrDivider = new DaoSharedStatement(this, __db, 0);
         this.secondStatementOrRoot = new DaoSharedStatement(this, __db, 1);
     }
@@ -45,13 +52,13 @@ public final class PlayerModFileView {
      * NULL" matches no row.
      */
     public final void deletePlayerModFileById(final String modId) {
-        final DatabaseBase _db = (DatabaseBase) dbOrContext;
+        final RoomDatabase _db = (RoomDatabase) dbOrContext;
         // Rejects being called from inside a suspending transaction before any statement is
         // acquired.
         _db.assertNotSuspendingTransaction();
-        final SharedStatement _sharedStmt = (SharedStatement) deleteStatementOrDivider;
+        final SharedSQLiteStatement _sharedStmt = (SharedSQLiteStatement) deleteStatementOrDivider;
         // The statement is shared, so it must go back through release even when the update throws.
-        final CompiledStatement _stmt = _sharedStmt.acquire();
+        final SupportSQLiteStatement _stmt = _sharedStmt.acquire();
         if (modId == null) {
             _stmt.bindNull(1);
         } else {
@@ -73,26 +80,26 @@ public final class PlayerModFileView {
      * Returns every row with this id, or an empty list when none match; a null id likewise yields
      * an empty list.
      */
-    public final ArrayList<PlayerModFileInfo> queryPlayerModFilesById(final String id) {
+    public final ArrayList<PlayerModFileInfoEntity> queryPlayerModFilesById(final String id) {
         final String _sql = "select * from PlayerModFileInfoEntity where id = ?";
         // Acquired with one bind slot, matching the single "?" in the query.
-        final QueryStatement _stmt = QueryStatement.acquire(1, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
             _stmt.bindNull(1);
         } else {
-            _stmt.bindText(1, id);
+            _stmt.bindString(1, id);
         }
-        final DatabaseBase _db = (DatabaseBase) dbOrContext;
+        final RoomDatabase _db = (RoomDatabase) dbOrContext;
         _db.assertNotSuspendingTransaction();
-        final Cursor _stmtAndReturn = FontProvider.query(_db, _stmt);
+        final Cursor _stmtAndReturn = DBUtil.query(_db, _stmt, false, null);
         try {
             // Columns are looked up by name, so the order in "select *" does not matter.
-            final int _columnIndexOfPath = FontProvider.getColumnIndex(_stmtAndReturn, "path");
-            final int _columnIndexOfId = FontProvider.getColumnIndex(_stmtAndReturn, "id");
+            final int _columnIndexOfPath = CursorUtil.getColumnIndexOrThrow(_stmtAndReturn, "path");
+            final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmtAndReturn, "id");
             // Presized to the cursor's row count so adding rows does not regrow the list.
-            final ArrayList<PlayerModFileInfo> _result = new ArrayList<PlayerModFileInfo>(_stmtAndReturn.getCount());
+            final ArrayList<PlayerModFileInfoEntity> _result = new ArrayList<PlayerModFileInfoEntity>(_stmtAndReturn.getCount());
             while (_stmtAndReturn.moveToNext()) {
-                final PlayerModFileInfo _item;
+                final PlayerModFileInfoEntity _item;
                 final String _tmpPath;
                 // Null column values stay null rather than being read as strings.
                 if (_stmtAndReturn.isNull(_columnIndexOfPath)) {
@@ -106,7 +113,7 @@ public final class PlayerModFileView {
                 } else {
                     _tmpId = _stmtAndReturn.getString(_columnIndexOfId);
                 }
-                _item = new PlayerModFileInfo(_tmpPath,_tmpId);
+                _item = new PlayerModFileInfoEntity(_tmpPath,_tmpId);
                 _result.add(_item);
             }
             return _result;
@@ -139,7 +146,7 @@ public final class PlayerModFileView {
         final TextView subtitleView = new TextView(context);
         final ViewGroup.MarginLayoutParams subtitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final Context subtitleContext = subtitleView.getContext();
-        subtitleParams.setMargins(0, ApiClient.dpToPx(subtitleContext, 6f), 0, 0);
+        subtitleParams.setMargins(0, FontProvider.dpToPx(subtitleContext, 6f), 0, 0);
         subtitleView.setTextSize(11f);
         subtitleView.setTextColor(Color.parseColor("#FF999999"));
         subtitleView.setLayoutParams(subtitleParams);
@@ -149,7 +156,7 @@ public final class PlayerModFileView {
         final RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         columnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         final Context columnContext = textColumn.getContext();
-        columnParams.setMarginStart(ApiClient.dpToPx(columnContext, 16f));
+        columnParams.setMarginStart(FontProvider.dpToPx(columnContext, 16f));
         textColumn.setLayoutParams(columnParams);
         textColumn.setOrientation(LinearLayout.VERTICAL);
         // Title is added before subtitle, so the vertical column shows the title on top.
@@ -159,7 +166,7 @@ public final class PlayerModFileView {
 
         final View divider = new View(context);
         final Context dividerContext = divider.getContext();
-        final int dividerHeight = ApiClient.dpToPx(dividerContext, 1f);
+        final int dividerHeight = FontProvider.dpToPx(dividerContext, 1f);
         final RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dividerHeight);
         dividerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         divider.setLayoutParams(dividerParams);
@@ -168,11 +175,11 @@ public final class PlayerModFileView {
 
         final RelativeLayout root = new RelativeLayout(context);
         final Context rootContext = root.getContext();
-        final int rootHeight = ApiClient.dpToPx(rootContext, 65f);
+        final int rootHeight = FontProvider.dpToPx(rootContext, 65f);
         root.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rootHeight));
         root.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
         // The whole row is the click target; the listener receives index 2.
-        root.setOnClickListener(new IndexedClickListener(2));
+        root.setOnClickListener(new EmptyClickListener(2));
         root.addView((View) secondWriteAdapterOrTextColumn);
         // The divider is added after the text column so it draws over the column where they
         // overlap.

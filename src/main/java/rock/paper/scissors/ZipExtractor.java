@@ -2,10 +2,18 @@ package rock.paper.scissors;
 
 import com.solvoza.mod.core.db.AppDatabase;
 
+import java.io.File;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * Coroutine body that unpacks a downloaded archive, records it in the database, and rolls back on
@@ -14,7 +22,7 @@ import java.util.List;
 public final class ZipExtractor extends SuspendLambda implements SuspendFunction {
     public final PlayerModDownloadEntity saveItem;
 
-    public ZipExtractor(PlayerModDownloadEntity entity, Notifier completion) {
+    public ZipExtractor(PlayerModDownloadEntity entity, Continuation completion) {
         super(2, completion);
 
         this.saveItem = entity;
@@ -22,11 +30,11 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        return ((ZipExtractor) create((CoroutineScope) value, (Notifier) value2)).invokeSuspend(CoroutineSingletons.COROUTINE_SUSPENDED);
+        return ((ZipExtractor) create((CoroutineScope) value, (Continuation) value2)).invokeSuspend(CoroutineSingletons.COROUTINE_SUSPENDED);
     }
 
     @Override
-    public final Notifier create(Object value, Notifier completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ZipExtractor(saveItem, completion);
     }
 
@@ -38,11 +46,11 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
         var success = true;
 
         final var uncompress_entry_list = new ArrayList<String>();
-        final var counter = new CounterHolder();
+        final var counter = new Ref.LongRef();
 
         try {
-            final var savePath = MenuMapHolder.resolveFile(entity.id);
-            final var zip_file = new ZipFileHolder(savePath);
+            final var savePath = MenuMapHolder.getModFile(entity.id);
+            final var zip_file = new ZipFile(savePath);
             try {
                 // Entry names are decoded as GBK, so archives with non-UTF-8 names extract under
                 // their intended names.
@@ -50,18 +58,13 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
                 if (charset == null) {
                     throw new IllegalArgumentException("charset cannot be null");
                 }
-                zip_file.charset = charset;
-                zip_file.readFileHeaders();
+                zip_file.setCharset(charset);
+                final List<?> file_headers = zip_file.getFileHeaders();
 
-                final var declaration = zip_file.header;
-                final List<?> file_headers = declaration != null && declaration.headers != null
-                        ? declaration.headers.fileHeaders
-                        : Collections.emptyList();
-
-                final var entries = new ArrayList<FileHeaderEntry>();
+                final var entries = new ArrayList<FileHeader>();
                 for (final Object header : file_headers) {
-                    if (!((FileHeaderEntry) header).skipped) {
-                        entries.add((FileHeaderEntry) header);
+                    if (!((FileHeader) header).isDirectory()) {
+                        entries.add((FileHeader) header);
                     }
                 }
                 // An archive whose entries are all skipped counts as a failure, the same as an
@@ -71,34 +74,34 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
                 }
 
                 for (final var e : entries) {
-                    if (!e.skipped) {
-                        final var fileName = e.fileName;
+                    if (!e.isDirectory()) {
+                        final var fileName = e.getFileName();
                         // Rejecting absolute names and ".." segments keeps every entry inside the
                         // target tree.
                         if (!isRelativeEntryName(fileName)) {
                             throw new Exception("invalid entry name " + fileName);
                         }
-                        final var dest = MenuMapHolder.resolveTarget(fileName);
+                        final var dest = MenuMapHolder.resolvePath(fileName);
 
-                        if (FontProvider.extractEntry(dest, zip_file.resolve(e))) {
+                        if (FontProvider.extractEntry(dest, zip_file.getInputStream(e))) {
                             // Each extracted path is recorded immediately so the failure path can
                             // remove partial output.
                             uncompress_entry_list.add(dest.getAbsolutePath());
-                            // The entry's md5 field is summed into the counter that is passed to
-                            // the database task.
-                            counter.total += e.md5;
+                            // The entry's uncompressed size is summed into the counter that is
+                            // passed to the database task.
+                            counter.element += e.getUncompressedSize();
                         } else {
-                            throw new Exception("uncompress entry " + e.fileName + " error");
+                            throw new Exception("uncompress entry " + e.getFileName() + " error");
                         }
                     }
                 }
             } catch (Throwable error) {
                 // The archive is closed on both the error path and the normal path before the
                 // error is rethrown.
-                Intrinsics.closeFinally(zip_file, error);
+                CloseableKt.closeFinally(zip_file, error);
                 throw error;
             }
-            Intrinsics.closeFinally(zip_file, null);
+            CloseableKt.closeFinally(zip_file, null);
 
             // The database is updated only if the archive file was deleted; a failed delete still
             // returns true without a record.
@@ -121,10 +124,10 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
         if (!success) {
             // 失败时删除已解压的文件和下载记录
             for (final var path : uncompress_entry_list) {
-                FileDeleter.deleteFile(FileDeleter.toFile(path));
+                new File(path).delete();
             }
             // On failure the download record is removed as well as the extracted files.
-            AppDatabase.instance.getDao().delete(entity);
+            AppDatabase.instance.getDownloadDao().delete(entity);
         }
 
         return success;

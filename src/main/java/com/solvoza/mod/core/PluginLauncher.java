@@ -2,16 +2,23 @@ package com.solvoza.mod.core;
 
 import android.app.Application;
 
+import androidx.room.Room;
+
+import com.solvoza.mod.core.db.AppDatabase;
 import com.solvoza.mod.core.moduiconfig.SwitchItemUpdater;
 import com.solvoza.mod.core.pluginnative.PluginNativeBridge;
 
 import java.io.File;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import rock.paper.scissors.ActivityLifecycleTracker;
 import rock.paper.scissors.ActivityMonitor;
 import rock.paper.scissors.AppContextHolder;
 import rock.paper.scissors.GameConfig;
+import rock.paper.scissors.PendingItemsLoader;
 import rock.paper.scissors.ToastManager;
 
 /**
@@ -41,5 +48,7 @@ public final class PluginLauncher {
         ActivityMonitor monitor = new ActivityMonitor();
         monitor.ignoredActivityName = PluginCoreBridge.getOriActivityName();
         AppContextHolder.pluginUILauncher = monitor;
+        AppDatabase.instance = Room.databaseBuilder(app, AppDatabase.class, AppDatabase.NAME).build();
+        BuildersKt.launch(AppContextHolder.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> PendingItemsLoader.INSTANCE.load(continuation));
     }
 }

@@ -2,29 +2,28 @@ package com.solvoza.mod.core.db;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import rock.paper.scissors.ApiClient;
-import rock.paper.scissors.AppDatabaseDelegate;
-import rock.paper.scissors.DatabaseConfiguration;
-import rock.paper.scissors.DbConfig;
-import rock.paper.scissors.DbOpenHelper;
+import kotlin.jvm.internal.Intrinsics;
 import rock.paper.scissors.DownloadDao;
-import rock.paper.scissors.FileInfoDao;
-import rock.paper.scissors.Intrinsics;
-import rock.paper.scissors.InvalidationTracker;
-import rock.paper.scissors.OpenHelper;
+import rock.paper.scissors.PlayerModFileView;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public static final int DEFAULT_VALUE;
-    public volatile FileInfoDao _fileInfoDao;
+    public volatile PlayerModFileView _fileInfoDao;
     public volatile DownloadDao _downloadDao;
 
     static {
@@ -44,19 +43,19 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final DbOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        OpenHelper openHelper = new OpenHelper(configuration, new AppDatabaseDelegate(this));
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new AppDatabaseDelegate(this), AppDatabaseDelegate.IDENTITY_HASH);
         Context context = configuration.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        // The context is checked for null before it is handed to DbConfig, so a missing context
-        // fails here.
-        return new DbConfig(context, configuration.name, openHelper, false, false);
+        // The context is checked for null before it is handed to the helper's configuration, so a
+        // missing context fails here.
+        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper, false, false));
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap specs) {
+    public final List getAutoMigrations(Map specs) {
         // This database has no automatic migrations, so the specs argument is ignored.
-        return Arrays.asList(new ApiClient[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
@@ -68,13 +67,24 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final Map getRequiredTypeConverters() {
         // Each DAO is mapped to an empty list, meaning neither one needs any type converter.
         HashMap converters = new HashMap();
-        converters.put(FileInfoDao.class, Collections.emptyList());
+        converters.put(PlayerModFileView.class, Collections.emptyList());
         converters.put(DownloadDao.class, Collections.emptyList());
         return converters;
     }
 
+    /** Room's own member: empties both tables. */
     @Override
-    public final FileInfoDao getFileInfoDao() {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        runInTransaction(() -> {
+            db.execSQL("DELETE FROM `PlayerModDownloadEntity`");
+            db.execSQL("DELETE FROM `PlayerModFileInfoEntity`");
+        });
+    }
+
+    @Override
+    public final PlayerModFileView getFileInfoDao() {
         // Double-checked locking: the volatile read lets later calls skip the lock, and the check
         // inside the lock stops two threads from each building a DAO.
         if (_fileInfoDao != null) {
@@ -82,7 +92,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if (_fileInfoDao == null) {
-                    _fileInfoDao = new FileInfoDao(this);
+                    _fileInfoDao = new PlayerModFileView(this);
                 }
 
                 return _fileInfoDao;

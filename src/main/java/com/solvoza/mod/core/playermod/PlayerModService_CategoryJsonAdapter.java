@@ -1,30 +1,31 @@
 package com.solvoza.mod.core.playermod;
 
-import rock.paper.scissors.JsonAdapter;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.ServiceProvider;
-import rock.paper.scissors.Types;
-import rock.paper.scissors.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
+import java.util.Collections;
 
 /**
  * Reads and writes a Category as a JSON object with required string fields "id" and "name".
  */
 public final class PlayerModService_CategoryJsonAdapter extends JsonAdapter {
-	public final ServiceProvider options;
+	public final JsonReader.Options options;
 	public final JsonAdapter stringAdapter;
 
 	public PlayerModService_CategoryJsonAdapter(final Moshi moshi) {
 		super();
 		// Selection indexes follow this order: 0 is "id", 1 is "name", and -1 means an unknown
 		// name.
-		this.options = ServiceProvider.of("id", "name");
-		this.stringAdapter = moshi.adapter(String.class, Types.EMPTY_SET, "id");
+		this.options = JsonReader.Options.of("id", "name");
+		this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "id");
 	}
 
 	@Override
-	public Object fromJson(final JsonReader reader) {
+	public Object fromJson(final JsonReader reader) throws IOException {
 		Object result;
 		reader.beginObject();
 		String id = null;
@@ -67,7 +68,7 @@ public final class PlayerModService_CategoryJsonAdapter extends JsonAdapter {
 	}
 
 	@Override
-	public void toJson(final JsonWriter writer, final Object element) {
+	public void toJson(final JsonWriter writer, final Object element) throws IOException {
 		var _category = (PlayerModService.Category) element;
 		// Null values are refused; callers must wrap the adapter to write them.
 		if (_category == null) {

@@ -2,12 +2,12 @@ package com.solvoza.mod.core.playermod
 
 import com.solvoza.mod.core.playermod.PlayerModService.Mod
 import java.lang.reflect.Constructor
-import rock.paper.scissors.JsonAdapter
-import rock.paper.scissors.JsonReader
-import rock.paper.scissors.JsonWriter
-import rock.paper.scissors.Moshi
-import rock.paper.scissors.Options
-import rock.paper.scissors.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class PlayerModService_ModJsonAdapter(
   moshi: Moshi
@@ -21,7 +21,7 @@ class PlayerModService_ModJsonAdapter(
    * Reads size as a primitive long, so a JSON null or a non-integral number fails instead of
    * becoming zero.
    */
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
       emptySet(), "size")
 
   private val timeAdapter: JsonAdapter<Mod.Time> = moshi.adapter(Mod.Time::class.java, emptySet(),
@@ -109,8 +109,8 @@ class PlayerModService_ModJsonAdapter(
       Mod::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           Long::class.javaPrimitiveType, String::class.java, String::class.java,
-          Mod.Time::class.java, Integer::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Mod.Time::class.java, Integer::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // The trailing arguments are the mask and a null marker; they must follow the ten properties
       // in declaration order to match the looked-up signature.
       localConstructor.newInstance(

@@ -1,28 +1,29 @@
 package com.solvoza.mod.core.playermod;
 
-import rock.paper.scissors.JsonAdapter;
-import rock.paper.scissors.JsonWriter;
-import rock.paper.scissors.JsonReader;
-import rock.paper.scissors.Moshi;
-import rock.paper.scissors.ServiceProvider;
-import rock.paper.scissors.Types;
-import rock.paper.scissors.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
+import java.util.Collections;
 
 /**
  * Reads and writes a Time as a JSON object with one required long field, "create".
  */
 public final class PlayerModService_Mod_TimeJsonAdapter extends JsonAdapter {
-	public final ServiceProvider options;
+	public final JsonReader.Options options;
 	public final JsonAdapter longAdapter;
 
 	public PlayerModService_Mod_TimeJsonAdapter(final Moshi moshi) {
 		super();
-		this.options = ServiceProvider.of("create");
-		this.longAdapter = moshi.adapter(Long.TYPE, Types.EMPTY_SET, "create");
+		this.options = JsonReader.Options.of("create");
+		this.longAdapter = moshi.adapter(Long.TYPE, Collections.emptySet(), "create");
 	}
 
 	@Override
-	public Object fromJson(final JsonReader reader) {
+	public Object fromJson(final JsonReader reader) throws IOException {
 		Object result;
 		reader.beginObject();
 		// Boxed so an absent key can be told apart from a value of 0.
@@ -56,7 +57,7 @@ public final class PlayerModService_Mod_TimeJsonAdapter extends JsonAdapter {
 	}
 
 	@Override
-	public void toJson(final JsonWriter writer, final Object element) {
+	public void toJson(final JsonWriter writer, final Object element) throws IOException {
 		var _time = (PlayerModService.Mod.Time) element;
 		if (_time == null) {
 			throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
