@@ -178,7 +178,7 @@ public final class PlayerModFileView {
         final int rootHeight = FontProvider.dpToPx(rootContext, 65f);
         root.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rootHeight));
         root.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
-        // The whole row is the click target; the listener receives index 2.
+        // The whole row is the click target; this listener does nothing until the list sets its own.
         root.setOnClickListener(new EmptyClickListener(2));
         root.addView((View) secondWriteAdapterOrTextColumn);
         // The divider is added after the text column so it draws over the column where they

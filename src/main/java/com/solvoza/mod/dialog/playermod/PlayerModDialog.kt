@@ -1,6 +1,7 @@
 package com.solvoza.mod.dialog.playermod
 
 import android.graphics.Color
+import android.text.format.Formatter
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -93,6 +94,7 @@ class PlayerModDialog(host: HostContext, private val gameId: String) : BaseDialo
             rows.addAll(items)
             readRecords()
             status.text = if (items.isEmpty()) "暂无模组" else ""
+            status.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         } catch (e: Exception) {
             status.text = "加载失败: ${e.message}"
         }
@@ -139,8 +141,8 @@ class PlayerModDialog(host: HostContext, private val gameId: String) : BaseDialo
         states[mod.id]?.let { return it }
         val entity = recorded[mod.id]
         return when {
-            entity == null -> "${mod.gameVersion} · ${mod.size / 1024} KB · 点击下载"
-            entity.planState == PlanState.INSTALLED -> "已安装 ${entity.totalUncompressedSize / 1024} KB · 点击移除"
+            entity == null -> "${mod.gameVersion} · ${Formatter.formatShortFileSize(host, mod.size)} · 点击下载"
+            entity.planState == PlanState.INSTALLED -> "已安装 ${Formatter.formatShortFileSize(host, entity.totalUncompressedSize)} · 点击移除"
             else -> "解压中"
         }
     }
@@ -155,6 +157,7 @@ class PlayerModDialog(host: HostContext, private val gameId: String) : BaseDialo
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
             if (viewType == 0) {
                 val header = TextView(host)
+                header.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 header.setBackgroundColor(Color.parseColor("#FFF5F5F5"))
                 header.setTextColor(Color.parseColor("#FF666666"))
                 header.setPadding(FontProvider.dpToPx(host, 16f), FontProvider.dpToPx(host, 6f), 0, FontProvider.dpToPx(host, 6f))
