@@ -134,4 +134,17 @@ public final class FontProvider {
         dst.delete();
         return src.renameTo(dst) || (copyFile(src, dst) && src.delete());
     }
+
+    /** Writes the entry's stream to the file, making its folders; false if it could not. */
+    public static boolean extractEntry(File dest, InputStream in) {
+        try (InputStream entry = in) {
+            File parent = dest.getParentFile();
+            if (parent != null) parent.mkdirs();
+            copy(entry, dest);
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
 }

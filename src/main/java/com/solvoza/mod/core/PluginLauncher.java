@@ -2,6 +2,9 @@ package com.solvoza.mod.core;
 
 import android.app.Application;
 
+import androidx.room.Room;
+
+import com.solvoza.mod.core.db.AppDatabase;
 import com.solvoza.mod.core.moduiconfig.SwitchItemUpdater;
 import com.solvoza.mod.core.pluginnative.PluginNativeBridge;
 
@@ -21,6 +24,7 @@ import rock.paper.scissors.ConfigFileHolder;
 import rock.paper.scissors.GameConfig;
 import rock.paper.scissors.ObbAssetCopier;
 import rock.paper.scissors.GameLaunchCoroutine;
+import rock.paper.scissors.PendingItemsLoader;
 import rock.paper.scissors.ToastManager;
 
 /**
@@ -55,5 +59,7 @@ public final class PluginLauncher {
         BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameLaunchCoroutine());
         app.registerActivityLifecycleCallbacks(new CertificationLauncher());
         ConfigFileHolder.loadPendingSave();
+        AppDatabase.instance = Room.databaseBuilder(app, AppDatabase.class, AppDatabase.NAME).build();
+        BuildersKt.launch(AppContextHolder.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> PendingItemsLoader.INSTANCE.load(continuation));
     }
 }
