@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvoza.mod.core.moduiconfig.ModUiConfig
 import com.solvoza.mod.core.moduiconfig.ModuleConfig
+import com.solvoza.mod.dialog.playermod.PlayerModDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -18,8 +19,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /**
  * The mod menu over the game: the main menu's title and rows, from the config that
  * SwitchItemUpdater publishes. Its sub-menu pages (MenuDialog) share its bindings, and it fills
- * them. Each row action goes to native through MenuConfigLambda; the player-mod rows' taps wait in
- * modEvents for the player-mod dialog.
+ * them. Each row action goes to native through MenuConfigLambda; the player-mod rows' taps go
+ * through modEvents to the player-mod dialog.
  */
 class PopupDialogA(hostContext: HostContext) : FullScreenDialog2(hostContext) {
   @JvmField
@@ -47,6 +48,12 @@ class PopupDialogA(hostContext: HostContext) : FullScreenDialog2(hostContext) {
       suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
         ResumingContinuation(connectivityMonitor.publicFlow as Flow<Any?>, null)
           .invoke(StateUpdateAction(connectivityMonitor.stateFlow as MutableStateFlow<Any?>), continuation)
+      }
+    }
+    // A player-mod row opens the player-mod dialog for its game.
+    scope.launch {
+      for (item in modEvents) {
+        PlayerModDialog(host, (item as ModUiConfig.SubMenuPlayerModItem).gameId).show()
       }
     }
     // Each sub-menu page asks once; it is then kept filled with the sub-menu of the code shown.

@@ -10,16 +10,22 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ModUiConfig(
-    @Json(name = "mainMenu") @JvmField val mainMenu: Menu? = null,
-    @Json(name = "subMenus") @JvmField val subMenus: List<Menu>? = null,
-    @Json(name = "isHiddenMenu") @JvmField val isHiddenMenu: Boolean = false
+    @JvmField
+    @Json(name = "mainMenu") val mainMenu: Menu? = null,
+    @JvmField
+    @Json(name = "subMenus") val subMenus: List<Menu>? = null,
+    @JvmField
+    @Json(name = "isHiddenMenu") val isHiddenMenu: Boolean = false
 ) {
     // --- Menu Definition ---
     @JsonClass(generateAdapter = true)
     data class Menu(
-        @Json(name = "code") @JvmField val code: String,
-        @Json(name = "title") @JvmField val title: String,
-        @Json(name = "items") @JvmField val items: List<ModuleConfig>
+        @JvmField
+        @Json(name = "code") val code: String,
+        @JvmField
+        @Json(name = "title") val title: String,
+        @JvmField
+        @Json(name = "items") val items: List<ModuleConfig>
     )
 
     /**
@@ -29,32 +35,45 @@ data class ModUiConfig(
     @JsonClass(generateAdapter = true)
     data class ButtonItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") @JvmField val type: String,
+        @JvmField
+        @Json(name = "type") val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "code") @JvmField val code: String,
-        @Json(name = "name") @JvmField val name: String,
-        @Json(name = "text") @JvmField val text: String,
+        @JvmField
+        @Json(name = "code") val code: String,
+        @JvmField
+        @Json(name = "name") val name: String,
+        @JvmField
+        @Json(name = "text") val text: String,
     ) : ModuleConfig()
 
     @JsonClass(generateAdapter = true)
     data class SubMenuItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") @JvmField val type: String,
+        @JvmField
+        @Json(name = "type") val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "code") @JvmField val code: String,
-        @Json(name = "name") @JvmField val name: String,
-        @Json(name = "text") @JvmField val text: String,
+        @JvmField
+        @Json(name = "code") val code: String,
+        @JvmField
+        @Json(name = "name") val name: String,
+        @JvmField
+        @Json(name = "text") val text: String,
     ) : ModuleConfig()
 
     @JsonClass(generateAdapter = true)
     data class LinkButtonItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") @JvmField val type: String,
+        @JvmField
+        @Json(name = "type") val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "code") @JvmField val code: String,
-        @Json(name = "name") @JvmField val name: String,
-        @Json(name = "text") @JvmField val text: String,
-        @Json(name = "uri") @JvmField val uri: String,
+        @JvmField
+        @Json(name = "code") val code: String,
+        @JvmField
+        @Json(name = "name") val name: String,
+        @JvmField
+        @Json(name = "text") val text: String,
+        @JvmField
+        @Json(name = "uri") val uri: String,
     ) : ModuleConfig()
 
     /**
@@ -64,12 +83,17 @@ data class ModUiConfig(
     @JsonClass(generateAdapter = true)
     data class DebugButtonItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") @JvmField val type: String,
+        @JvmField
+        @Json(name = "type") val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "code") @JvmField val code: String,
-        @Json(name = "name") @JvmField val name: String,
-        @Json(name = "text") @JvmField val text: String,
-        @Json(name = "debug_info") @JvmField val debugInfo: String = "",
+        @JvmField
+        @Json(name = "code") val code: String,
+        @JvmField
+        @Json(name = "name") val name: String,
+        @JvmField
+        @Json(name = "text") val text: String,
+        @JvmField
+        @Json(name = "debug_info") val debugInfo: String = "",
     ) : ModuleConfig()
 
     /**
@@ -78,10 +102,13 @@ data class ModUiConfig(
     @JsonClass(generateAdapter = true)
     data class SubMenuPlayerModItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") @JvmField val type: String,
+        @JvmField
+        @Json(name = "type") val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "name") @JvmField val name: String,
-        @Json(name = "gameId") @JvmField val gameId: String,
+        @JvmField
+        @Json(name = "name") val name: String,
+        @JvmField
+        @Json(name = "gameId") val gameId: String,
     ) : ModuleConfig()
 
     /**
@@ -90,50 +117,74 @@ data class ModUiConfig(
     @JsonClass(generateAdapter = true)
     data class SwitchItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") @JvmField val type: String,
+        @JvmField
+        @Json(name = "type") val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "code") @JvmField val code: String,
-        @Json(name = "name") @JvmField val name: String,
-        @Json(name = "state") @JvmField val state: Boolean,
+        @JvmField
+        @Json(name = "code") val code: String,
+        @JvmField
+        @Json(name = "name") val name: String,
+        @JvmField
+        @Json(name = "state") val state: Boolean,
     ) : ModuleConfig()
 
     @JsonClass(generateAdapter = true)
     data class GameSaveItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") @JvmField val type: String,
+        @JvmField
+        @Json(name = "type") val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "slotId") @JvmField val slotId: Int,
-        @Json(name = "name") @JvmField val name: String,
-        @Json(name = "saveButtonText") @JvmField val saveButtonText: String,
-        @Json(name = "loadButtonText") @JvmField val loadButtonText: String,
-        @Json(name = "rules") @JvmField val rules: List<Rule>,
-        @JvmField val actionLoad: Boolean = true,
+        @JvmField
+        @Json(name = "slotId") val slotId: Int,
+        @JvmField
+        @Json(name = "name") val name: String,
+        @JvmField
+        @Json(name = "saveButtonText") val saveButtonText: String,
+        @JvmField
+        @Json(name = "loadButtonText") val loadButtonText: String,
+        @JvmField
+        @Json(name = "rules") val rules: List<Rule>,
+        @JvmField
+        val actionLoad: Boolean = true,
     ) : ModuleConfig() {
 
         // Every field is required, including both booleans; an absent "sdcard" or "recursive"
         // fails parsing rather than becoming false.
         @JsonClass(generateAdapter = true)
         data class Rule(
-            @Json(name = "sdcard") @JvmField val sdcard: Boolean,
-            @Json(name = "recursive") @JvmField val recursive: Boolean,
-            @Json(name = "dir") @JvmField val dir: String,
-            @Json(name = "regexp") @JvmField val regexp: String,
+            @JvmField
+            @Json(name = "sdcard") val sdcard: Boolean,
+            @JvmField
+            @Json(name = "recursive") val recursive: Boolean,
+            @JvmField
+            @Json(name = "dir") val dir: String,
+            @JvmField
+            @Json(name = "regexp") val regexp: String,
         )
     }
 
     @JsonClass(generateAdapter = true)
     data class SeekBarItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") @JvmField val type: String,
+        @JvmField
+        @Json(name = "type") val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "code") @JvmField val code: String,
-        @Json(name = "name") @JvmField val name: String,
-        @Json(name = "maxProgress") @JvmField val maxProgress: Int,
-        @Json(name = "progress") @JvmField val progress: Int,
-        @Json(name = "state") @JvmField val state: Boolean,
-        @Json(name = "stateTrueText") @JvmField val stateTrueText: String,
-        @Json(name = "stateFalseText") @JvmField val stateFalseText: String,
-        @JvmField val rules: List<Rule>,
+        @JvmField
+        @Json(name = "code") val code: String,
+        @JvmField
+        @Json(name = "name") val name: String,
+        @JvmField
+        @Json(name = "maxProgress") val maxProgress: Int,
+        @JvmField
+        @Json(name = "progress") val progress: Int,
+        @JvmField
+        @Json(name = "state") val state: Boolean,
+        @JvmField
+        @Json(name = "stateTrueText") val stateTrueText: String,
+        @JvmField
+        @Json(name = "stateFalseText") val stateFalseText: String,
+        @JvmField
+        val rules: List<Rule>,
     ) : ModuleConfig() {
 
         /**
@@ -141,11 +192,16 @@ data class ModUiConfig(
          */
         @JsonClass(generateAdapter = true)
         data class Rule(
-            @Json(name = "prefix") @JvmField val prefix: String,
-            @Json(name = "rangeStart") @JvmField val rangeStart: Int,
-            @Json(name = "rangeEnd") @JvmField val rangeEnd: Int,
-            @Json(name = "initialValue") @JvmField val initialValue: Double,
-            @Json(name = "diff") @JvmField val diff: Double,
+            @JvmField
+            @Json(name = "prefix") val prefix: String,
+            @JvmField
+            @Json(name = "rangeStart") val rangeStart: Int,
+            @JvmField
+            @Json(name = "rangeEnd") val rangeEnd: Int,
+            @JvmField
+            @Json(name = "initialValue") val initialValue: Double,
+            @JvmField
+            @Json(name = "diff") val diff: Double,
         )
     }
 
@@ -155,9 +211,12 @@ data class ModUiConfig(
     @JsonClass(generateAdapter = true)
     data class StateLabelItem(
         @Json(name = "id") override val id: Int,
-        @Json(name = "type") @JvmField val type: String,
+        @JvmField
+        @Json(name = "type") val type: String,
         @Json(name = "itemIndex") override val itemIndex: Int,
-        @Json(name = "name") @JvmField val name: String,
-        @Json(name = "text") @JvmField val text: String,
+        @JvmField
+        @Json(name = "name") val name: String,
+        @JvmField
+        @Json(name = "text") val text: String,
     ) : ModuleConfig()
 }
