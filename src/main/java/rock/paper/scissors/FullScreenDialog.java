@@ -51,7 +51,7 @@ public abstract class FullScreenDialog extends Dialog {
         adjustLayout(window);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setOnDismissListener(dialog -> onHidden());
+        setOnDismissListener(new DialogDismissListener(this, 0));
     }
 
     /** The game runs immersive: the dialog keeps the system bars hidden too. */

@@ -34,6 +34,8 @@ public final class InstructionDialog extends BaseDialog {
     public InstructionDialog(HostContext host) {
         super(host);
         tabs = new CheatMenu(AppContextHolder.scope);
+        // Closing the list brings the command icon's panel back, then it shrinks again.
+        setOnDismissListener(new DialogDismissListener(this, 1));
         adapter = new InstructionAdapter(host, new ArrayList());
         binding = new InstructionDialogViews(host);
         binding.secondaryOffView.setLayoutManager(new LinearLayoutManager(host));

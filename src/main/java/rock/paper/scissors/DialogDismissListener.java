@@ -6,6 +6,12 @@ import android.content.DialogInterface;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 /**
  * One listener class serves two dialogs. kind 0 expects a FullScreenDialog; any other value
  * expects an InstructionDialog, or the cast fails.
@@ -31,10 +37,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
       default:
         BaseDialog instructionDialog = (InstructionDialog) dialog;
         int i2 = InstructionDialog.type;
-        KotlinSupport.checkNotNullParameter(instructionDialog, "this$0");
+        Intrinsics.checkNotNullParameter(instructionDialog, "this$0");
         Context context = AppContextHolder.baseContext;
         ToastManager dialogManager = AppContextHolder.getDialogManager();
-        HostContext hostContext = instructionDialog.hostContext;
+        HostContext hostContext = instructionDialog.host;
         // Finds the first FloatingIconDialog sharing the dismissed dialog's host context. If none
         // is found, the method returns without doing anything.
         Iterator it = dialogManager.filterItemsByContext(hostContext).iterator();
@@ -46,7 +52,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
           }
           obj = it.next();
           BaseDialog baseDialog = (BaseDialog) obj;
-          if (KotlinSupport.areEqual(baseDialog.hostContext, hostContext) && (baseDialog instanceof FloatingIconDialog)) {
+          if (Intrinsics.areEqual(baseDialog.host, hostContext) && (baseDialog instanceof FloatingIconDialog)) {
             break;
           }
         }
@@ -54,14 +60,14 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         if (floatingIconDialog == null) {
           return;
         }
-        ((StateController) floatingIconDialog.controllerHolder.value).setState(DialogAction.SHOW);
+        floatingIconDialog.controller.setState(DockState.SHOW);
         // Any running job is cancelled first, so only one shrink task runs per floating icon.
-        CoroutineJob job = floatingIconDialog.job;
+        Job job = floatingIconDialog.touchListener;
         if (job != null) {
           job.cancel(null);
         }
-        ShrinkTask shrinkTask = new ShrinkTask(floatingIconDialog, null);
-        floatingIconDialog.job = KotlinSupport.launch(floatingIconDialog.context, 0, shrinkTask, 3);
+        ShrinkTask shrinkTask = new ShrinkTask(floatingIconDialog);
+        floatingIconDialog.touchListener = BuildersKt.launch(floatingIconDialog.ownerContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, shrinkTask);
         return;
     }
   }
