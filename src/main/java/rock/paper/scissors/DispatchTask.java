@@ -6,7 +6,8 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Two small jobs under one name. As a runnable (kind 7) it is ActivityMonitor's post-destroy task:
- * it closes the plug-in's dialogs that are still open once the game's main activity is gone. As a
+ * it closes the plug-in's dialogs still kept for a destroyed activity once the game's main
+ * activity is gone, and leaves those of a new one. As a
  * coroutine it reads ToastManager's channel, where the last value sent is whether the dialogs are
  * visible.
  */
@@ -30,8 +31,13 @@ public final class DispatchTask extends SuspendLambda implements Runnable, Suspe
     @Override
     public void run() {
         ToastManager toastManager = AppContextHolder.getDialogManager();
-        ToastManager.dismissAll(toastManager);
-        toastManager.items.clear();
+        for (Object item : toastManager.items.toArray()) {
+            BaseDialog dialog = (BaseDialog) item;
+            if (dialog.host.activity.isDestroyed()) {
+                dialog.dismiss();
+                toastManager.items.remove(dialog);
+            }
+        }
     }
 
     @Override
