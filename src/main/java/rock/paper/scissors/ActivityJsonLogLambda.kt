@@ -1,21 +1,24 @@
 package rock.paper.scissors
 
 import com.solvoza.mod.core.statistics.SlsLog
+import rock.paper.scissors.CoroutineRuntime.throwOnFailure
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class ActivityJsonLogLambda(val activityName: String, val json: String, completion: Notifier<Unit>) :
+class ActivityJsonLogLambda(val activityName: String, val json: String, completion: Continuation<Any?>?) :
   SuspendLambda(2, completion), SuspendFunction<Unit> {
   /**
    * Unlike the tab lambdas, this one returns the real result, so Unit comes back when sending
    * finishes without suspending.
    */
-  override fun invoke(p1: Any?, p2: Any?): Any = create(p1, p2 as Notifier<Unit>).invokeSuspend(Unit)
+  override fun invoke(p1: Any?, p2: Any?): Any = create(p1, p2 as Continuation<*>?).invokeSuspend(Unit)
 
-  override fun create(p1: Any?, completion: Notifier<Unit>) = ActivityJsonLogLambda(activityName, json, completion)
+  override fun create(p1: Any?, completion: Continuation<*>?) = ActivityJsonLogLambda(activityName, json, completion as Continuation<Any?>?)
 
 
   var label = 0
   override fun invokeSuspend(`$result`: Any?): Any {
-    val suspended = SuspendMarker.COROUTINE_SUSPENDED
+    val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
     when (label) {
       0 -> {
         throwOnFailure(`$result`)
@@ -23,7 +26,7 @@ class ActivityJsonLogLambda(val activityName: String, val json: String, completi
         val log = ActivityJsonLog(activityName, json)
         label = 1
         // Label 1 is set before the call, so a suspended send resumes in state 1.
-        if (SlsLog.instance.sendLogSuspend(log, this) === suspended) {
+        if (suspend { SlsLog.sendLogSuspend(log) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
           return suspended
         }
       }

@@ -14,6 +14,7 @@ import com.solvoza.mod.core.moduiconfig.MenuConfigParser
 import com.solvoza.mod.core.moduiconfig.ModUiConfig
 import com.solvoza.mod.core.statistics.SlsLog
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -154,5 +155,7 @@ class GameLaunchCoroutine : suspend (CoroutineScope) -> Unit {
         scope.launch {
             SlsLog.pendingLogs()
         }
+        // Crash traces that xCrash left in files/tombstones are sent and their files deleted.
+        AppContextHolder.scope.launch(Dispatchers.IO) { uploadTombstones(AppContextHolder.app) }
     }
 }

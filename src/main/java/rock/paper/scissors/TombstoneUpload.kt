@@ -6,6 +6,8 @@ import com.solvoza.mod.core.statistics.SlsLog
 
 import java.io.File
 
+import xcrash.TombstoneParser
+
 /**
  * Uploads crash traces from the app's own tombstone files, deleting each after a successful send;
  * a failing file stays for the next call.
@@ -31,7 +33,7 @@ suspend fun uploadTombstones(context: Context) {
             // Files with no usable trace, such as Java crashes lacking a stacktrace, send nothing
             // but are still deleted.
             if (traces.isNotEmpty()) {
-                SlsLog.sendLogSuspend(Log(traces))
+                SlsLog.sendLogSuspend(LogEventTombstone(traces))
             }
             file.delete()
         } catch (e: Exception) {
