@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.solvoza.mod.core.PluginLauncher;
 
+import org.robolectric.Shadows;
+
 import java.io.File;
 
 /**
@@ -14,6 +16,8 @@ public class GameApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The game's installed version, which its manifest would give (Robolectric's has none).
+        Shadows.shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).versionName = "1.0.0";
         PluginLauncher.start(this, new File(getFilesDir(), "plugin/plugin.apk"));
     }
 

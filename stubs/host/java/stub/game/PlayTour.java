@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -27,6 +28,9 @@ import java.io.IOException;
 
 import rock.paper.scissors.AppContextHolder;
 import rock.paper.scissors.FloatingIconDialog;
+import rock.paper.scissors.PluginHost;
+
+import stub.nativelib.ShadowPluginNativeBridge;
 
 /**
  * README's start command: the stand-in game under Robolectric, with the plug-in started as the
@@ -109,5 +113,22 @@ public class PlayTour {
         FloatingIconDialog restored = (FloatingIconDialog) first(FloatingIconDialog.class);
         screenshot(restarted, "03-restored", "the game's activity started again: the command icon is back at x="
                 + restored.getWindow().getAttributes().x + " y=" + restored.getWindow().getAttributes().y);
+    }
+
+    /** Another start, where the native config names a newer package (1.1.0) than the game (1.0.0). */
+    @Test
+    public void updatePrompt() throws Exception {
+        JSONObject config = new JSONObject(ShadowPluginNativeBridge.config().toString());
+        config.put("pkgVersion", "1.1.0");
+        ShadowPluginNativeBridge.use(config);
+        try {
+            GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+            idle();
+            PluginHost prompt = (PluginHost) first(PluginHost.class);
+            screenshot(game, "10-update", "native pkgVersion 1.1.0 over the game's 1.0.0: the update prompt ("
+                    + prompt.config.getStatus() + "), 立即更新 opens " + prompt.config.getLink());
+        } finally {
+            ShadowPluginNativeBridge.use(null);
+        }
     }
 }

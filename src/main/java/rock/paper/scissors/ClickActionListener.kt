@@ -50,10 +50,11 @@ class ClickActionListener(
                 val notifier = mParent as PluginHost
                 val item = mData as UpdateConfig
                 val link = item.link
-                val mContext = notifier.context
+                val mContext = notifier.host
                 // When state is 1, the update hint preference is set before the link is opened.
                 if (notifier.state == 1) {
-                    SettingsStore.get(
+                    PrefsStore(
+                        AppContextHolder.scope,
                         "update_settings",
                     ).preferences.edit()
                         .putBoolean("show_hint_update", true)
@@ -62,9 +63,9 @@ class ClickActionListener(
                 val isIntentSent = try {
                     val uri = Uri.parse(link)
                     var isGHEnabled = false
-                    // getApplicationInfo runs only when isAppInstalled reports false;
-                    // NameNotFoundException leaves isGHEnabled false, so the plain link is used.
-                    if (!FontProvider.isAppInstalled("com.gh.gamecenter")) {
+                    // The game-center deep link is used only when that app is installed and
+                    // enabled; otherwise the plain link is used.
+                    if (FontProvider.isAppInstalled("com.gh.gamecenter")) {
                         val packageManager = FontProvider.currentActivity().packageManager
                         try {
                             isGHEnabled = packageManager.getApplicationInfo("com.gh.gamecenter", 0).enabled

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.solvoza.mod.R;
 
 /**
@@ -33,7 +35,7 @@ public final class UpdateDialogView extends ContextHost {
         super(ctx);
         ImageView headerImage = new ImageView(ctx);
         applyId(headerImage);
-        headerImage.setImageDrawable(DrawableLoader.load(ctx, R.mipmap.icon_update_header));
+        headerImage.setImageDrawable(ContextCompat.getDrawable(ctx, R.mipmap.icon_update_header));
         // The 300dp width matches the card width below, so the header fills the card edge to edge.
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
                 DimenUtil.dp(ctx, 300f),

@@ -6,10 +6,10 @@ import com.solvoza.mod.core.statistics.SlsLog
 class UpdatePopupReporter(private val updateInfo: PluginHost) {
     suspend fun report() {
         // Step 1 reports the forced popup; every other step value reports the prompt popup.
-        if (updateInfo.step == 1) {
-            SlsLog.instance.doSendLog(Log().apply { putContent("event", "display_forced_update_popup") }, autoClose = false, asyncMode = true)
+        if (updateInfo.state == 1) {
+            SlsLog.doSendLog(Log().apply { putContent("event", "display_forced_update_popup") }, autoClose = false, asyncMode = true)
         } else {
-            SlsLog.instance.doSendLog(Log().apply { putContent("event", "display_update_prompt_popup") }, autoClose = false, asyncMode = true)
+            SlsLog.doSendLog(Log().apply { putContent("event", "display_update_prompt_popup") }, autoClose = false, asyncMode = true)
         }
     }
 }

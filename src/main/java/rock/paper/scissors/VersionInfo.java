@@ -1,5 +1,7 @@
 package rock.paper.scissors;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VersionInfo implements Comparable {
     public final int major;
     public final int minor;

@@ -26,6 +26,7 @@ import rock.paper.scissors.ObbAssetCopier;
 import rock.paper.scissors.GameLaunchCoroutine;
 import rock.paper.scissors.PendingItemsLoader;
 import rock.paper.scissors.ToastManager;
+import rock.paper.scissors.UpdatePromptTaskKt;
 
 /**
  * The plug-in's start, which the game calls from its Application before its first activity is
@@ -61,5 +62,6 @@ public final class PluginLauncher {
         ConfigFileHolder.loadPendingSave();
         AppDatabase.instance = Room.databaseBuilder(app, AppDatabase.class, AppDatabase.NAME).build();
         BuildersKt.launch(AppContextHolder.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> PendingItemsLoader.INSTANCE.load(continuation));
+        BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdatePromptTaskKt.updatePromptTask(continuation));
     }
 }

@@ -2,7 +2,8 @@ package com.solvoza.mod.core.updateconfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import rock.paper.scissors.SettingsStore
+import rock.paper.scissors.AppContextHolder
+import rock.paper.scissors.PrefsStore
 
 @JsonClass(generateAdapter = true)
 data class UpdateConfig(
@@ -25,6 +26,6 @@ data class UpdateConfig(
    * is true, which it is when unset. Any other status, including the default "off", shows nothing.
    */
   fun shouldShowHint(): Boolean {
-    return (status == "hot" && SettingsStore["update_settings"].preferences.getBoolean("show_hint_update", true) || status == "strong")
+    return (status == "hot" && PrefsStore(AppContextHolder.scope, "update_settings").preferences.getBoolean("show_hint_update", true) || status == "strong")
   }
 }

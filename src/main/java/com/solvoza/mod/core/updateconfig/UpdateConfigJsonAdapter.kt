@@ -1,11 +1,11 @@
 package com.solvoza.mod.core.updateconfig
 
 import java.lang.reflect.Constructor
-import rock.paper.scissors.JsonAdapter
-import rock.paper.scissors.JsonReader
-import rock.paper.scissors.JsonWriter
-import rock.paper.scissors.Moshi
-import rock.paper.scissors.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class UpdateConfigJsonAdapter(
   moshi: Moshi
