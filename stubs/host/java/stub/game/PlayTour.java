@@ -29,6 +29,7 @@ import com.solvoza.mod.dialog.instruction.InstructionItem;
 import com.solvoza.mod.dialog.playermod.PlayerModDialog;
 import com.solvoza.mod.utils.ConfigUtils;
 
+import org.json.JSONObject;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -67,6 +68,7 @@ import rock.paper.scissors.HostContext;
 import rock.paper.scissors.InstructionDialog;
 import rock.paper.scissors.ItemHolder;
 import rock.paper.scissors.MinorPromptDialog;
+import rock.paper.scissors.PluginHost;
 import rock.paper.scissors.PopupDialogA;
 import rock.paper.scissors.PopupDialogB;
 import rock.paper.scissors.SeekBarRowView;
@@ -344,6 +346,29 @@ public class PlayTour {
                 + first(MinorPromptDialog.class).contentText.getText());
         server.close();
         System.clearProperty("plugin.api.base");
+    }
+
+    @Test
+    public void c_aNewerVersionIsConfigured() throws Exception {
+        JSONObject config = new JSONObject(ShadowPluginNativeBridge.config().toString());
+        config.put("pkgVersion", "1.1.0");
+        ShadowPluginNativeBridge.use(config);
+        CertificationServer server = serversUp(Clock.systemDefaultZone());
+        try {
+            GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+            waitFor("the certification form", () -> first(CertificationDialog.class) != null);
+            certify("张三", "110101199001011237");
+            waitFor("the verified screen", () -> first(VerifiedSuccessDialog.class) != null);
+            first(VerifiedSuccessDialog.class).dismiss();
+            waitFor("the update prompt", () -> first(PluginHost.class) != null);
+            PluginHost prompt = first(PluginHost.class);
+            screenshot(game, "15-update", "native pkgVersion 1.1.0 over the game's 1.0.0: the update prompt ("
+                    + prompt.config.getStatus() + "), 立即更新 opens " + prompt.config.getLink());
+        } finally {
+            ShadowPluginNativeBridge.use(null);
+            server.close();
+            System.clearProperty("plugin.api.base");
+        }
     }
 
     static RecyclerView findList(View view) {
