@@ -11,6 +11,8 @@ public final class ActionButtonHolder {
     public final HostContext context;
     public final RelativeLayout layout;
     public final TextView textView;
+    /** A game-save button's resting opacity: its row dims the load button while the slot holds no save. */
+    public float restAlpha = 1.0F;
 
     public ActionButtonHolder(HostContext context) {
         this.context = context;
@@ -32,5 +34,20 @@ public final class ActionButtonHolder {
         background.setColor(Color.parseColor("#FF62B4FF"));
         background.setCornerRadius(ApiClient.dpToPxRadius(context, 14.0F));
         layout.setBackground(background);
+    }
+
+    /** A game-save button pressed: dimmed, as the other rows' buttons are. */
+    public final void pressDown() {
+        layout.setAlpha(0.6F);
+    }
+
+    /** A game-save button let go on a sub-menu page (MenuHost.hidden): back to its resting look. */
+    public final void pressLoad() {
+        layout.setAlpha(restAlpha);
+    }
+
+    /** A game-save button let go on the main menu: back to its resting look. */
+    public final void pressSave() {
+        layout.setAlpha(restAlpha);
     }
 }

@@ -9,30 +9,34 @@ import android.widget.Toast;
 
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Reacts to archive actions: shows a loading dialog when a save or load starts, then reports the
  * result and dismisses that dialog when it ends.
  */
-public final class ArchiveActionHandler implements ActionCollector {
-   public final ContextHost owner;
+public final class ArchiveActionHandler implements FlowCollector {
+   public final HostContext owner;
 
-   public ArchiveActionHandler(ContextHost owner) {
+   public ArchiveActionHandler(HostContext owner) {
       this.owner = owner;
    }
 
    @Override
-   public final Object handleAction(Object value, Notifier notifier) {
+   public final Object emit(Object value, Continuation notifier) {
       try {
-         ActionRequest request = (ActionRequest) value;
-         // Any request that is neither GameSaveAction nor GameSaveDelayAction falls through and
+         MarkerInterface request = (MarkerInterface) value;
+         // Any request that is neither GameSaveAction nor GameSaveEndAction falls through and
          // only returns Unit.
          boolean inProgress = request instanceof GameSaveAction;
-         ContextOwner contextOwner = this.owner;
+         HostContext contextOwner = this.owner;
          if (inProgress) {
-            int sharedState = BaseDialog.sharedState;
-            HostContext hostContext = contextOwner.hostContext;
-            Context appContext = AppGlobals.appContext;
-            Iterator iterator = AppGlobals.dialogRegistry().dialogsFor(hostContext).iterator();
+            HostContext hostContext = contextOwner;
+            Context appContext = AppContextHolder.baseContext;
+            Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(hostContext).iterator();
             Object candidate;
             BaseDialog dialog;
             // look for a loading dialog already attached to this context
@@ -43,7 +47,7 @@ public final class ArchiveActionHandler implements ActionCollector {
                }
                candidate = iterator.next();
                dialog = (BaseDialog) candidate;
-            } while ((Intrinsics.areEqual(dialog.hostContext, hostContext) && dialog instanceof LoadingDialog ? 1 : 0) == 0);
+            } while ((Intrinsics.areEqual(dialog.host, hostContext) && dialog instanceof LoadingDialog ? 1 : 0) == 0);
             BaseDialog found = (LoadingDialog) (!(candidate instanceof LoadingDialog) ? null : candidate);
             // Reuses an existing loading dialog so repeated save actions update one dialog instead
             // of stacking new ones.
@@ -58,23 +62,22 @@ public final class ArchiveActionHandler implements ActionCollector {
             LoadingDialog loadingDialog = (LoadingDialog) found;
             // The loaded flag picks the read or the save wording for the progress message.
             String message = "存档"
-                  + (((GameSaveAction) request).archive.loaded ? "读取" : "保存") + "中...";
-            ((LoadingHolder) loadingDialog.holder.get()).messageView.setText(message);
+                  + (((GameSaveAction) request).data.actionLoad ? "读取" : "保存") + "中...";
+            ((LoadingIndicatorView) loadingDialog.holder.getValue()).messageView.setText(message);
             loadingDialog.show();
-         } else if (request instanceof GameSaveDelayAction) {
-            GameSaveDelayAction result = (GameSaveDelayAction) request;
-            boolean loaded = result.archive.loaded;
-            boolean succeeded = result.succeeded;
+         } else if (request instanceof GameSaveEndAction) {
+            GameSaveEndAction result = (GameSaveEndAction) request;
+            boolean loaded = result.data.actionLoad;
+            boolean succeeded = result.success;
             Context context;
             String text;
             // Only a successful load asks for a restart; a failed load and any save result just
             // show a long toast.
             if (loaded) {
                if (succeeded) {
-                  int sharedState = BaseDialog.sharedState;
-                  HostContext hostContext = contextOwner.hostContext;
-                  Context appContext = AppGlobals.appContext;
-                  Iterator iterator = AppGlobals.dialogRegistry().dialogsFor(hostContext).iterator();
+                  HostContext hostContext = contextOwner;
+                  Context appContext = AppContextHolder.baseContext;
+                  Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(hostContext).iterator();
                   Object candidate;
                   BaseDialog dialog;
                   // look for a confirm dialog already attached to this context
@@ -85,7 +88,7 @@ public final class ArchiveActionHandler implements ActionCollector {
                      }
                      candidate = iterator.next();
                      dialog = (BaseDialog) candidate;
-                  } while ((Intrinsics.areEqual(dialog.hostContext, hostContext) && dialog instanceof ConfirmDialog ? 1 : 0)
+                  } while ((Intrinsics.areEqual(dialog.host, hostContext) && dialog instanceof ConfirmDialog ? 1 : 0)
                         == 0);
                   BaseDialog found = (ConfirmDialog) (!(candidate instanceof ConfirmDialog) ? null : candidate);
                   if (found == null) {
@@ -95,11 +98,11 @@ public final class ArchiveActionHandler implements ActionCollector {
                      found = (BaseDialog) created;
                   }
                   ConfirmDialog confirmDialog = (ConfirmDialog) found;
-                  ConfirmHolder holder = (ConfirmHolder) confirmDialog.holder.get();
+                  ItemView holder = (ItemView) confirmDialog.holder.getValue();
                   holder.titleView.setText("提示");
-                  ((TextView) holder.cancelButton.textView).setText("取消");
-                  ((TextView) holder.confirmButton.textView).setText("重启游戏");
-                  TextView messageView = holder.messageView;
+                  ((TextView) holder.leftButton.textView).setText("取消");
+                  ((TextView) holder.rightButton.textView).setText("重启游戏");
+                  TextView messageView = holder.detailView;
                   SpannableString spannable = new SpannableString("读取存档成功，需要游戏重启后才可生效，否则可能导致存档使用不成功或游戏闪退");
                   // Colours characters 7 to 15 of the message; the range is tied to this exact
                   // string and must move if the text changes. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -112,24 +115,23 @@ public final class ArchiveActionHandler implements ActionCollector {
                   confirmDialog.onClose = new SimpleDialogCallback(confirmDialog, 0);
                   confirmDialog.show();
                } else {
-                  Context appContext = AppGlobals.appContext;
-                  context = AppGlobals.currentContext();
+                  Context appContext = AppContextHolder.baseContext;
+                  context = FontProvider.currentActivity();
                   text = "读取存档失败";
                   Toast.makeText(context, text, 1).show();
                }
             } else {
-               Context appContext = AppGlobals.appContext;
-               context = AppGlobals.currentContext();
+               Context appContext = AppContextHolder.baseContext;
+               context = FontProvider.currentActivity();
                text = succeeded ? "存档保存成功" : "保存失败，保存时请勿进行其他操作";
                // Duration 1 is Toast.LENGTH_LONG.
                Toast.makeText(context, text, 1).show();
             }
             // Runs after every result branch, so the loading dialog is always dismissed once a
             // delayed result arrives.
-            int sharedState = BaseDialog.sharedState;
-            HostContext hostContext = contextOwner.hostContext;
-            Context appContext = AppGlobals.appContext;
-            Iterator iterator = AppGlobals.dialogRegistry().dialogsFor(hostContext).iterator();
+            HostContext hostContext = contextOwner;
+            Context appContext = AppContextHolder.baseContext;
+            Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(hostContext).iterator();
             Object candidate;
             BaseDialog dialog;
             do {
@@ -139,7 +141,7 @@ public final class ArchiveActionHandler implements ActionCollector {
                }
                candidate = iterator.next();
                dialog = (BaseDialog) candidate;
-            } while ((Intrinsics.areEqual(dialog.hostContext, hostContext) && dialog instanceof LoadingDialog ? 1 : 0) == 0);
+            } while ((Intrinsics.areEqual(dialog.host, hostContext) && dialog instanceof LoadingDialog ? 1 : 0) == 0);
             BaseDialog found = (LoadingDialog) (!(candidate instanceof LoadingDialog) ? null : candidate);
             // If no loading dialog exists, a new one is built only to be dismissed.
             if (found == null) {

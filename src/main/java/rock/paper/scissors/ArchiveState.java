@@ -3,7 +3,9 @@ package rock.paper.scissors;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ArchiveState extends ArchiveBase {
+import androidx.customview.view.AbsSavedState;
+
+public final class ArchiveState extends AbsSavedState {
    /**
     * Creator variant 1 of ArchiveCreator builds this state from a parcel.
     */
@@ -30,7 +32,7 @@ public final class ArchiveState extends ArchiveBase {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      parcel.writeParcelable(this.superState, flags);
+      parcel.writeParcelable(this.getSuperState(), flags);
       parcel.writeInt(this.slot);
       byte loadedValue = 0;
       if (this.loaded) {

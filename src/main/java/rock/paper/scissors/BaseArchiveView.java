@@ -3,5 +3,5 @@ package rock.paper.scissors;
 /**
  * Abstract base with no members of its own.
  */
-public abstract class BaseArchiveView extends Intrinsics {
+public abstract class BaseArchiveView {
 }

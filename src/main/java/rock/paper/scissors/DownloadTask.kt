@@ -25,6 +25,8 @@ class PageQueued(@JvmField val page: DownloadTask)
 class DownloadStarted(@JvmField val task: DownloadTask)
 class DownloadProgress(@JvmField val task: DownloadTask, @JvmField val bytes: Long, @JvmField val total: Long)
 class DownloadFinished(@JvmField val task: DownloadTask, @JvmField val success: Boolean)
+/** The download is in; its unzipping starts. */
+class Unzipping(@JvmField val task: DownloadTask)
 
 /** Queues a download of the mod unless one is queued or running (MenuMapHolder.cache); its task. */
 suspend fun PlayerModService.Mod.download(): DownloadTask {
@@ -46,6 +48,7 @@ suspend fun DownloadTask.fetch(): Boolean {
         val entity = PlayerModDownloadEntity(mod.id, mod.name, mod.categoryId, mod.categoryName, mod.gameVersion,
             mod.url, mod.md5, false, PlanState.UNCOMPRESS, 0, mod.time.create, System.currentTimeMillis())
         AppDatabase.instance.downloadDao.insert(entity)
+        events.emit(Unzipping(this))
         entity.saveItem()
     } catch (e: Exception) {
         e.printStackTrace()

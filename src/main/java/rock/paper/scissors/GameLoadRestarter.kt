@@ -3,19 +3,30 @@ package rock.paper.scissors
 import android.content.Intent
 import android.widget.TextView
 import com.solvoza.mod.core.statistics.SlsLog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * The restart confirmation's confirm: the slot's load is kept for the next start (the start puts
+ * its files back before the game reads them) and the game restarts with its load_save extra.
+ */
 object GameLoadRestarter {
 
-    suspend fun restart(activity: ItemView, game: GameAction, dialog: LoadingDialog) {
-        SlsLog.sendLogSuspend(LogEntry((activity.rightButton.view as TextView).text.toString()))
-        val map = ConfigFileHolder.file
-        val item = (game as GameSaveDelayAction).item
-        withContext(Dispatchers.IO) { item.loadItem() }
-        // The dialog is dismissed only after loadItem finishes on the IO dispatcher.
+    /** Ends the process once the restarted game's task is started; a test puts its own step here. */
+    @JvmField
+    var exitProcess = Runnable {
+        Runtime.getRuntime().exit(0)
+    }
+
+    suspend fun restart(activity: ItemView, game: MarkerInterface, dialog: ConfirmDialog) {
+        SlsLog.sendLogSuspend(LogEntry((game as GameSaveEndAction).data.name, (activity.rightButton.textView as TextView).text.toString()))
+        val item = game.data
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, GameSaveConfigSuspend(item, null) as suspend CoroutineScope.() -> Any?)
+        // The dialog is dismissed only after the load is stored on the IO dispatcher.
         dialog.dismiss()
-        val context = AppContextHolder.context
+        val context = AppContextHolder.baseContext
         val activity = activity.context
         // The launch intent is force-unwrapped, so this throws if the package has no launchable
         // activity.
@@ -30,6 +41,6 @@ object GameLoadRestarter {
         activity.startActivity(intent)
         // Exiting the process right after starting the restart task means the next launch re-reads
         // the loaded save, with the load_save extra set.
-        Runtime.getRuntime().exit(0)
+        exitProcess.run()
     }
 }

@@ -57,11 +57,11 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
                         } else {
                             actionButtonHolder.pressSave();
                         }
-                        Activity activity = panel.config.activity;
+                        Activity activity = panel.context.activity;
                         if (MenuHost.isLoadAllowed(activity)) {
                             // The saved item is copied with the flag set to true, so the item this
                             // listener holds is what every later tap copies from.
-                            host.loader.load(ModUiConfig.GameSaveItem.copyWithFlag(item, true));
+                            host.adapter.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, true));
                         }
                     }
                 } else {
@@ -92,10 +92,10 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
                         } else {
                             actionButtonHolder.pressSave();
                         }
-                        Activity activity = panel.config.activity;
+                        Activity activity = panel.context.activity;
                         if (MenuHost.isLoadAllowed(activity)) {
-                            ModUiConfig.GameSaveItem toLoad = ModUiConfig.GameSaveItem.copyWithFlag(item, false);
-                            host.loader.load(toLoad);
+                            ModUiConfig.GameSaveItem toLoad = item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, false);
+                            host.adapter.invoke(toLoad);
                         }
                     }
                 } else {

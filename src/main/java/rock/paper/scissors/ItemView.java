@@ -35,7 +35,7 @@ public final class ItemView extends BaseItemView {
         VmFactory factory = new VmFactory(context);
         ((RelativeLayout) factory.root).setId(generateId());
         RelativeLayout root = (RelativeLayout) factory.root;
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ApiClient.dp(context, 114.0f), ApiClient.dp(context, 40.0f));
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ApiClient.dpToPx(context, 114.0f), ApiClient.dpToPx(context, 40.0f));
         // Rules 20 and 12 put the left button at the start and bottom of the container.
         layoutParams2.addRule(20);
         layoutParams2.addRule(12);
@@ -45,7 +45,7 @@ public final class ItemView extends BaseItemView {
         VmFactory factory2 = new VmFactory(context);
         ((RelativeLayout) factory2.root).setId(generateId());
         RelativeLayout root2 = (RelativeLayout) factory2.root;
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ApiClient.dp(context, 114.0f), ApiClient.dp(context, 40.0f));
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ApiClient.dpToPx(context, 114.0f), ApiClient.dpToPx(context, 40.0f));
         layoutParams3.addRule(12);
         // Rule 17 puts the right button after the left one, with a 12 dp gap between them.
         layoutParams3.addRule(17, ((RelativeLayout) factory.root).getId());
@@ -80,7 +80,7 @@ public final class ItemView extends BaseItemView {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(0);
         gradientDrawable.setColor(Color.parseColor("#FFFFFFFF"));
-        float dp = ApiClient.dpFloat(context, 4.0f);
+        float dp = ApiClient.dpToPxRadius(context, 4.0f);
         // Eight values give the x and y radius for each of the four corners, all 4 dp here.
         gradientDrawable.setCornerRadii(new float[]{dp, dp, dp, dp, dp, dp, dp, dp});
         relativeLayout.setBackground(gradientDrawable);
@@ -103,7 +103,7 @@ public final class ItemView extends BaseItemView {
     @Override
     public final RelativeLayout getOverlay() {
         // Every call re-applies a black backdrop at alpha 0x33, about 20 percent.
-        RelativeLayout relativeLayout = this.root;
+        RelativeLayout relativeLayout = this.rootLayout;
         relativeLayout.setBackgroundColor(Color.parseColor("#33000000"));
         return relativeLayout;
     }

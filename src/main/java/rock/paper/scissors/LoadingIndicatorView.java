@@ -19,7 +19,7 @@ public final class LoadingIndicatorView extends LoadingOverlayBase {
    public LoadingIndicatorView(HostContext context) {
       super(context);
       ProgressBar spinner = new ProgressBar(context);
-      this.assignViewId(spinner);
+      this.applyCommonStyle(spinner);
       // The spinner is 30dp square with 12dp of space under it before the message.
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.dp(30.0F), this.dp(30.0F));
       // Rule 14 is CENTER_HORIZONTAL within the inner container.
@@ -49,7 +49,7 @@ public final class LoadingIndicatorView extends LoadingOverlayBase {
       rotateDrawable.setDrawable(ringDrawable);
       spinner.setIndeterminateDrawable(rotateDrawable);
       TextView message = new TextView(context);
-      this.assignViewId(message);
+      this.applyCommonStyle(message);
       RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(-2, -2);
       messageParams.addRule(14);
       // place the message below the spinner
@@ -59,7 +59,7 @@ public final class LoadingIndicatorView extends LoadingOverlayBase {
       message.setTextSize(14.0F);
       this.messageView = message;
       RelativeLayout switchContainer = new RelativeLayout(context);
-      this.assignViewId(switchContainer);
+      this.applyCommonStyle(switchContainer);
       RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-2, -2);
       // Rule 13 is CENTER_IN_PARENT, so spinner and message stay centred in the card as a group.
       containerParams.addRule(13);
@@ -72,9 +72,8 @@ public final class LoadingIndicatorView extends LoadingOverlayBase {
       this.getCard().addView(switchContainer);
    }
 
-   @Override
    public final RelativeLayout getCard() {
-      RelativeLayout card = this.cardLayout;
+      RelativeLayout card = this.contentView;
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.dp(160.0F), this.dp(88.0F));
       params.addRule(13);
       card.setLayoutParams(params);
@@ -89,11 +88,16 @@ public final class LoadingIndicatorView extends LoadingOverlayBase {
       return card;
    }
 
-   @Override
    public final RelativeLayout getBackdrop() {
-      RelativeLayout backdrop = this.backdropLayout;
+      RelativeLayout backdrop = this.rootLayout;
       // 0x33 alpha gives about 20% black over the content behind.
       backdrop.setBackgroundColor(Color.parseColor("#33000000"));
       return backdrop;
+   }
+
+   /** The card: the panel that the dialog keeps in the middle of the backdrop. */
+   @Override
+   public final RelativeLayout getRoot() {
+      return this.contentView;
    }
 }

@@ -1,5 +1,8 @@
 package rock.paper.scissors;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -19,7 +22,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The rows of a menu page, one row kind per item kind, in the items' order. A row's action is
- * handed to adapter, the page's item handler, as the item with its new state.
+ * handed to adapter, the page's item handler, as the item with its new state. hidden: the rows of
+ * a sub-menu page (MenuDialog) rather than of the main menu.
  */
 public final class MenuHost extends RecyclerView.Adapter<ViewHolderContext> {
     static final Class[] KINDS = {
@@ -28,20 +32,20 @@ public final class MenuHost extends RecyclerView.Adapter<ViewHolderContext> {
             ModUiConfig.SubMenuItem.class, ModUiConfig.SubMenuPlayerModItem.class, ModUiConfig.GameSaveItem.class};
 
     public final HostContext context;
-    public final boolean subMenu;
+    public final boolean hidden;
     public final WindowHolder windowHolder;
     public final Function1 adapter;
     public List items = Collections.emptyList();
 
-    public MenuHost(HostContext context, boolean subMenu, WindowHolder windowHolder, Function1 adapter) {
+    public MenuHost(HostContext context, boolean hidden, WindowHolder windowHolder, Function1 adapter) {
         this.context = context;
-        this.subMenu = subMenu;
+        this.hidden = hidden;
         this.windowHolder = windowHolder;
         this.adapter = adapter;
     }
 
     public final void setItems(List items) {
-        this.items = CollectionsKt.sortedWith(items, new KindComparator(subMenu ? 4 : 3));
+        this.items = CollectionsKt.sortedWith(items, new KindComparator(hidden ? 4 : 3));
         notifyDataSetChanged();
     }
 
@@ -65,6 +69,7 @@ public final class MenuHost extends RecyclerView.Adapter<ViewHolderContext> {
             case 5: row = new StateLabelHolder(context); break;
             case 6: row = new SubMenuHolder(context); break;
             case 7: row = new SubMenuPlayerHolder(context); break;
+            case 8: row = new SaveButtonPanel(context); break;
             default: row = new ArchiveDialogLayout(context); break;
         }
         return new ViewHolderContext(row);
@@ -117,11 +122,29 @@ public final class MenuHost extends RecyclerView.Adapter<ViewHolderContext> {
             row.contentView.setText(((ModUiConfig.SubMenuPlayerModItem) item).name);
             ((SubMenuPlayerHolder) row).contentHolder.setOnTouchListener(new MenuItemTouchListener(row, this, item, 1));
         } else if (item instanceof ModUiConfig.GameSaveItem) {
-            // Shown only: the save and load actions belong to the game-save rows' own holder.
+            // The save and load buttons hand on the item with actionLoad false or true.
             ModUiConfig.GameSaveItem save = (ModUiConfig.GameSaveItem) item;
-            row.contentView.setText(save.name);
-            ((ArchiveDialogLayout) row).contentHolder.textView.setText(save.saveButtonText);
+            SaveButtonPanel saveRow = (SaveButtonPanel) row;
+            saveRow.contentView.setText(save.name);
+            saveRow.altButtons.textView.setText(save.saveButtonText);
+            saveRow.altButtons.layout.setOnTouchListener(new GameSaveTouchListener(saveRow, this, save, 1));
+            saveRow.buttons.textView.setText(save.loadButtonText);
+            saveRow.buttons.layout.setOnTouchListener(new GameSaveTouchListener(saveRow, this, save, 0));
+            saveRow.showSlotState(save);
         }
+    }
+
+    /**
+     * Saves and loads read and write the game's files on the sdcard: true once the storage
+     * permission is granted; else it is asked for (MemoryStats' request) and the tap does nothing.
+     */
+    public static boolean isLoadAllowed(Activity activity) {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (activity.checkSelfPermission(storage[0]) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        MemoryStats.requestPermissions(activity, storage);
+        return false;
     }
 
     /**

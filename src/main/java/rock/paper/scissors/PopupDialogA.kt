@@ -19,8 +19,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /**
  * The mod menu over the game: the main menu's title and rows, from the config that
  * SwitchItemUpdater publishes. Its sub-menu pages (MenuDialog) share its bindings, and it fills
- * them. Each row action goes to native through MenuConfigLambda; the player-mod rows' taps go
- * through modEvents to the player-mod dialog.
+ * them. Each row action goes to native through MenuConfigLambda, the game-save rows' states to
+ * ArchiveActionHandler; the player-mod rows' taps go through modEvents to the player-mod dialog.
  */
 class PopupDialogA(hostContext: HostContext) : FullScreenDialog2(hostContext) {
   @JvmField
@@ -48,6 +48,20 @@ class PopupDialogA(hostContext: HostContext) : FullScreenDialog2(hostContext) {
       suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
         ResumingContinuation(connectivityMonitor.publicFlow as Flow<Any?>, null)
           .invoke(StateUpdateAction(connectivityMonitor.stateFlow as MutableStateFlow<Any?>), continuation)
+      }
+    }
+    // Saves and loads: ArchiveActionHandler shows their progress and results from the states that
+    // the action step gives; once one ends, the game-save rows show their slots anew.
+    scope.launch {
+      val archive = ArchiveActionHandler(host)
+      connectivityMonitor.stateFlow.collect { state ->
+        archive.emit(state)
+        if (state is GameSaveEndAction) {
+          for (dialog in AppContextHolder.getDialogManager().filterItemsByContext(host)) {
+            (dialog as? PopupDialogA)?.adapter?.notifyDataSetChanged()
+            (dialog as? MenuDialog)?.adapter?.notifyDataSetChanged()
+          }
+        }
       }
     }
     // A player-mod row opens the player-mod dialog for its game.

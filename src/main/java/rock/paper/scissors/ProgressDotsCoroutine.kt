@@ -3,7 +3,7 @@ package rock.paper.scissors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class ProgressDotsCoroutine(private val holder: ProgressHolder) : suspend (CoroutineScope) -> Unit {
+class ProgressDotsCoroutine(private val holder: LoadingIndicatorView) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
     var dotCount = 0

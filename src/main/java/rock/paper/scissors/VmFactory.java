@@ -1,5 +1,11 @@
 package rock.paper.scissors;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
@@ -9,10 +15,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Three small jobs under one name. Built with a dialog's scope, it holds a floating icon's dock
+ * Four small jobs under one name. Built with a dialog's scope, it holds a floating icon's dock
  * state; the icon starts shrunk and follows each change. Built with a charset, it encodes a
  * request's params as a form body. Kind 10 is the game-center quick certification the player
- * confirmed: the state is kept as fast-certified and handed to the loader.
+ * confirmed: the state is kept as fast-certified and handed to the loader. Built with a HostContext,
+ * it is a card dialog's button (ItemView): its text centred in a rounded RelativeLayout (root).
  */
 public final class VmFactory implements Runnable {
     public final CoroutineScope scope;
@@ -22,9 +29,23 @@ public final class VmFactory implements Runnable {
     public final AdLoader loader;
     public final CertificationState state;
     public final int kind;
+    public RelativeLayout root;
+    public TextView textView;
 
     public VmFactory(CoroutineScope scope) {
         this(scope, null, null, null, null, 0);
+    }
+
+    public VmFactory(HostContext context) {
+        this(null, null, null, null, null, 0);
+        root = new RelativeLayout(context);
+        textView = new TextView(context);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        textView.setLayoutParams(params);
+        textView.setTextSize(14.0F);
+        textView.setMaxLines(1);
+        root.addView(textView);
     }
 
     public VmFactory(String charset) {
@@ -43,6 +64,27 @@ public final class VmFactory implements Runnable {
         this.loader = loader;
         this.state = state;
         this.kind = kind;
+    }
+
+    /** The card's left button (cancel): grey text on a white pill with a grey edge. */
+    public final void bindLeft() {
+        bind(Color.WHITE, Color.parseColor("#FFDDDDDD"), Color.parseColor("#FF666666"));
+    }
+
+    /** The card's right button (confirm): white text on a blue pill. */
+    public final void bindRight() {
+        int blue = Color.parseColor("#FF2496FF");
+        bind(blue, blue, Color.WHITE);
+    }
+
+    private void bind(int fill, int edge, int text) {
+        GradientDrawable background = new GradientDrawable();
+        background.setShape(GradientDrawable.RECTANGLE);
+        background.setColor(fill);
+        background.setStroke(ApiClient.dpToPx(root.getContext(), 1.0F), edge);
+        background.setCornerRadius(ApiClient.dpToPxRadius(root.getContext(), 20.0F));
+        root.setBackground(background);
+        textView.setTextColor(text);
     }
 
     public final void setState(DockState state) {

@@ -4,22 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.solvoza.mod.core.PluginLauncher;
 import com.solvoza.mod.core.moduiconfig.ModUiConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.FilesKt;
 import kotlinx.coroutines.BuildersKt;
+import stub.game.GameActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSaveTest {
@@ -78,5 +93,77 @@ public class GameSaveTest {
 
         assertEquals("current", read(dat));
         assertTrue(FontProvider.listFiles(ConfigFileHolder.getModDataDir(), true).isEmpty());
+    }
+
+    @Test
+    public void theMenusSaveAndLoadAskToRestartAndConfirmingKeepsTheLoadForTheNextStart() throws Exception {
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ComponentName launcher = new ComponentName(activity, GameActivity.class);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        AppContextHolder.getModUiConfig().configState.setValue(
+                new ModUiConfig(new ModUiConfig.Menu("main", "Mod menu", List.of(item)), List.of(), false));
+        PopupDialogA menu = new PopupDialogA(new HostContext(activity));
+        menu.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        write(new File(AppContextHolder.getBaseContext().getDataDir(), "saves/slot.dat"), "saved");
+        // an empty slot: its load button is dimmed
+        await(() -> row(menu).buttons.layout.getAlpha() == 0.4f);
+
+        tap(row(menu).altButtons.layout);
+        assertEquals(10086, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf((Application) AppContextHolder.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(row(menu).altButtons.layout);
+        assertEquals("存档保存中...", loading(menu).messageView.getText().toString());
+        await(() -> "存档保存成功".equals(ShadowToast.getTextOfLatestToast()) && row(menu).buttons.layout.getAlpha() == 1f);
+
+        tap(row(menu).buttons.layout);
+        assertEquals("存档读取中...", loading(menu).messageView.getText().toString());
+        await(() -> confirm(menu) != null && confirm(menu).isShowing());
+        ItemView card = (ItemView) confirm(menu).holder.getValue();
+        assertEquals("重启游戏", card.rightButton.textView.getText().toString());
+        boolean[] exited = {false};
+        GameLoadRestarter.exitProcess = () -> exited[0] = true;
+        card.rightButton.root.performClick();
+        await(() -> exited[0]);
+
+        assertTrue(AppContextHolder.getPluginSharedPres().getBoolean("gamesaveLoadEnable", false));
+        Intent restart = shadowOf((Application) AppContextHolder.getApp()).getNextStartedActivity();
+        assertEquals(launcher, restart.getComponent());
+        assertTrue(restart.getBooleanExtra("load_save", false));
+    }
+
+    private static SaveButtonPanel row(PopupDialogA menu) {
+        return (SaveButtonPanel) ((ViewHolderContext) ((ViewHost) menu.getBinding()).content.findViewHolderForAdapterPosition(0)).holder;
+    }
+
+    private static LoadingIndicatorView loading(PopupDialogA menu) {
+        for (Object dialog : AppContextHolder.getDialogManager().filterItemsByContext(menu.host)) {
+            if (dialog instanceof LoadingDialog) return (LoadingIndicatorView) ((LoadingDialog) dialog).holder.getValue();
+        }
+        throw new AssertionError("no loading card is shown");
+    }
+
+    private static ConfirmDialog confirm(PopupDialogA menu) {
+        for (Object dialog : AppContextHolder.getDialogManager().filterItemsByContext(menu.host)) {
+            if (dialog instanceof ConfirmDialog) return (ConfirmDialog) dialog;
+        }
+        return null;
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 }

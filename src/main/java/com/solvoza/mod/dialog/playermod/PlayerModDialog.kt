@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvoza.mod.core.db.AppDatabase
 import com.solvoza.mod.core.playermod.PlayerModService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -24,11 +25,15 @@ import rock.paper.scissors.DownloadTask
 import rock.paper.scissors.ApiClient
 import rock.paper.scissors.FontProvider
 import rock.paper.scissors.HostContext
+import rock.paper.scissors.LoadingDialog
+import rock.paper.scissors.LoadingIndicatorView
 import rock.paper.scissors.MenuMapHolder
 import rock.paper.scissors.PageQueued
 import rock.paper.scissors.PlanState
 import rock.paper.scissors.PlayerModDownloadEntity
 import rock.paper.scissors.PlayerModFileView
+import rock.paper.scissors.ProgressDotsCoroutine
+import rock.paper.scissors.Unzipping
 import rock.paper.scissors.download
 import rock.paper.scissors.remove
 
@@ -124,15 +129,34 @@ class PlayerModDialog(host: HostContext, private val gameId: String) : BaseDialo
 
     private fun follow(task: DownloadTask) {
         scope.launch {
-            task.events.collect { event ->
-                when (event) {
-                    is PageQueued -> states[task.key] = "等待下载"
-                    is DownloadStarted -> states[task.key] = "开始下载"
-                    is DownloadProgress -> states[task.key] =
-                        "下载中 ${if (event.total > 0) event.bytes * 100 / event.total else 0}%"
-                    is DownloadFinished -> if (event.success) states.remove(task.key) else states[task.key] = "下载失败，点击重试"
+            // While the mod unzips, a loading card counts its dots (ProgressDotsCoroutine).
+            var unzipping: LoadingDialog? = null
+            var dots: Job? = null
+            try {
+                task.events.collect { event ->
+                    when (event) {
+                        is PageQueued -> states[task.key] = "等待下载"
+                        is DownloadStarted -> states[task.key] = "开始下载"
+                        is DownloadProgress -> states[task.key] =
+                            "下载中 ${if (event.total > 0) event.bytes * 100 / event.total else 0}%"
+                        is Unzipping -> if (unzipping == null) {
+                            val card = LoadingDialog(host)
+                            card.show()
+                            dots = scope.launch(block = ProgressDotsCoroutine(card.holder.value as LoadingIndicatorView))
+                            unzipping = card
+                        }
+                        is DownloadFinished -> {
+                            dots?.cancel()
+                            unzipping?.dismiss()
+                            unzipping = null
+                            if (event.success) states.remove(task.key) else states[task.key] = "下载失败，点击重试"
+                        }
+                    }
+                    adapter.notifyDataSetChanged()
                 }
-                adapter.notifyDataSetChanged()
+            } finally {
+                dots?.cancel()
+                unzipping?.dismiss()
             }
         }
     }
