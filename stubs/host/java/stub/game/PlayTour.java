@@ -109,5 +109,7 @@ public class PlayTour {
         FloatingIconDialog restored = (FloatingIconDialog) first(FloatingIconDialog.class);
         screenshot(restarted, "03-restored", "the game's activity started again: the command icon is back at x="
                 + restored.getWindow().getAttributes().x + " y=" + restored.getWindow().getAttributes().y);
+
+        SaveTour.walk();
     }
 }
