@@ -371,6 +371,17 @@ public class PlayTour {
         }
     }
 
+    @Test
+    public void d_saveAndLoad() throws Exception {
+        CertificationServer server = serversUp(Clock.systemDefaultZone());
+        try {
+            SaveTour.walk();
+        } finally {
+            server.close();
+            System.clearProperty("plugin.api.base");
+        }
+    }
+
     static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
