@@ -1,6 +1,7 @@
 package rock.paper.scissors;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.TypedValue;
 
 /** The certification SDK's server calls and what they keep, and size helpers for the plug-in's views. */
@@ -33,5 +34,45 @@ public class ApiClient {
 
     public static float dpToPxRadius(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public ApiClient() {
+    }
+
+    /** kind tells which of the roles below a subclass plays. */
+    protected ApiClient(int kind) {
+    }
+
+    /** A parameter handler adds the value to the request; this base adds nothing. */
+    public void visit(RequestBuilder table, Object value) {
+    }
+
+    /** A result contract turns an activity's answer into its result; this base has none. */
+    public Object wrapIntent(Intent intent, int code) {
+        throw new UnsupportedOperationException("not a result contract: " + getClass().getName());
+    }
+
+    /** The JSON path ($.a[2].b) of the open scopes of a JsonStreamWriter. */
+    public static String buildPath(int stackSize, int[] scopes, String[] names, int[] indices) {
+        StringBuilder path = new StringBuilder().append('$');
+        for (int i = 0; i < stackSize; i++) {
+            switch (scopes[i]) {
+                case 1: // empty array
+                case 2: // non-empty array
+                    path.append('[').append(indices[i]).append(']');
+                    break;
+                case 3: // empty object
+                case 4: // dangling name
+                case 5: // non-empty object
+                    path.append('.');
+                    if (names[i] != null) {
+                        path.append(names[i]);
+                    }
+                    break;
+                default: // document or closed
+                    break;
+            }
+        }
+        return path.toString();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
+import android.provider.FontsContract;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
@@ -146,5 +147,21 @@ public final class FontProvider {
             e.printStackTrace();
             return false;
         }
+    }
+
+    /** The object's identity hash in hex, as toString shows it. */
+    public static String hexHash(Object value) {
+        return Integer.toHexString(System.identityHashCode(value));
+    }
+
+    /** Asks the request's font provider for the font; throws when the provider is not installed. */
+    public static FontInfo query(Context context, FontRequest request) throws PackageManager.NameNotFoundException {
+        FontsContract.FontFamilyResult result = FontsContract.fetchFonts(context, null, request.request);
+        FontsContract.FontInfo[] fonts = result.getFonts();
+        FontEntry[] entries = new FontEntry[fonts.length];
+        for (int i = 0; i < fonts.length; i++) {
+            entries[i] = new FontEntry(fonts[i]);
+        }
+        return new FontInfo(result.getStatusCode(), entries);
     }
 }

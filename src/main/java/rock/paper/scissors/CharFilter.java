@@ -1,0 +1,14 @@
+package rock.paper.scissors;
+
+import okio.Sink;
+
+/**
+ * A filter stage whose output goes to sink.
+ */
+public class CharFilter {
+    public final Sink sink;
+
+    public CharFilter(Sink sink) {
+        this.sink = sink;
+    }
+}

@@ -1,0 +1,27 @@
+package rock.paper.scissors;
+
+import java.io.IOException;
+
+import okio.Sink;
+
+/**
+ * Forwarding sink that also closes the wrapped filter's sink on close.
+ */
+public final class ForwardingWrapper extends ForwardingSink  {
+
+    public final CharFilter delegate;
+
+    public ForwardingWrapper(Sink sink, CharFilter down) {
+        super(sink);
+        this.delegate = down;
+    }
+
+    /**
+     * Closes the filter's sink first; if that throws, super.close() never runs.
+     */
+    @Override
+    public final void close() throws IOException {
+        this.delegate.sink.close();
+        super.close();
+    }
+}

@@ -1,0 +1,13 @@
+package rock.paper.scissors;
+
+/**
+ * An HTTP/1 exchange codec: the sink it writes to and its state (3: reading the response headers).
+ */
+public class HttpStreamCodec {
+    public final Sink sink;
+    public int state;
+
+    public HttpStreamCodec(Sink sink) {
+        this.sink = sink;
+    }
+}

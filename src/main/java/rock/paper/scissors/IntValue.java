@@ -1,0 +1,7 @@
+package rock.paper.scissors;
+
+/**
+ * Base of the plug-in's int value types.
+ */
+public class IntValue {
+}

@@ -1,0 +1,8 @@
+package rock.paper.scissors;
+
+/**
+ * Finds the adapter for a type.
+ */
+public abstract class JsonEngine {
+    public abstract ValueAdapter getAdapter(TypeKey type);
+}

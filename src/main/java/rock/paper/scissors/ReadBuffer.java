@@ -1,0 +1,7 @@
+package rock.paper.scissors;
+
+/**
+ * The buffer a ReadableStream fills.
+ */
+public interface ReadBuffer {
+}

@@ -1,0 +1,7 @@
+package rock.paper.scissors;
+
+/**
+ * The call whose response a ResponseAdapter turns into a value.
+ */
+public interface ResponseSource {
+}

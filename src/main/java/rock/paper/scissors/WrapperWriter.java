@@ -1,0 +1,20 @@
+package rock.paper.scissors;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * Wraps a target and passes close on to it; subclasses add to what close does.
+ */
+public abstract class WrapperWriter implements Closeable {
+    public final OutputTarget delegate;
+
+    public WrapperWriter(OutputTarget delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void close() throws IOException {
+        this.delegate.close();
+    }
+}
