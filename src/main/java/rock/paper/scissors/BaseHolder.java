@@ -1,7 +1,16 @@
 package rock.paper.scissors;
 
-/**
- * Base of the plug-in's holder types; it carries no state of its own.
- */
-public class BaseHolder {
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The layout parameters of a list item that the holders add their own fields to. */
+public class BaseHolder extends RecyclerView.LayoutParams {
+    public BaseHolder() {
+        super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public BaseHolder(int width, int height) {
+        super(width, height);
+    }
 }

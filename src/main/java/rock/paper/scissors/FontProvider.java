@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
+import android.graphics.drawable.Drawable;
 import android.provider.FontsContract;
 import android.util.Base64;
 
@@ -163,5 +164,15 @@ public final class FontProvider {
             entries[i] = new FontEntry(fonts[i]);
         }
         return new FontInfo(result.getStatusCode(), entries);
+    }
+
+    /** The plug-in's context. */
+    public static Context getContext() {
+        return AppContextHolder.getBaseContext();
+    }
+
+    /** The drawable resource, themed for context. */
+    public static Drawable getDrawable(Context context, int resId) {
+        return context.getDrawable(resId);
     }
 }

@@ -12,4 +12,9 @@ public abstract class FrameHandler implements Closeable {
 
     /** Reads one frame; false when there is none left. */
     public abstract boolean nextFrame(boolean requireSettings, ResourceOwner owner) throws IOException;
+
+    /** The task the frames are read for; call runs the reading and returns its result. */
+    public interface ResourceOwner {
+        Object call();
+    }
 }

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import kotlin.Unit;
 import okhttp3.internal.http2.ErrorCode;
+import rock.paper.scissors.FrameHandler.ResourceOwner;
 
 public final class FrameReaderTask implements ResourceOwner
 {

@@ -1,6 +1,7 @@
 package rock.paper.scissors;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * A map kept as Nodes linked in insertion order after header; MapView shows its entries or keys.
@@ -25,4 +26,42 @@ public abstract class MapBacking {
 
     /** Removes the node; unlink also takes it out of the insertion-order links. */
     public abstract void removeEntry(Node node, boolean unlink);
+
+    /** An entry: phase is its key; next links the entries in insertion order. */
+    public static class Node implements Map.Entry {
+        public Object phase;
+        public Object value;
+        public Node next;
+
+        @Override
+        public Object getKey() {
+            return this.phase;
+        }
+
+        @Override
+        public Object getValue() {
+            return this.value;
+        }
+
+        @Override
+        public Object setValue(Object value) {
+            Object old = this.value;
+            this.value = value;
+            return old;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (!(other instanceof Map.Entry)) {
+                return false;
+            }
+            Map.Entry entry = (Map.Entry) other;
+            return Objects.equals(this.phase, entry.getKey()) && Objects.equals(this.value, entry.getValue());
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(this.phase) ^ Objects.hashCode(this.value);
+        }
+    }
 }

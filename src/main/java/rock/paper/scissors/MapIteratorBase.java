@@ -4,6 +4,8 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import rock.paper.scissors.MapBacking.Node;
+
 /**
  * Walks a MapBacking's nodes in insertion order; subclasses pick what next returns.
  */

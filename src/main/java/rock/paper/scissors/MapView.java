@@ -4,6 +4,8 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
 
+import rock.paper.scissors.MapBacking.Node;
+
 // kind 0 is the entry view of the backing map, any other kind its key view
 public final class MapView extends AbstractSet {
    public final MapBacking backing;

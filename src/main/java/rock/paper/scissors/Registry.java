@@ -1,9 +1,7 @@
 package rock.paper.scissors;
 
-import java.util.HashMap;
+import androidx.collection.SimpleArrayMap;
 
-/**
- * The requests still waiting for their answer, by key.
- */
-public class Registry extends HashMap<Object, Object> {
+/** A small key-value table, androidx's array map under the name its users know. */
+public final class Registry extends SimpleArrayMap<Object, Object> {
 }

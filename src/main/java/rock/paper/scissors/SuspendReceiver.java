@@ -1,7 +1,5 @@
 package rock.paper.scissors;
 
-/**
- * Common super-type of the plug-in's marker interfaces; it declares no members.
- */
+/** A type tag with no members; several marker interfaces extend it. */
 public interface SuspendReceiver {
 }

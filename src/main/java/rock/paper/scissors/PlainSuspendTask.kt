@@ -1,5 +1,9 @@
 package rock.paper.scissors
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import rock.paper.scissors.CoroutineRuntime.throwOnFailure
+
 @Suppress("UNCHECKED_CAST")
 internal class PlainSuspendTask(completion: Continuation<Any?>?)
     : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -14,7 +18,7 @@ internal class PlainSuspendTask(completion: Continuation<Any?>?)
         return PlainSuspendTask(continuation as Continuation<Any?>).invokeSuspend(Unit)
     }
 
-    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, continuation: Continuation<*>?): Continuation<Unit> {
         return PlainSuspendTask(continuation as Continuation<Any?>)
     }
 

@@ -1,0 +1,8 @@
+package rock.paper.scissors;
+
+/**
+ * Makes a new value each time it is asked.
+ */
+public interface ValueFactory {
+    Object create();
+}
