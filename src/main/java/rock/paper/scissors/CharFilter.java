@@ -1,7 +1,5 @@
 package rock.paper.scissors;
 
-import okio.Sink;
-
 /**
  * A filter stage whose output goes to sink.
  */

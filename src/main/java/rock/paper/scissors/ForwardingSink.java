@@ -3,9 +3,6 @@ package rock.paper.scissors;
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
-import okio.Buffer;
-import okio.Sink;
-import okio.Timeout;
 
 /**
  * Passes every call to the delegate unchanged; subclasses override write, flush or close to
@@ -25,19 +22,19 @@ public abstract class ForwardingSink implements Sink {
     }
 
     @Override
-    public void flush() throws IOException {
+    public void flush() {
         this.delegate.flush();
     }
 
     @Override
-    public void write(Buffer dataBuffer, long byteCount) throws IOException {
+    public void write(DataBuffer dataBuffer, long byteCount) {
         // A null source is rejected here before reaching the delegate.
         Intrinsics.checkNotNullParameter(dataBuffer, "source");
         this.delegate.write(dataBuffer, byteCount);
     }
 
     @Override
-    public final Timeout timeout() {
+    public final TimeoutPolicy timeout() {
         return this.delegate.timeout();
     }
 

@@ -2,8 +2,6 @@ package rock.paper.scissors;
 
 import java.io.IOException;
 
-import okio.Sink;
-
 /**
  * Forwarding sink that also closes the wrapped filter's sink on close.
  */

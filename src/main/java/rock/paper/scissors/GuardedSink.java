@@ -1,6 +1,7 @@
 package rock.paper.scissors;
 
 import kotlin.jvm.internal.Intrinsics;
+import rock.paper.scissors.HttpStreamCodec.Sink;
 
 /**
  * Sink wrapper for a codec that refuses writes after close, turns flush into a no-op once closed

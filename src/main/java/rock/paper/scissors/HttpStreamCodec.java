@@ -10,4 +10,15 @@ public class HttpStreamCodec {
     public HttpStreamCodec(Sink sink) {
         this.sink = sink;
     }
+
+    /** Where the codec writes a request body; getBuffer is the timeout that applies to its writes. */
+    public interface Sink {
+        void close();
+
+        void flush();
+
+        void write(IoBuffer source, long byteCount);
+
+        IoTimeout getBuffer();
+    }
 }

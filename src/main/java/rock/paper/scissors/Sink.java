@@ -1,14 +1,15 @@
 package rock.paper.scissors;
 
-/**
- * Where a codec writes a request body; getBuffer is the timeout that applies to its writes.
- */
-public interface Sink {
-    void close();
+import java.io.Closeable;
 
+/**
+ * Where bytes are written: write takes byteCount bytes from source; timeout is how long a write may
+ * take.
+ */
+public interface Sink extends Closeable {
     void flush();
 
-    void write(IoBuffer source, long byteCount);
+    void write(DataBuffer source, long byteCount);
 
-    IoTimeout getBuffer();
+    TimeoutPolicy timeout();
 }

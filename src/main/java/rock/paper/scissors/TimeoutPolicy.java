@@ -1,0 +1,7 @@
+package rock.paper.scissors;
+
+/**
+ * How long an I/O operation may take.
+ */
+public class TimeoutPolicy {
+}
