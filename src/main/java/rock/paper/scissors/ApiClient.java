@@ -39,7 +39,7 @@ public class ApiClient {
     public ApiClient() {
     }
 
-    /** kind tells which of the roles below a subclass plays. */
+    /** For subclasses built with a kind argument; the base keeps no state for it. */
     protected ApiClient(int kind) {
     }
 
