@@ -34,4 +34,25 @@ public class ApiClient {
     public static float dpToPxRadius(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
+
+    /**
+     * The integer system property, or defaultValue when it is not set; a value that is not a
+     * number or lies outside minValue..maxValue is an error.
+     */
+    public static int readIntProperty(String name, int defaultValue, int minValue, int maxValue) {
+        String value = System.getProperty(name);
+        if (value == null) {
+            return defaultValue;
+        }
+        long parsed;
+        try {
+            parsed = Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + value + "'");
+        }
+        if (parsed < minValue || parsed > maxValue) {
+            throw new IllegalStateException("System property '" + name + "' should be in range " + minValue + ".." + maxValue + ", but is '" + parsed + "'");
+        }
+        return (int) parsed;
+    }
 }

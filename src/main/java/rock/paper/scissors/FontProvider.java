@@ -147,4 +147,9 @@ public final class FontProvider {
             return false;
         }
     }
+
+    /** The object's identity hash code in hex, as debug strings name an instance. */
+    public static String identityHash(Object object) {
+        return Integer.toHexString(System.identityHashCode(object));
+    }
 }

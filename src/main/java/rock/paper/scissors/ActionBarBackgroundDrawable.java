@@ -1,0 +1,82 @@
+package rock.paper.scissors;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Outline;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Paints an ActionBarContainer's background by delegating to whichever of its split, normal or
+ * stacked drawables applies, reading the container's state at each draw.
+ */
+public final class ActionBarBackgroundDrawable extends Drawable {
+    public final ActionBarContainer container;
+
+    public ActionBarBackgroundDrawable(ActionBarContainer actionBarContainer) {
+        this.container = actionBarContainer;
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final void draw(Canvas canvas) {
+        ActionBarContainer actionBarContainer = this.container;
+        // In split mode only the split background is drawn, and nothing at all when it is null;
+        // the normal and stacked backgrounds are skipped.
+        if (actionBarContainer.mIsSplit) {
+            Drawable drawable2 = actionBarContainer.mSplitBackground;
+            if (drawable2 != null) {
+                drawable2.draw(canvas);
+                return;
+            }
+            return;
+        }
+        Drawable drawable3 = actionBarContainer.mBackground;
+        if (drawable3 != null) {
+            drawable3.draw(canvas);
+        }
+        // The stacked background is layered over the normal one, and only while the container
+        // reports itself stacked.
+        Drawable drawable4 = actionBarContainer.mStackedBackground;
+        if (drawable4 == null || !actionBarContainer.mIsStacked) {
+            return;
+        }
+        drawable4.draw(canvas);
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final int getOpacity() {
+        // Zero is PixelFormat.UNKNOWN, so no opacity is promised whatever the delegated drawables
+        // are.
+        return 0;
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final void getOutline(Outline outline) {
+        Drawable drawable;
+        ActionBarContainer actionBarContainer = this.container;
+        // Outline follows the same split choice as draw but ignores the stacked background; with
+        // no source drawable the outline is left untouched.
+        if (actionBarContainer.mIsSplit) {
+            if (actionBarContainer.mSplitBackground == null) {
+                return;
+            }
+            drawable = actionBarContainer.mSplitBackground;
+        } else {
+            drawable = actionBarContainer.mBackground;
+            if (drawable == null) {
+                return;
+            }
+        }
+        drawable.getOutline(outline);
+    }
+
+    /**
+     * Alpha and color filter are ignored; changes must be made on the container's own drawables.
+     */
+    @Override // android.graphics.drawable.Drawable
+    public final void setAlpha(int i) {
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final void setColorFilter(ColorFilter colorFilter) {
+    }
+}

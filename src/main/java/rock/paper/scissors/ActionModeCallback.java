@@ -1,0 +1,8 @@
+package rock.paper.scissors;
+
+import android.view.ActionMode;
+
+/** Told when an action mode it started has ended. */
+public interface ActionModeCallback {
+    void onDestroyActionMode(ActionMode mode);
+}

@@ -1,0 +1,8 @@
+package rock.paper.scissors;
+
+/** Text that can take several changes as one. */
+public interface BatchSequence {
+    void beginBatch();
+
+    void endBatch();
+}

@@ -1,0 +1,36 @@
+package rock.paper.scissors;
+
+import okio.Buffer;
+
+/** A response body held in memory, so it can be read after the connection is gone. */
+public final class BufferedResult extends Source {
+    public final SessionStatus status;
+    public final long length;
+    public final Buffer content;
+
+    public BufferedResult(SessionStatus status, long length, Buffer content) {
+        this.status = status;
+        this.length = length;
+        this.content = content;
+    }
+
+    @Override
+    public SourceReader getReader() {
+        return new SourceReader(content);
+    }
+
+    @Override
+    public SessionStatus getStatus() {
+        return status;
+    }
+
+    @Override
+    public long getLength() {
+        return length;
+    }
+
+    @Override
+    public void close() {
+        content.clear();
+    }
+}

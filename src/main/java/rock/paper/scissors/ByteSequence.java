@@ -1,0 +1,12 @@
+package rock.paper.scissors;
+
+/** An immutable run of bytes. */
+public final class ByteSequence {
+    public static final ByteSequence EMPTY = new ByteSequence(new byte[0]);
+
+    public final byte[] data;
+
+    public ByteSequence(byte[] data) {
+        this.data = data;
+    }
+}

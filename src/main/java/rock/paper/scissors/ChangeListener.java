@@ -1,0 +1,6 @@
+package rock.paper.scissors;
+
+/** Told that the data it watches has changed. */
+public interface ChangeListener {
+    void notifyChanged();
+}

@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** Makes the component a ComponentRecord stands for. */
+public interface ComponentFactory {
+}

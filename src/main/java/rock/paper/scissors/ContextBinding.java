@@ -1,0 +1,16 @@
+package rock.paper.scissors;
+
+import android.widget.RelativeLayout;
+
+/** ContextController's views: the frame and its empty panel. */
+public final class ContextBinding extends LayoutBinding {
+    public ContextBinding(HostContext context) {
+        super(context);
+        rootLayout.addView(contentView);
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return contentView;
+    }
+}

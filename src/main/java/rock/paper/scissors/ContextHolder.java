@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** The owner a ComponentRecord belongs to. */
+public interface ContextHolder {
+}

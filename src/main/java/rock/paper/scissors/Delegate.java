@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** The call a page fetch waits on. */
+public class Delegate {
+}

@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** What a DelegatingHolder holds. */
+public interface DelegateTarget {
+}

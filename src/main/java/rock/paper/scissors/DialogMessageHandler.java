@@ -1,0 +1,80 @@
+package rock.paper.scissors;
+
+import android.content.DialogInterface;
+import android.os.BaseBundle;
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * One handler class serving two roles picked by mode: 0 relays dialog button clicks and
+ * dismissals, 1 runs a messenger server's client registry.
+ */
+public final class DialogMessageHandler extends Handler {
+    public final int mode;
+    public final Object target;
+
+    public DialogMessageHandler(DialogInterface dialogInterface) {
+        super();
+        this.mode = 0;
+        // The dialog is held weakly so a queued message cannot keep a closed dialog alive; the
+        // click listener may then receive null.
+        this.target = new WeakReference(dialogInterface);
+    }
+
+    @Override // android.os.Handler
+    public final void handleMessage(Message message) {
+        switch (this.mode) {
+            case 0:
+                int what = message.what;
+                // -3, -2 and -1 are the DialogInterface button ids, so any of them is forwarded to
+                // the click listener with that id.
+                if (what != -3 && what != -2 && what != -1) {
+                    // A message with what 1 carries the dialog to dismiss in obj; other codes are
+                    // dropped.
+                    if (what == 1) {
+                        ((DialogInterface) message.obj).dismiss();
+                        return;
+                    }
+                    return;
+                }
+                ((DialogInterface.OnClickListener) message.obj).onClick((DialogInterface) ((WeakReference) this.target).get(), message.what);
+                return;
+            default:
+                switch (message.what) {
+                    // Registers the sender's replyTo under the client key in arg1; the same key
+                    // replaces an earlier entry.
+                    case 0:
+                        ((MessengerUtils$ServerService) this.target).mClientMap.put(message.arg1, message.replyTo);
+                        return;
+                    case 1:
+                        ((MessengerUtils$ServerService) this.target).mClientMap.remove(Integer.valueOf(message.arg1));
+                        return;
+                    case 2:
+                        int ignored = MessengerUtils$ServerService.o0OOooo000oOOO0O00ooooOoOOO0oo;
+                        ((MessengerUtils$ServerService) this.target).sendMsg2Client(message);
+                        BaseBundle data = message.getData();
+                        if (data != null) {
+                            String string = data.getString("MESSENGER_UTILS");
+                            if (string != null) {
+                                StateMapper.map(ClientRegistry.entries.get(string));
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    // Codes other than 0, 1 and 2 fall back to the base handler.
+                    default:
+                        super.handleMessage(message);
+                        return;
+                }
+        }
+    }
+
+    public DialogMessageHandler(MessengerUtils$ServerService service) {
+        super();
+        this.mode = 1;
+        this.target = service;
+    }
+}

@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** Something events can be dispatched through. */
+public interface DispatchSource {
+}

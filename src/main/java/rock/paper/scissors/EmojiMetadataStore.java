@@ -1,0 +1,12 @@
+package rock.paper.scissors;
+
+/** The loaded emoji metadata: its table and the root of the trie built from it. */
+public final class EmojiMetadataStore {
+    public final EmojiMetadataList metadataList;
+    public final EmojiRules data;
+
+    public EmojiMetadataStore(EmojiMetadataList metadataList, EmojiRules data) {
+        this.metadataList = metadataList;
+        this.data = data;
+    }
+}

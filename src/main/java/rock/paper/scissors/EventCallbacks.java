@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** One of the callback groups a BaseFragment takes part in. */
+public interface EventCallbacks {
+}

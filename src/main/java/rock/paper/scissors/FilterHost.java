@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** What a CursorFilter filters for. */
+public interface FilterHost {
+}

@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** What a page fetch keeps across a suspension. */
+public class PageContext {
+}

@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** The prompt a timed task shows. */
+public class Prompt {
+}

@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** A task waiting in an event loop's queue. */
+public interface QueuedTask extends Runnable {
+}

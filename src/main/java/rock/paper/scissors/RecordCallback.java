@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** Told about the component a ComponentRecord stands for. */
+public interface RecordCallback {
+}

@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+public interface SavedStateOwner {
+    SavedStateStore getSavedStateRegistry();
+}

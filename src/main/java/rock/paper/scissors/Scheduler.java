@@ -1,0 +1,19 @@
+package rock.paper.scissors;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+/** Window insets, with the view they were dispatched to when there is one. */
+public class Scheduler {
+    public final WindowInsets insets;
+    public final View view;
+
+    public Scheduler(WindowInsets insets, View view) {
+        this.insets = insets;
+        this.view = view;
+    }
+
+    public static Scheduler wrap(WindowInsets insets, View view) {
+        return new Scheduler(insets, view);
+    }
+}

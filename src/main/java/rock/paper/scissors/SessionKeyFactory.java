@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** Marks work that may block its thread. */
+public class SessionKeyFactory {
+}

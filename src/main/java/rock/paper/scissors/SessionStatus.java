@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** The content type a response body carries. */
+public class SessionStatus {
+}

@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** The menu that a menu item opens. */
+public class SubMenuBuilder extends MenuBuilder {
+}
