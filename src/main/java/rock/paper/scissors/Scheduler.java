@@ -3,10 +3,15 @@ package rock.paper.scissors;
 import android.view.View;
 import android.view.WindowInsets;
 
-/** Window insets, with the view they were dispatched to when there is one. */
+/** Window insets, with the view they were dispatched to when there is one; a TaskRunner's has none. */
 public class Scheduler {
     public final WindowInsets insets;
     public final View view;
+
+    /** Without insets: what a TaskRunner schedules its tasks with. */
+    public Scheduler() {
+        this(null, null);
+    }
 
     public Scheduler(WindowInsets insets, View view) {
         this.insets = insets;

@@ -1,6 +1,7 @@
 package rock.paper.scissors;
 
-/** A one-argument function. */
-public interface WalkOrder {
-    Object invoke(Object value);
+import kotlin.jvm.functions.Function1;
+
+/** A one-argument function, as kotlin's Function1: invoke takes the argument and returns the result. */
+public interface WalkOrder extends Function1<Object, Object> {
 }
