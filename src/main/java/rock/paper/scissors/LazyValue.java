@@ -1,6 +1,10 @@
 package rock.paper.scissors;
 
-/** A value made on its first read and kept. */
-public interface LazyValue {
-    Object getValue();
+import kotlin.Lazy;
+
+/** A value made on first use and kept (kotlin's Lazy); get() reads it like getValue(). */
+public interface LazyValue extends Lazy<Object> {
+    default Object get() {
+        return getValue();
+    }
 }

@@ -12,6 +12,16 @@ public final class RuntimeHelpers {
     /** The initializer's value, made once on the first read (kotlin's synchronized lazy). */
     public static LazyValue lazy(Function0<?> initializer) {
         Lazy<?> lazy = LazyKt.lazy(initializer);
-        return lazy::getValue;
+        return new LazyValue() {
+            @Override
+            public Object getValue() {
+                return lazy.getValue();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return lazy.isInitialized();
+            }
+        };
     }
 }
