@@ -1,11 +1,13 @@
 package rock.paper.scissors;
 
-/**
- * A menu opened from an item of another menu.
- */
-public abstract class SubMenuBuilder extends MenuBuilder {
+/** The menu that a menu item opens. */
+public class SubMenuBuilder extends MenuBuilder {
     /** The item that opens this submenu. */
     public final ParentItem item;
+
+    public SubMenuBuilder() {
+        this(null);
+    }
 
     public SubMenuBuilder(ParentItem item) {
         this.item = item;

@@ -1,5 +1,5 @@
 package rock.paper.scissors;
 
-/** A type tag with no members; several marker interfaces extend it. */
+/** The common parent of the plug-in's marker interfaces. */
 public interface SuspendReceiver {
 }
