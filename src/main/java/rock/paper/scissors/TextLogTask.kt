@@ -2,6 +2,10 @@ package rock.paper.scissors
 
 import android.widget.TextView
 import com.solvoza.mod.core.statistics.SlsLog
+import rock.paper.scissors.CoroutineRuntime.throwOnFailure
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UNCHECKED_CAST")
 internal class TextLogTask(
@@ -18,7 +22,7 @@ internal class TextLogTask(
         return (create(scope, continuation) as TextLogTask).invokeSuspend(Unit)
     }
 
-    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, continuation: Continuation<*>?): Continuation<Unit> {
         return TextLogTask(itemContainer, continuation as Continuation<Any?>)
     }
 
@@ -33,7 +37,7 @@ internal class TextLogTask(
                 label = 1
                 // The label is set to 1 before the call, so if the log send suspends, resumption
                 // lands in state 1 and only checks the result.
-                if (SlsLog.sendLogSuspend(message, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (suspend { SlsLog.sendLogSuspend(message) }.startCoroutineUninterceptedOrReturn(this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
             }

@@ -8,6 +8,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.solvoza.mod.R;
 
 /**
@@ -22,7 +26,7 @@ public final class ModToolbarView extends LoadingOverlayBase {
     public final RelativeLayout root;
 
     @Override
-    public final RelativeLayout getRootView() {
+    public final RelativeLayout getRoot() {
         return root;
     }
 
@@ -32,24 +36,24 @@ public final class ModToolbarView extends LoadingOverlayBase {
         ImageView backButton = new ImageView(context);
         // setupView runs before any rule refers to the view's id, since the title is placed END_OF
         // the back button and the list BELOW the toolbar.
-        setupView(backButton);
-        backButton.setImageDrawable(DrawableLoader.loadDrawable(context, R.mipmap.icon_back));
-        int buttonSize = this.dpToPx(24.0F);
+        applyCommonStyle(backButton);
+        backButton.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_back));
+        int buttonSize = dp(24.0F);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_START);
-        params.setMarginStart(this.dpToPx(16.0F));
+        params.setMarginStart(dp(16.0F));
         backButton.setLayoutParams(params);
         this.backButton = backButton;
 
         TextView titleText = new TextView(context);
-        setupView(titleText);
+        applyCommonStyle(titleText);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
         titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // Depends on backButton already having its id; the title follows the back button with an
         // 8dp gap.
         titleParams.addRule(RelativeLayout.END_OF, this.backButton.getId());
-        titleParams.setMarginStart(this.dpToPx(8.0F));
+        titleParams.setMarginStart(dp(8.0F));
         titleText.setLayoutParams(titleParams);
         titleText.setTextSize(16.0F);
         titleText.setTextColor(Color.parseColor("#FF333333"));
@@ -59,26 +63,26 @@ public final class ModToolbarView extends LoadingOverlayBase {
         // Divider along the bottom edge of the toolbar
         View line = new View(context);
         // Full width, 1dp tall, pinned to the toolbar's bottom edge.
-        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(-1, ApiClient.toPixels(context, 1.0F));
+        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(-1, ApiClient.dpToPx(context, 1.0F));
         lineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         lineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         line.setBackgroundColor(Color.parseColor("#FFEEEEEE"));
         line.setLayoutParams(lineParams);
 
         ImageView minimizeButton = new ImageView(context);
-        setupView(minimizeButton);
-        RelativeLayout.LayoutParams minimizeParams = new RelativeLayout.LayoutParams(this.dpToPx(24.0F), this.dpToPx(24.0F));
+        applyCommonStyle(minimizeButton);
+        RelativeLayout.LayoutParams minimizeParams = new RelativeLayout.LayoutParams(dp(24.0F), dp(24.0F));
         minimizeParams.addRule(RelativeLayout.CENTER_VERTICAL);
         minimizeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-        minimizeParams.setMarginEnd(this.dpToPx(16.0F));
+        minimizeParams.setMarginEnd(dp(16.0F));
         minimizeButton.setLayoutParams(minimizeParams);
-        minimizeButton.setImageDrawable(DrawableLoader.loadDrawable(context, R.mipmap.icon_minimize));
+        minimizeButton.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_minimize));
         this.minimizeButton = minimizeButton;
 
         RelativeLayout toolBar = new RelativeLayout(context);
         // Gives the toolbar its id before the list's BELOW rule reads it.
-        setupView(toolBar);
-        RelativeLayout.LayoutParams toolBarParams = new RelativeLayout.LayoutParams(-1, this.dpToPx(52.0F));
+        applyCommonStyle(toolBar);
+        RelativeLayout.LayoutParams toolBarParams = new RelativeLayout.LayoutParams(-1, dp(52.0F));
         toolBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         toolBar.setLayoutParams(toolBarParams);
         toolBar.addView(this.backButton);
@@ -87,19 +91,19 @@ public final class ModToolbarView extends LoadingOverlayBase {
         toolBar.addView(line);
 
         ListView listView = new ListView(context);
-        setupView(listView);
+        applyCommonStyle(listView);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -1);
         listParams.addRule(RelativeLayout.BELOW, toolBar.getId());
         listView.setLayoutParams(listParams);
         // 4dp bottom padding keeps the last row clear of the rounded corners.
-        listView.setPadding(0, 0, 0, this.dpToPx(4.0F));
+        listView.setPadding(0, 0, 0, dp(4.0F));
         this.listView = listView;
 
-        RelativeLayout panelLayout = this.rootLayout;
+        RelativeLayout panelLayout = this.contentView;
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.RECTANGLE);
         background.setColor(Color.parseColor("#FFFFFFFF"));
-        float radius = ApiClient.toPixelsFloat(this.context, 4.0F);
+        float radius = ApiClient.dpToPxRadius(this.context, 4.0F);
         // Eight values are four corners times x and y radii, so all corners get the same 4dp
         // curve.
         background.setCornerRadii(new float[] {radius, radius, radius, radius, radius, radius, radius, radius});
@@ -108,7 +112,7 @@ public final class ModToolbarView extends LoadingOverlayBase {
 
         // The panel joins the container first, then toolbar and list are added in that order so
         // the list sits below the toolbar.
-        this.container.addView(this.root);
+        this.rootLayout.addView(this.root);
         this.root.addView(toolBar);
         this.root.addView(this.listView);
     }
