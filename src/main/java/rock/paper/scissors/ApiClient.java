@@ -3,6 +3,10 @@ package rock.paper.scissors;
 import android.content.Context;
 import android.util.TypedValue;
 
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
 /** The certification SDK's server calls and what they keep, and size helpers for the plug-in's views. */
 public class ApiClient {
     /** The play-time rules last fetched, kept for the process. */
@@ -33,5 +37,14 @@ public class ApiClient {
 
     public static float dpToPxRadius(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    /** Writes the value's fields as JSON, indented when the writer asks for pretty printing. */
+    public static void write(Object value, ObjectWriter out) throws IOException {
+        if (out.prettyPrint) {
+            out.setIndent("  ");
+        }
+        new Gson().toJson(value, value.getClass(), out);
+        out.flush();
     }
 }

@@ -69,6 +69,11 @@ public final class FontProvider {
         return AppContextHolder.getPluginActivityMonitor().currentRecord.activity;
     }
 
+    /** The game's activity that the player sees now (currentActivity). */
+    public static Activity getHostActivity() {
+        return currentActivity();
+    }
+
     /** Whether a package of that name is installed on the device. */
     public static boolean isAppInstalled(String packageName) {
         try {

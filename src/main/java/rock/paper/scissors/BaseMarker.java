@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** A type tag with no members; SpecMarker narrows it. */
+public interface BaseMarker {
+}

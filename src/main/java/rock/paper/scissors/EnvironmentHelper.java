@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** The logging settings SystemEnvironment keeps for the process. */
+public final class EnvironmentHelper {
+}

@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** A type tag that Selectable extends. */
+public interface LifecycleAware {
+}

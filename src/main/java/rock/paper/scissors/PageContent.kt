@@ -1,0 +1,7 @@
+package rock.paper.scissors
+
+/** What a page shows: its title text and its items. */
+interface PageContent {
+    val pages: CharSequence?
+    val items: List<Any?>
+}

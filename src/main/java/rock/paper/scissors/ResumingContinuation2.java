@@ -1,0 +1,26 @@
+package rock.paper.scissors;
+
+import kotlin.coroutines.Continuation;
+
+public final class ResumingContinuation2 extends BaseContinuation {
+    public SuspendFunction2 spilledTarget;
+    public int label;
+    public Object result;
+    public Object spilledValue;
+    public final SuspendFunction2 delegate;
+
+    public ResumingContinuation2(SuspendFunction2 delegate, Continuation completion) {
+        super(completion);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this continuation as resumed so the delegate takes the resume
+        // path.
+        this.label |= Integer.MIN_VALUE;
+        // The delegate is re-entered with this continuation holding the result.
+        return this.delegate.invoke(null, this);
+    }
+}

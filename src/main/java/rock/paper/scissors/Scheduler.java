@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** What a TaskRunner schedules its tasks with. */
+public class Scheduler {
+}

@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** A sequence that another sequence reads from. */
+public interface SequenceSource extends FileSequence {
+}

@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** A piece of work a TaskRunner runs or cancels. */
+public interface Task extends Runnable {
+}

@@ -1,0 +1,33 @@
+package rock.paper.scissors;
+
+import java.io.IOException;
+
+public final class TokenReader extends BaseNode {
+    // 0: createNode builds a fixed leaf node; 1: it builds a data node from the context.
+    public final int mode;
+
+    public TokenReader(InputSource inputSource, NodeContext root, char[] buf, int len) throws IOException {
+        super(inputSource, root, buf, len, true);
+        mode = 0;
+    }
+
+    @Override
+    public final Node createNode(NodeContext root, char[] buf, boolean allow) throws IOException {
+        switch (mode) {
+            case 0:
+                return new LeafNode(17);
+            default: {
+                long start = root.start;
+                long end = root.end;
+                byte[] bytes = new byte[12];
+                fill(bytes);
+                return new DataNode(start, end, allow, bytes, buf);
+            }
+        }
+    }
+
+    public TokenReader(InputSource inputSource, NodeContext root, char[] buf, int len, boolean allow) throws IOException {
+        super(inputSource, root, buf, len, allow);
+        mode = 1;
+    }
+}
