@@ -5,6 +5,13 @@ import android.util.TypedValue;
 
 import com.google.gson.Gson;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.io.IOException;
 
 /** The certification SDK's server calls and what they keep, and size helpers for the plug-in's views. */
@@ -46,5 +53,21 @@ public class ApiClient {
         }
         new Gson().toJson(value, value.getClass(), out);
         out.flush();
+    }
+
+    /** The context a step emits its values in: that of the frame it belongs to. */
+    public static Object createTarget(BaseContinuation owner) {
+        return owner.getContext();
+    }
+
+    /**
+     * Hands the value to block (a suspend function of one argument) in the target context,
+     * started at once on this thread until it first suspends. Returns the started job.
+     */
+    public static Object invokeStep(BaseContinuation owner, Object value, Object target, Object block) {
+        Function2<Object, Object, Object> step = (Function2<Object, Object, Object>) block;
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope((CoroutineContext) target),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                (scope, continuation) -> step.invoke(value, continuation));
     }
 }
