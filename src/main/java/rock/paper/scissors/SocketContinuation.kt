@@ -28,6 +28,7 @@ class SocketContinuation(val delegate: SocketDelegate, completion: Notifier?) : 
         }
       }
       1 -> {
+        CoroutineRuntime.throwOnFailure(`$result`)
       }
       else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
     }
