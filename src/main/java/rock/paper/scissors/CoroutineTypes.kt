@@ -25,6 +25,3 @@ typealias ValueSource = FlowCollector<Any?>
 
 /** A collector in the continuation-passing form, where a resumed frame passes null. */
 typealias ValueCollector = FlowCollector<Any?>?
-
-/** Room's multi-instance invalidation service, as a client binds it. */
-typealias InvalidationService = androidx.room.IMultiInstanceInvalidationService
