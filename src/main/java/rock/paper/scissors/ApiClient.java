@@ -4,6 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.TypedValue;
 
+import com.google.gson.Gson;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import java.io.IOException;
+
 /** The certification SDK's server calls and what they keep, and size helpers for the plug-in's views. */
 public class ApiClient {
     /** The play-time rules last fetched, kept for the process. */
@@ -95,5 +106,30 @@ public class ApiClient {
             throw new IllegalStateException("System property '" + name + "' should be in range " + minValue + ".." + maxValue + ", but is '" + parsed + "'");
         }
         return (int) parsed;
+    }
+
+    /** Writes the value's fields as JSON, indented when the writer asks for pretty printing. */
+    public static void write(Object value, ObjectWriter out) throws IOException {
+        if (out.prettyPrint) {
+            out.setIndent("  ");
+        }
+        new Gson().toJson(value, value.getClass(), out);
+        out.flush();
+    }
+
+    /** The context a step emits its values in: that of the frame it belongs to. */
+    public static Object createTarget(BaseContinuation owner) {
+        return owner.getContext();
+    }
+
+    /**
+     * Hands the value to block (a suspend function of one argument) in the target context,
+     * started at once on this thread until it first suspends. Returns the started job.
+     */
+    public static Object invokeStep(BaseContinuation owner, Object value, Object target, Object block) {
+        Function2<Object, Object, Object> step = (Function2<Object, Object, Object>) block;
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope((CoroutineContext) target),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                (scope, continuation) -> step.invoke(value, continuation));
     }
 }

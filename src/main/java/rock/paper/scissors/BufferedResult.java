@@ -3,7 +3,7 @@ package rock.paper.scissors;
 import okio.Buffer;
 
 /** A response body held in memory, so it can be read after the connection is gone. */
-public final class BufferedResult extends Source {
+public final class BufferedResult implements Source {
     public final SessionStatus status;
     public final long length;
     public final Buffer content;
@@ -32,5 +32,10 @@ public final class BufferedResult extends Source {
     @Override
     public void close() {
         content.clear();
+    }
+
+    @Override
+    public long read(DataBuffer sink, long byteCount) {
+        return content.read(sink.buffer, byteCount);
     }
 }

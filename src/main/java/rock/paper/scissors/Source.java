@@ -1,12 +1,20 @@
 package rock.paper.scissors;
 
-/** A response body: its bytes, their content type and their length. Closing it releases the bytes. */
-public abstract class Source {
-    public abstract SourceReader getReader();
+import java.io.IOException;
 
-    public abstract SessionStatus getStatus();
+/**
+ * A source of bytes. As a response body it gives its reader, content type and length, and closing
+ * it releases the bytes; as a stream (as okio's Source) it reads up to byteCount bytes into a sink
+ * and returns how many, or -1 at the end.
+ */
+public interface Source {
+    SourceReader getReader();
 
-    public abstract long getLength();
+    SessionStatus getStatus();
 
-    public abstract void close();
+    long getLength();
+
+    void close();
+
+    long read(DataBuffer sink, long byteCount) throws IOException;
 }

@@ -31,4 +31,9 @@ public final class StateMapper {
     public static Object map(Object value) {
         return value;
     }
+
+    /** Maps the 1-based state and order codes to the 0-based branch that a switch takes. */
+    public static int stateOf(int code) {
+        return code - 1;
+    }
 }

@@ -1,5 +1,0 @@
-package rock.paper.scissors;
-
-/** The owner a ComponentRecord belongs to. */
-public interface ContextHolder {
-}
