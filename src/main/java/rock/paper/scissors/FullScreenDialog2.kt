@@ -18,7 +18,8 @@ import android.view.WindowManager
  */
 abstract class FullScreenDialog2(hostContext: HostContext) : BaseDialog(hostContext),
   DialogInterface.OnShowListener {
-  private var touchListenerAttached = false
+  @JvmField
+  protected var touchListenerAttached = false
 
   /**
    * The window is set up here, before any content exists, because requestFeature only works before

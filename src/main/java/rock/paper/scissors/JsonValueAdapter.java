@@ -1,6 +1,8 @@
 package rock.paper.scissors;
 
-/** Reads one kind of value from JSON. */
+/** Reads and writes one kind of value as JSON. */
 public abstract class JsonValueAdapter {
     public abstract Object fromJson(JsonStreamReader reader);
+
+    public abstract void toJson(JsonStreamWriter writer, Object value);
 }

@@ -21,11 +21,11 @@ public final class RefCountedWriter extends WrapperWriter {
             this.closed = true;
             WriterPool writerPool = this.lock;
             RefCounter refCounter = this.owner;
-            // The count and pendingClose are read and changed under the pool lock, so only the
+            // writeCount and closed are read and changed under the pool lock, so only the
             // last writer to close releases the counter, and only after a close was requested.
             synchronized (writerPool) {
-                refCounter.count--;
-                if (refCounter.count == 0 && refCounter.pendingClose) {
+                refCounter.writeCount--;
+                if (refCounter.writeCount == 0 && refCounter.closed) {
                     writerPool.release(refCounter);
                 }
             }

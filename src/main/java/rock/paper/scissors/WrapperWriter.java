@@ -1,12 +1,11 @@
 package rock.paper.scissors;
 
-import java.io.Closeable;
 import java.io.IOException;
 
 /**
  * Wraps a target and passes close on to it; subclasses add to what close does.
  */
-public abstract class WrapperWriter implements Closeable {
+public abstract class WrapperWriter implements Resource {
     public final OutputTarget delegate;
 
     public WrapperWriter(OutputTarget delegate) {

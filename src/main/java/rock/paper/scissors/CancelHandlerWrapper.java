@@ -35,7 +35,7 @@ public final class CancelHandlerWrapper extends CancelHandler {
                 ((PanelListener) this.delegate).onComplete();
                 return;
             default:
-                ((WalkOrder) this.delegate).accept(th);
+                ((WalkOrder) this.delegate).invoke(th);
                 return;
         }
     }
@@ -46,7 +46,7 @@ public final class CancelHandlerWrapper extends CancelHandler {
             case 0:
                 return "DisposeOnCancel[" + ((PanelListener) this.delegate) + "]";
             default:
-                return "InvokeOnCancel[" + ((WalkOrder) this.delegate).getClass().getSimpleName() + '@' + FontProvider.identityHash(this) + ']';
+                return "InvokeOnCancel[" + ((WalkOrder) this.delegate).getClass().getSimpleName() + '@' + FontProvider.hexHash(this) + ']';
         }
     }
 }

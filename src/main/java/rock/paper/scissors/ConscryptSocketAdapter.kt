@@ -6,14 +6,13 @@ import org.conscrypt.Conscrypt
 
 class ConscryptSocketAdapter : TlsPlatform {
 
-    override val isTlsAvailable: Boolean
-        get() = ConscryptCheck.available
+    override fun isTlsAvailable(): Boolean = ConscryptCheck.available
 
     /**
      * Only Conscrypt sockets are configured; any other socket is left untouched, with no tickets
      * or ALPN list set.
      */
-    override fun configureTlsExtensions(sslSocket: SSLSocket, host: String?, protocols: List<ProtocolVersion>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, host: String?, protocols: List<*>) {
         if (supportsTls(sslSocket)) {
             Conscrypt.setUseSessionTickets(sslSocket, true)
 

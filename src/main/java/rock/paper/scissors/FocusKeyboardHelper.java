@@ -1,5 +1,7 @@
 package rock.paper.scissors;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -79,8 +81,8 @@ public abstract class FocusKeyboardHelper {
     public final void showSoftInput(){
         // Here focusCatcher must be a non-null View, or this throws.
         clearFocusListener();
-        List<FocusItem> keyboardLinkedFields = (List<FocusItem>) socket;
-        for (FocusItem field : keyboardLinkedFields) {
+        List<FocusableInput> keyboardLinkedFields = (List<FocusableInput>) socket;
+        for (FocusableInput field : keyboardLinkedFields) {
             View catchFocus = (View)focusCatcher;
             View text = field.view;
             Intrinsics.checkNotNullExpressionValue(text, "$this_apply");
@@ -111,4 +113,12 @@ public abstract class FocusKeyboardHelper {
      */
     public abstract IntentFilter createIntentFilter();
 
+    /** The owner whose context the helper's receiver is registered with. */
+    public static class ContextHolder {
+        public final Context context;
+
+        public ContextHolder(Context context) {
+            this.context = context;
+        }
+    }
 }

@@ -14,13 +14,17 @@ internal class ServiceConnectionBinder(
 ) {
 
     var attempts = 0
+    @JvmField
     var service: InvalidationService? = null
     val key = key
     val settings = settings
+    @JvmField
     val executor = executor
     val binder = ServiceBinder(this)
     val connected = AtomicBoolean(false)
+    @JvmField
     val connectedListener = ConnectionListener(this, 0)
+    @JvmField
     val disconnectedListener = ConnectionListener(this, 1)
     var keyStore: SettingsKeyStore
 

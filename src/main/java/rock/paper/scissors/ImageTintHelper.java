@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.widget.ImageViewCompat;
+
 /**
  * Keeps an image view's tint in step with its drawable. tintList holds tint set through this
  * helper, and tintInfo is a reused copy of the view's own tint.

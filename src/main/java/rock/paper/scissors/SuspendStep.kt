@@ -1,5 +1,7 @@
 package rock.paper.scissors
 
+import rock.paper.scissors.SuspendHandler as Notifier
+
 // mode 0 forwards a value only when its key differs from the previous key;
 // mode 1 hands each value to ApiClient together with the captured context
 class SuspendStep : Notifier {

@@ -1,5 +1,7 @@
 package rock.paper.scissors;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -9,9 +11,9 @@ import android.os.IInterface;
  * Connection with the Invalidation Service that manages multi-process invalidations.
  */
 public final class InvalidationServiceConnection implements ServiceConnection {
-    public final InvalidationClient owner;
+    public final ServiceConnectionBinder owner;
 
-    public InvalidationServiceConnection(InvalidationClient owner) {
+    public InvalidationServiceConnection(ServiceConnectionBinder owner) {
         this.owner = owner;
     }
 
@@ -30,7 +32,7 @@ public final class InvalidationServiceConnection implements ServiceConnection {
         }
         // Set before setUpTask is queued so the task can read the service from the owner.
         owner.service = wrapper;
-        owner.executor.execute(owner.setUpTask);
+        owner.executor.execute(owner.connectedListener);
     }
 
     @Override
@@ -38,7 +40,7 @@ public final class InvalidationServiceConnection implements ServiceConnection {
         Intrinsics.checkNotNullParameter(name, "name");
         // Queued before service is cleared; the task runs on the executor later, so it may find
         // service already null.
-        owner.executor.execute(owner.removeObserverTask);
+        owner.executor.execute(owner.disconnectedListener);
         owner.service = null;
     }
 }

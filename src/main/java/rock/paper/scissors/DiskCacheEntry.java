@@ -1,5 +1,7 @@
 package rock.paper.scissors;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -12,7 +14,7 @@ import java.util.logging.Logger;
  * State for one cache key. Value N is stored in the clean file "key.N" and the dirty file
  * "key.N.tmp" under the cache directory.
  */
-public final class DiskCacheEntry {
+public final class DiskCacheEntry extends RefCounter {
     public final DiskCache cache;
     public final String cacheKey;
     public final long[] lengths;
@@ -21,8 +23,6 @@ public final class DiskCacheEntry {
     public Editor currentEditor;
     public long version;
     public boolean textFlag;
-    public int writeCount;
-    public boolean closed;
 
     public DiskCacheEntry(DiskCache cache, String cacheKey) {
         Intrinsics.checkNotNullParameter(cache, "this$0");
@@ -67,7 +67,7 @@ public final class DiskCacheEntry {
             for (int valueCount = this.cache.valueCount; i < valueCount; ) {
                 DiskCache entryCache = this.cache;
                 File file = (File) this.cleanFiles.get(i);
-                Logger logger = FileLogging.logger;
+                Logger logger = OkioLogger.logger;
                 FileSource fileSource = new FileSource(new FileInputStream(file), TimeoutPolicy.DEFAULT);
                 Object source = fileSource;
                 if (!entryCache.readOnly) {

@@ -2,7 +2,6 @@ package rock.paper.scissors;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
 

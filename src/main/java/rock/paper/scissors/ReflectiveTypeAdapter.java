@@ -81,7 +81,7 @@ public final class ReflectiveTypeAdapter extends TypeAdapter {
                     jsonWriter.name(boundField.name);
                     Object fieldValue = boundField.field.get(value);
                     boolean jsonAdapterPresent = boundField.jsonAdapterPresent;
-                    TypeAdapter typeAdapter = boundField.typeAdapter;
+                    ValueAdapter typeAdapter = boundField.typeAdapter;
                     // Fields without their own adapter are written through GsonDelegateAdapter
                     // with the field's declared type.
                     if (!jsonAdapterPresent) {
