@@ -63,21 +63,7 @@ public final class BackgroundTintHelper {
 
     /** The tintMode attribute's values (src_over, src_in, src_atop, multiply, screen, add). */
     static PorterDuff.Mode parseTintMode(int value) {
-        switch (value) {
-            case 3:
-                return PorterDuff.Mode.SRC_OVER;
-            case 5:
-                return PorterDuff.Mode.SRC_IN;
-            case 9:
-                return PorterDuff.Mode.SRC_ATOP;
-            case 14:
-                return PorterDuff.Mode.MULTIPLY;
-            case 15:
-                return PorterDuff.Mode.SCREEN;
-            case 16:
-                return PorterDuff.Mode.ADD;
-            default:
-                return null;
-        }
+        return DrawableUtils.parseTintMode(value, null);
+    }
     }
 }
