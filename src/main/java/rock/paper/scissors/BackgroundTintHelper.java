@@ -65,5 +65,4 @@ public final class BackgroundTintHelper {
     static PorterDuff.Mode parseTintMode(int value) {
         return DrawableUtils.parseTintMode(value, null);
     }
-    }
 }
