@@ -27,8 +27,10 @@ public final class ActionButtonHolder {
         layout.addView(textView);
     }
 
-    /** Styles the button once the row has placed it: white text on a blue pill. */
+    /** Styles the button once the row has placed it: white text on a blue pill, with room on both sides. */
     public final void setup() {
+        int padding = ApiClient.dpToPx(context, 12.0F);
+        layout.setPadding(padding, 0, padding, 0);
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.RECTANGLE);
         background.setColor(Color.parseColor("#FF62B4FF"));

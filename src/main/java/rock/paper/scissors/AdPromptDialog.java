@@ -13,6 +13,7 @@ import android.widget.TextView;
  */
 public final class AdPromptDialog extends FullScreenDialog {
     public Runnable scheduler;
+    public TextView confirmButton;
 
     public AdPromptDialog(Context context) {
         super(context);
@@ -34,14 +35,17 @@ public final class AdPromptDialog extends FullScreenDialog {
         message.setText("检测到光环助手已完成实名认证，是否使用光环快速实名？");
         message.setTextColor(Color.parseColor("#333333"));
         message.setTextSize(15f);
-        panel.addView(message);
+        // The message gets a card's width (as the other certification cards do), so that it wraps whole.
+        panel.addView(message, new LinearLayout.LayoutParams(ApiClient.dpToPx(context, 280f), LinearLayout.LayoutParams.WRAP_CONTENT));
         TextView confirm = new TextView(context);
+        confirmButton = confirm;
         confirm.setText("快速实名");
         confirm.setTextColor(Color.WHITE);
         confirm.setGravity(Gravity.CENTER);
         confirm.setPadding(pad, pad / 2, pad, pad / 2);
         confirm.setBackground(context.getDrawable(com.solvoza.mod.R.drawable.prompt_tab_background_selector_blue_100));
         confirm.setOnClickListener(view -> {
+            GameLaunch.init.reportClickPopup("快速实名");
             dismiss();
             scheduler.run();
         });

@@ -45,6 +45,7 @@ public final class CheatMenu {
         // reset state when not enabled.
         if (!enabled) {
             cheatsState.setValue(CollectionsKt.toList(cheats));
+            filterState.setValue(false);
         }
     }
 
@@ -58,6 +59,8 @@ public final class CheatMenu {
         }
 
         cheatsState.setValue(filteredList);
+        // The no-match view shows while the query leaves no command.
+        filterState.setValue(filteredList.isEmpty());
     }
 
     static {

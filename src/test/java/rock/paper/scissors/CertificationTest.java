@@ -10,9 +10,11 @@ import android.app.Dialog;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solvoza.mod.R;
+import com.solvoza.mod.core.statistics.SlsLogTest;
 import com.solvoza.mod.utils.ConfigUtils;
 
 import java.time.Clock;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +139,7 @@ public class CertificationTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAdultCertifiedInTheGameCenterPassesByQuickCertification() throws Exception {
         PackageInfo gameCenter = new PackageInfo();
         gameCenter.packageName = "com.gh.gamecenter";
@@ -156,7 +160,12 @@ public class CertificationTest {
         waitFor(() -> shown(AdPromptDialog.class) != null);
         assertFalse(ConfigUtils.isCertificationVerified(app));
 
-        shown(AdPromptDialog.class).scheduler.run();
+        AdPromptDialog prompt = shown(AdPromptDialog.class);
+        TextView message = (TextView) ((ViewGroup) prompt.confirmButton.getParent()).getChildAt(0);
+        // Measured with real text (native graphics): the whole message shows, none of its lines cut.
+        assertTrue(message.getLayout().getHeight() <= message.getHeight());
+        prompt.confirmButton.performClick();
+        assertEquals("快速实名", SlsLogTest.await("click_fast_verification_popup").getString("name"));
 
         waitFor(() -> shown(VerifiedSuccessDialog.class) != null);
         assertTrue(shown(VerifiedSuccessDialog.class).wideLayout);

@@ -54,14 +54,29 @@ public class InstructionDialogTest {
     }
 
     @Test
+    public void aQueryThatMatchesNothingShowsTheNoMatchViewUntilOneMatches() {
+        search("xyzzy");
+        assertEquals(0, dialog.adapter.getItemCount());
+        assertEquals(View.VISIBLE, dialog.binding.secondaryOnView.getVisibility());
+        assertEquals(View.GONE, dialog.binding.secondaryOffView.getVisibility());
+
+        dialog.binding.searchInput.setText("boss");
+        idle();
+        assertEquals(16, dialog.adapter.getItemCount());
+        assertEquals(View.GONE, dialog.binding.secondaryOnView.getVisibility());
+        assertEquals(View.VISIBLE, dialog.binding.secondaryOffView.getVisibility());
+    }
+
+    @Test
     public void cancellingTheSearchRestoresTheList() {
-        search("boss");
+        search("xyzzy");
         dialog.binding.cancelButton.performClick();
         idle();
         assertEquals(58, dialog.adapter.getItemCount());
         assertEquals("", dialog.binding.searchInput.getText().toString());
         assertEquals(View.GONE, dialog.binding.primaryOnView.getVisibility());
         assertEquals(View.VISIBLE, dialog.binding.primaryOffView.getVisibility());
+        assertEquals(View.VISIBLE, dialog.binding.secondaryOffView.getVisibility());
     }
 
     @Test

@@ -88,7 +88,10 @@ public class MenuTest {
 
     @Test
     public void aLinkRowOpensItsUri() {
-        tap(((ArchiveDialogLayout) row(3)).contentHolder.layout);
+        ActionButtonHolder button = ((ArchiveDialogLayout) row(3)).contentHolder;
+        // Its text sits inside the pill, with room on both sides.
+        assertTrue(button.textView.getLeft() > 0 && button.textView.getRight() < button.layout.getWidth());
+        tap(button.layout);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.com/mod", started.getDataString());

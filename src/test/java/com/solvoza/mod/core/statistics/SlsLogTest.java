@@ -24,7 +24,7 @@ import rock.paper.scissors.LogEntry;
 public class SlsLogTest {
 
     /** The last log of this event that the SLS stand-in kept, or null. */
-    static JSONObject logged(String event) throws Exception {
+    public static JSONObject logged(String event) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sls/plugin-statistics-ghzs_sdk.jsonl");
         JSONObject found = null;
         if (file.exists()) {
@@ -36,7 +36,7 @@ public class SlsLogTest {
         return found;
     }
 
-    static JSONObject await(String event) throws Exception {
+    public static JSONObject await(String event) throws Exception {
         for (int i = 0; i < 500 && logged(event) == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
