@@ -35,8 +35,6 @@ class SaveButtonPanel(context: HostContext) : BaseRowView(context) {
     if (rule == RelativeLayout.START_OF) params.addRule(rule, buttons.layout.id) else params.addRule(rule)
     params.marginEnd = ApiClient.dpToPx(context, marginEnd)
     button.layout.layoutParams = params
-    val padding = ApiClient.dpToPx(context, 12f)
-    button.layout.setPadding(padding, 0, padding, 0)
     button.setup()
   }
 
