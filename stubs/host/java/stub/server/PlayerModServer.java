@@ -22,7 +22,8 @@ import java.util.zip.ZipOutputStream;
  * Stand-in for the player-mod service, on 127.0.0.1 at a free port. Everything is computed from the
  * request: a game has two categories, "&lt;game&gt;-c1" and "&lt;game&gt;-c2"; a category has two
  * mods, "&lt;category&gt;-m1" and "&lt;category&gt;-m2"; a mod's file is a zip made from its id,
- * whose entries lie under "%package_name/", served whole or by a Range. Any other file is a 404.
+ * whose entries lie under "%package_name/", served whole (chunked, with no Content-Length) or by a
+ * Range. Any other file is a 404.
  * {@link #start()} points the plug-in's setting "playermod.server" at it.
  */
 public final class PlayerModServer implements AutoCloseable {
@@ -107,7 +108,10 @@ public final class PlayerModServer implements AutoCloseable {
         String range = exchange.getRequestHeaders().getFirst("Range");
         Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range);
         if (m == null || !m.matches()) {
-            send(exchange, 200, file);
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
             return;
         }
         int from = Integer.parseInt(m.group(1));

@@ -15,6 +15,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.InetAddress
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 class FileCopier() : WindowHook {
 
@@ -38,8 +39,9 @@ class FileCopier() : WindowHook {
     val cutout = window.decorView.rootWindowInsets?.displayCutout ?: return 0
     val display = window.windowManager.defaultDisplay
     return when (display.rotation) {
-      // in landscape the cutout sits on the left edge
-      Surface.ROTATION_90, Surface.ROTATION_270 -> cutout.safeInsetLeft
+      // in landscape the cutout sits on the left edge at 90 degrees and on the right edge at 270
+      Surface.ROTATION_90 -> cutout.safeInsetLeft
+      Surface.ROTATION_270 -> cutout.safeInsetRight
       else -> cutout.safeInsetTop
     }
   }
@@ -80,10 +82,10 @@ class FileCopier() : WindowHook {
           output.write(buffer, 0, read)
           copied += read
           val time = SystemClock.elapsedRealtime()
-          if (time - lastTime >= progressDelay) {
-            // Percentage is based on available() taken before the loop, which may be smaller than
-            // the real length, so the value can pass 100 or be infinite when available() was 0.
-            progress?.invoke(copied * 100f / inputSize)
+          // Percentage is based on available() taken before the loop, which may be smaller than
+          // the real length, so it is capped at 100 and skipped when available() was 0.
+          if (time - lastTime >= progressDelay && inputSize > 0) {
+            progress?.invoke(minOf(copied * 100f / inputSize, 100f))
             lastTime = time
           }
         } while (true)
@@ -93,6 +95,8 @@ class FileCopier() : WindowHook {
       }
     }
     true
+  } catch (e: CancellationException) {
+    throw e
   } catch (e: Exception) {
     false
   }

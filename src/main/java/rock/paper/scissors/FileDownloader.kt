@@ -33,11 +33,14 @@ class FileDownloader(val task: DownloadTask) {
                     ?: 0L
             client.newCall(
                 Request.Builder()
-                    .addHeader("RANGE", "bytes=0-$length")
+                    // The last position is inclusive; an unknown length asks for the whole file.
+                    .addHeader("RANGE", "bytes=0-${if (length > 0) length - 1 else ""}")
                     .cacheControl(CacheControl.FORCE_NETWORK)
                     .url(task.url)
                     .build()
             ).execute().use { response ->
+                // A failed answer throws, so the caller records no download.
+                if (!response.isSuccessful || response.body == null) throw Exception(response.message)
                 if (response.isSuccessful) {
                     response.body?.let { body ->
                         val buffer = ByteArray(128 * 1024)
@@ -50,6 +53,7 @@ class FileDownloader(val task: DownloadTask) {
                             // Starting at 0 makes the first chunk always publish progress, since
                             // elapsedRealtime is far past the interval.
                             var lastPublishTime = 0L
+                            var publishedBytes = 0L
                             while (true) {
                                 val chunkSize = body.source().inputStream().read(buffer)
                                 if (chunkSize == -1) {
@@ -65,13 +69,14 @@ class FileDownloader(val task: DownloadTask) {
                                 with(task) {
                                     // Progress is reported at most once per reporting interval.
                                     if (now - lastPublishTime >= reportIntervalMs) {
-                                        // Progress goes out only inside the interval check, so the
-                                        // final byte count is not guaranteed to be reported.
                                         events.emit(DownloadProgress(task, totalBytesRead, length))
                                         lastPublishTime = now
+                                        publishedBytes = totalBytesRead
                                     }
                                 }
                             }
+                            // The final byte count goes out even when it fell inside the interval.
+                            if (publishedBytes != totalBytesRead) task.events.emit(DownloadProgress(task, totalBytesRead, length))
                         }
                     }
                 }

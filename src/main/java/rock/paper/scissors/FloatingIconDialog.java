@@ -304,9 +304,9 @@ public final class FloatingIconDialog extends BaseDialog {
                     final Window window = this.getWindow();
                     if (window != null) {
                         final int y = window.getAttributes().y;
-                        // The saved x is the edge the icon snaps to; the vertical position is the
-                        // one from before the snap animation.
-                        final int edgeX = this.onLeftSide ? 0 : this.host.getResources().getDisplayMetrics().widthPixels;
+                        // The saved x puts the icon against the edge it snaps to; the vertical
+                        // position is the one from before the snap animation.
+                        final int edgeX = this.onLeftSide ? 0 : this.host.getResources().getDisplayMetrics().widthPixels - this.iconSize;
                         this.prefs.preferences.edit().putInt("floating_icon_axis_x", edgeX).putInt("floating_icon_axis_y", y).apply();
                         final ValueAnimator animator;
                         // onLeftSide reflects the last move event, so the icon snaps to whichever
@@ -382,10 +382,11 @@ public final class FloatingIconDialog extends BaseDialog {
                                     n = 0;
                                 }
                                 // Target x is the screen width minus the navigation bar height
-                                // when a bar is counted, for example 1080 - 126 = 954;
-                                // moveWindowTo does not clamp the right edge, so this inset is
-                                // what keeps the icon off the bar.
-                                animator = ValueAnimator.ofInt(new int[] { x, widthPixels - n });
+                                // when a bar is counted and minus the icon's width, for example
+                                // 1080 - 126 - 120 = 834; moveWindowTo does not clamp the right
+                                // edge, so these insets are what keep the icon on screen and off
+                                // the bar.
+                                animator = ValueAnimator.ofInt(new int[] { x, widthPixels - n - this.iconSize });
                                 break;
                             }
                         }

@@ -15,11 +15,14 @@ public final class ForwardingWrapper extends ForwardingSink  {
     }
 
     /**
-     * Closes the filter's sink first; if that throws, super.close() never runs.
+     * Closes the filter's sink first; super.close() runs even if that throws.
      */
     @Override
     public final void close() throws IOException {
-        this.delegate.sink.close();
-        super.close();
+        try {
+            this.delegate.sink.close();
+        } finally {
+            super.close();
+        }
     }
 }

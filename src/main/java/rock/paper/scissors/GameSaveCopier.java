@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that copies one save item's files according to its rules; the Boolean result
- * reflects only the last rule processed.
+ * is true only when every rule's copy succeeded.
  */
 public final class GameSaveCopier extends SuspendLambda implements SuspendFunction {
     public final ModUiConfig.GameSaveItem saveItem;
@@ -54,8 +54,8 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
         // there are no rules or every copy fails.
         FilesKt.deleteRecursively(toObject);
 
-        // 结果取最后一条规则的复制结果, 没有规则时为 false
-        var success = false;
+        // 每条规则都复制成功时结果为 true, 没有规则时为 false
+        var success = !item.rules.isEmpty();
 
         for (Object element : item.rules) {
             final var rule = (ModUiConfig.GameSaveItem.Rule) element;
@@ -67,15 +67,14 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
                 final var source = new File(externalStorage, rule.dir);
                 final var target = new File(saveDir, rule.dir);
 
-                // Each rule overwrites success, so an earlier failed rule is hidden when a later
-                // rule succeeds.
-                success = syncSdcardSaveFile(source, target, rule.regexp, rule.recursive);
+                // Every rule is copied; a failed one keeps success false.
+                success = syncSdcardSaveFile(source, target, rule.regexp, rule.recursive) && success;
             } else {
                 final var srcDir = ConfigFileHolder.resolveDataDir();
                 final var src = new File(srcDir, rule.dir);
                 final var dst = new File(backupDir, rule.dir);
 
-                success = syncSdcardSaveFile(src, dst, rule.regexp, rule.recursive);
+                success = syncSdcardSaveFile(src, dst, rule.regexp, rule.recursive) && success;
             }
         }
 

@@ -24,10 +24,12 @@ public final class StreamReader
 		try
 		{
 			StringBuilder	stringBuilder		= new StringBuilder();
-			String			nextLine;
+			char[]			buffer				= new char[ 8192 ];
+			int				read;
 
-			while ( ( nextLine = bufferedReader.readLine() ) != null )
-				stringBuilder.append( nextLine );
+			// Read as characters, not lines, so line terminators stay in the text.
+			while ( ( read = bufferedReader.read( buffer ) ) != -1 )
+				stringBuilder.append( buffer, 0, read );
 
 			return stringBuilder.toString();
 		}

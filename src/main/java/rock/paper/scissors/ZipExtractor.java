@@ -103,8 +103,8 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
             }
             CloseableKt.closeFinally(zip_file, null);
 
-            // The database is updated only if the archive file was deleted; a failed delete still
-            // returns true without a record.
+            // The database is updated only if the archive file was deleted; a failed delete is a
+            // failure and rolls back like any other.
             if (savePath.delete()) {
                 final var database = AppDatabase.instance;
                 final var task = new ExtractTask(database, uncompress_entry_list, counter, entity);
@@ -116,6 +116,8 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
                 } finally {
                     database.endTransaction();
                 }
+            } else {
+                throw new Exception("delete " + savePath + " error");
             }
         } catch (Exception error) {
             success = false;

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 import stub.game.GameActivity;
@@ -56,6 +57,23 @@ public class FloatingIconTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(startY + 400, again.getWindow().getAttributes().y);
         assertEquals(0, again.getWindow().getAttributes().x);
+    }
+
+    @Test
+    public void anIconReleasedOnTheRightHalfSnapsInsideTheRightEdgeAndComesBackThere() {
+        Robolectric.buildActivity(GameActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        FloatingIconDialog icon = (FloatingIconDialog) iconsOf(FloatingIconDialog.class).get(0);
+        int width = icon.host.getResources().getDisplayMetrics().widthPixels;
+        drag(icon, 10, 10, width - 10, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(width - icon.iconSize, icon.getWindow().getAttributes().x);
+
+        icon.dismiss();
+        FloatingIconDialog again = new FloatingIconDialog(icon.host);
+        again.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(width - icon.iconSize, again.getWindow().getAttributes().x);
     }
 
     @Test
