@@ -39,10 +39,9 @@ class FileDownloader(val task: DownloadTask) {
                     .url(task.url)
                     .build()
             ).execute().use { response ->
-                // A failed answer throws, so the caller records no download.
-                if (!response.isSuccessful || response.body == null) throw Exception(response.message)
                 if (response.isSuccessful) {
-                    response.body?.let { body ->
+                    // A failed answer, or one with no body, throws, so the caller records no download.
+                    (response.body ?: throw Exception(response.message)).let { body ->
                         val buffer = ByteArray(128 * 1024)
                         val rstBuffered = RandomAccessFileWriter(file)
                         rstBuffered.use {
@@ -79,7 +78,7 @@ class FileDownloader(val task: DownloadTask) {
                             if (publishedBytes != totalBytesRead) task.events.emit(DownloadProgress(task, totalBytesRead, length))
                         }
                     }
-                }
+                } else throw Exception(response.message)
             }
         }
     }
