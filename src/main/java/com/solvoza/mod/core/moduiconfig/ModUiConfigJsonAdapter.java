@@ -94,7 +94,7 @@ public final class ModUiConfigJsonAdapter extends JsonAdapter {
 
             // The last argument fills the marker parameter and is always null; the mask decides
             // which of the first three values are replaced by defaults.
-            Object instance = localConstructor.newInstance(mainMenu, subMenus, isHiddenMenu, mask0, (Object)null);
+            Object instance = localConstructor.newInstance(mainMenu, subMenus, isHiddenMenu, mask0, null);
             Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…torMarker */ null\n      )");
             result = (ModUiConfig)instance;
          }

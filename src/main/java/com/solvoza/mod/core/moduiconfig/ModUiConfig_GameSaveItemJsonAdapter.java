@@ -68,7 +68,7 @@ public final class ModUiConfig_GameSaveItemJsonAdapter extends JsonAdapter<ModUi
       reader.beginObject();
       while (reader.hasNext()) {
         // selectName returns the index into options, or -1 for an unknown name. The case numbers
-        // must stay in the same order as the names passed to ServiceProvider.of.
+        // must stay in the same order as the names passed to JsonReader.Options.of.
         switch (reader.selectName(options)) {
           // Unknown keys are skipped, so extra JSON properties never cause a failure.
           case -1:
@@ -162,15 +162,12 @@ public final class ModUiConfig_GameSaveItemJsonAdapter extends JsonAdapter<ModUi
         if (name == null) {
           throw Util.missingProperty("name", "name", reader);
         }
-        String nameString = name;
         if (saveButtonText == null) {
           throw Util.missingProperty("saveButtonText", "saveButtonText", reader);
         }
-        String saveButtonTextString = saveButtonText;
         if (loadButtonText == null) {
           throw Util.missingProperty("loadButtonText", "loadButtonText", reader);
         }
-        String loadButtonTextString = loadButtonText;
         if (rules == null) {
           throw Util.missingProperty("rules", "rules", reader);
         }
@@ -180,9 +177,9 @@ public final class ModUiConfig_GameSaveItemJsonAdapter extends JsonAdapter<ModUi
             type,
             itemIndexInt,
             slotIdInt,
-            nameString,
-            saveButtonTextString,
-            loadButtonTextString,
+            name,
+            saveButtonText,
+            loadButtonText,
             rules,
             actionLoadBoolean);
       }

@@ -34,15 +34,15 @@ public final class ModUiConfig_GameSaveItem_RuleJsonAdapter extends JsonAdapter<
         this.dirAdapter = moshi.adapter(String.class, Collections.emptySet(), "dir");
     }
 
-    @Override // rock.paper.scissors.JsonAdapter
+    @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder(51);
-        String sb = builder.append("GeneratedJsonAdapter(ModUiConfig.GameSaveItem.Rule)").toString();
-        Intrinsics.checkNotNullExpressionValue((Object) sb, "StringBuilder(capacity).…builderAction).toString()");
-        return sb;
+        String result = builder.append("GeneratedJsonAdapter(ModUiConfig.GameSaveItem.Rule)").toString();
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
+        return result;
     }
 
-    @Override // rock.paper.scissors.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public final ModUiConfig.GameSaveItem.Rule fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
@@ -126,7 +126,7 @@ public final class ModUiConfig_GameSaveItem_RuleJsonAdapter extends JsonAdapter<
         }
     }
 
-    @Override // rock.paper.scissors.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public final void toJson(JsonWriter writer, ModUiConfig.GameSaveItem.Rule value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null Rule cannot be written. Callers needing null must wrap the adapter with

@@ -34,15 +34,15 @@ public final class ModUiConfig_LinkButtonItemJsonAdapter extends JsonAdapter<Mod
         this.typeAdapter = moshi.adapter(String.class, Collections.emptySet(), "type");
     }
 
-    @Override // rock.paper.scissors.JsonAdapter
+    @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder(48);
-        String sb = builder.append("GeneratedJsonAdapter(ModUiConfig.LinkButtonItem)").toString();
-        Intrinsics.checkNotNullExpressionValue((Object) sb, "StringBuilder(capacity).…builderAction).toString()");
-        return sb;
+        String result = builder.append("GeneratedJsonAdapter(ModUiConfig.LinkButtonItem)").toString();
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
+        return result;
     }
 
-    @Override // rock.paper.scissors.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public final ModUiConfig.LinkButtonItem fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
@@ -214,7 +214,7 @@ public final class ModUiConfig_LinkButtonItemJsonAdapter extends JsonAdapter<Mod
         }
     }
 
-    @Override // rock.paper.scissors.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public final void toJson(JsonWriter writer, ModUiConfig.LinkButtonItem value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null item cannot be serialized directly, so wrap the adapter with nullSafe() to allow

@@ -41,36 +41,36 @@ public final class ModUiConfig_MenuJsonAdapter extends JsonAdapter {
     public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
-        String str = null;
-        String str2 = null;
-        List list = null;
+        String code = null;
+        String title = null;
+        List items = null;
         while (reader.hasNext()) {
             // selectName returns the index of the matched name in options ("code"=0, "title"=1,
             // "items"=2), or -1 for any other key; the branches below depend on that order.
-            int selectName = reader.selectName(this.options);
-            if (selectName != -1) {
-                JsonAdapter jsonAdapter = this.stringAdapter;
-                if (selectName != 0) {
-                    if (selectName != 1) {
-                        if (selectName != 2) {
+            int index = reader.selectName(this.options);
+            if (index != -1) {
+                JsonAdapter stringAdapter = this.stringAdapter;
+                if (index != 0) {
+                    if (index != 1) {
+                        if (index != 2) {
                             continue;
                         } else {
-                            list = (List) this.listOfItemParentAdapter.fromJson(reader);
+                            items = (List) this.listOfItemParentAdapter.fromJson(reader);
                             // An explicit JSON null is rejected here, while an absent key is only
                             // caught after endObject.
-                            if (list == null) {
+                            if (items == null) {
                                 throw Util.unexpectedNull("items", "items", reader);
                             }
                         }
                     } else {
-                        str2 = (String) jsonAdapter.fromJson(reader);
-                        if (str2 == null) {
+                        title = (String) stringAdapter.fromJson(reader);
+                        if (title == null) {
                             throw Util.unexpectedNull("title", "title", reader);
                         }
                     }
                 } else {
-                    str = (String) jsonAdapter.fromJson(reader);
-                    if (str == null) {
+                    code = (String) stringAdapter.fromJson(reader);
+                    if (code == null) {
                         throw Util.unexpectedNull("code", "code", reader);
                     }
                 }
@@ -84,12 +84,12 @@ public final class ModUiConfig_MenuJsonAdapter extends JsonAdapter {
         reader.endObject();
         // Missing fields are checked in declaration order, so an object lacking both code and
         // title reports code.
-        if (str == null) {
+        if (code == null) {
             throw Util.missingProperty("code", "code", reader);
-        } else if (str2 == null) {
+        } else if (title == null) {
             throw Util.missingProperty("title", "title", reader);
-        } else if (list != null) {
-            return new ModUiConfig.Menu(str, str2, list);
+        } else if (items != null) {
+            return new ModUiConfig.Menu(code, title, items);
         } else {
             throw Util.missingProperty("items", "items", reader);
         }
@@ -97,27 +97,27 @@ public final class ModUiConfig_MenuJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        // Capacity 38 covers most of the fixed 39-character name; the builder grows for the rest.
-        StringBuilder sb = new StringBuilder(38);
-        sb.append("GeneratedJsonAdapter(ModUiConfig.Menu)");
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder(capacity).…builderAction).toString()");
-        return sb2;
+        // Capacity 38 is the exact length of the fixed name, so the builder never grows.
+        StringBuilder builder = new StringBuilder(38);
+        builder.append("GeneratedJsonAdapter(ModUiConfig.Menu)");
+        String result = builder.toString();
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
+        return result;
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object obj) throws IOException {
-        ModUiConfig.Menu menu = (ModUiConfig.Menu) obj;
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
+        ModUiConfig.Menu menu = (ModUiConfig.Menu) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null Menu cannot be written; callers must wrap this adapter in nullSafe() to emit JSON
         // null.
         if (menu != null) {
             writer.beginObject();
             writer.name("code");
-            JsonAdapter jsonAdapter = this.stringAdapter;
-            jsonAdapter.toJson(writer, menu.code);
+            JsonAdapter stringAdapter = this.stringAdapter;
+            stringAdapter.toJson(writer, menu.code);
             writer.name("title");
-            jsonAdapter.toJson(writer, menu.title);
+            stringAdapter.toJson(writer, menu.title);
             writer.name("items");
             this.listOfItemParentAdapter.toJson(writer, menu.items);
             writer.endObject();

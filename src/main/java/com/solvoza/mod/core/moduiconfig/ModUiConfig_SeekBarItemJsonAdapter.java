@@ -34,16 +34,12 @@ public final class ModUiConfig_SeekBarItemJsonAdapter extends JsonAdapter {
         // One Integer adapter serves id, itemIndex, maxProgress and progress. The "id" label only
         // names it for lookup and error context. The same applies to the String and Boolean
         // adapters.
-        JsonAdapter adapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "id");
-        this.intAdapter = adapter;
-        adapter = moshi.adapter(String.class, Collections.emptySet(), "type");
-        this.stringAdapter = adapter;
-        adapter = moshi.adapter(Boolean.TYPE, Collections.emptySet(), "state");
-        this.booleanAdapter = adapter;
+        this.intAdapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "id");
+        this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "type");
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, Collections.emptySet(), "state");
         // The list element type must stay Rule so that each array element is decoded by its own
         // adapter.
-        JsonAdapter adapter2 = moshi.adapter(Types.newParameterizedType(List.class, ModUiConfig.SeekBarItem.Rule.class), Collections.emptySet(), "rules");
-        this.rulesAdapter = adapter2;
+        this.rulesAdapter = moshi.adapter(Types.newParameterizedType(List.class, ModUiConfig.SeekBarItem.Rule.class), Collections.emptySet(), "rules");
     }
 
     @Override
@@ -61,10 +57,10 @@ public final class ModUiConfig_SeekBarItemJsonAdapter extends JsonAdapter {
         String stateTrueText = null;
         String stateFalseText = null;
         List rules = null;
-        int selectName;
+        int index;
         while (reader.hasNext()) {
-            selectName = reader.selectName(this.options);
-            switch (selectName) {
+            index = reader.selectName(this.options);
+            switch (index) {
                 // A name not in options returns -1. Both the name and its whole value are skipped,
                 // so unknown keys, including nested objects, are ignored rather than rejected.
                 case -1:
@@ -152,14 +148,14 @@ public final class ModUiConfig_SeekBarItemJsonAdapter extends JsonAdapter {
         if (id == null) {
             throw Util.missingProperty("id", "id", reader);
         }
-        int id2 = id.intValue();
+        int idInt = id.intValue();
         if (type == null) {
             throw Util.missingProperty("type", "type", reader);
         }
         if (itemIndex == null) {
             throw Util.missingProperty("itemIndex", "itemIndex", reader);
         }
-        int itemIndex2 = itemIndex.intValue();
+        int itemIndexInt = itemIndex.intValue();
         if (code == null) {
             throw Util.missingProperty("code", "code", reader);
         }
@@ -169,15 +165,15 @@ public final class ModUiConfig_SeekBarItemJsonAdapter extends JsonAdapter {
         if (maxProgress == null) {
             throw Util.missingProperty("maxProgress", "maxProgress", reader);
         }
-        int maxProgress2 = maxProgress.intValue();
+        int maxProgressInt = maxProgress.intValue();
         if (progress == null) {
             throw Util.missingProperty("progress", "progress", reader);
         }
-        int progress2 = progress.intValue();
+        int progressInt = progress.intValue();
         if (state == null) {
             throw Util.missingProperty("state", "state", reader);
         }
-        boolean state2 = state.booleanValue();
+        boolean stateBoolean = state.booleanValue();
         if (stateTrueText == null) {
             throw Util.missingProperty("stateTrueText", "stateTrueText", reader);
         }
@@ -189,7 +185,7 @@ public final class ModUiConfig_SeekBarItemJsonAdapter extends JsonAdapter {
         }
         // Primitive fields are unboxed before construction. The text fields and rules pass through
         // as read, so a present but empty rules array gives an empty list, not an error.
-        return new ModUiConfig.SeekBarItem(id2, type, itemIndex2, code, name, maxProgress2, progress2, state2, stateTrueText, stateFalseText, rules);
+        return new ModUiConfig.SeekBarItem(idInt, type, itemIndexInt, code, name, maxProgressInt, progressInt, stateBoolean, stateTrueText, stateFalseText, rules);
     }
 
     @Override

@@ -37,13 +37,13 @@ public final class ModUiConfig_SeekBarItem_RuleJsonAdapter extends JsonAdapter {
 				"rangeEnd",
 				"initialValue",
 				"diff");
-		Class<String> clazz = String.class;
-		Set set = Collections.emptySet();
-		prefixAdapter = moshi.adapter(clazz, set, "prefix");
-		rangeStartAdapter = moshi.adapter(int.class, set, "rangeStart");
+		Class<String> stringClass = String.class;
+		Set annotations = Collections.emptySet();
+		prefixAdapter = moshi.adapter(stringClass, annotations, "prefix");
+		rangeStartAdapter = moshi.adapter(int.class, annotations, "rangeStart");
 		// This double adapter serves both initialValue and diff, and the int adapter above serves
 		// both rangeStart and rangeEnd. That is why only three adapters exist for five fields.
-		initialValueAdapter = moshi.adapter(double.class, set, "initialValue");
+		initialValueAdapter = moshi.adapter(double.class, annotations, "initialValue");
 	}
 
 	@Override
@@ -136,34 +136,34 @@ public final class ModUiConfig_SeekBarItem_RuleJsonAdapter extends JsonAdapter {
 
 	@Override
 	public final void toJson(JsonWriter writer, Object obj) throws IOException {
-		ModUiConfig.SeekBarItem.Rule _object =
+		ModUiConfig.SeekBarItem.Rule rule =
 				(ModUiConfig.SeekBarItem.Rule) obj;
 		Intrinsics.checkNotNullParameter(writer, "writer");
 		// A null value is refused instead of being written as JSON null. Callers that need nulls
 		// must use the nullSafe wrapper.
-		if(_object == null) {
+		if(rule == null) {
 			throw new NullPointerException(
 					"value_ was null! Wrap in .nullSafe() to write nullable values.");
 		}
 		writer.beginObject();
 		writer.name("prefix");
-		prefixAdapter.toJson(writer, _object.prefix);
+		prefixAdapter.toJson(writer, rule.prefix);
 		writer.name("rangeStart");
 		rangeStartAdapter.toJson(
 				writer,
-				_object.rangeStart);
+				rule.rangeStart);
 		writer.name("rangeEnd");
 		rangeStartAdapter.toJson(
 				writer,
-				_object.rangeEnd);
+				rule.rangeEnd);
 		writer.name("initialValue");
 		initialValueAdapter.toJson(
 				writer,
-				_object.initialValue);
+				rule.initialValue);
 		writer.name("diff");
 		initialValueAdapter.toJson(
 				writer,
-				_object.diff);
+				rule.diff);
 		writer.endObject();
 	}
 
@@ -172,10 +172,10 @@ public final class ModUiConfig_SeekBarItem_RuleJsonAdapter extends JsonAdapter {
 		// The capacity 50 is only a size hint for the builder; a longer result still works.
 		StringBuilder stringBuilder = new StringBuilder(50);
 		stringBuilder.append("GeneratedJsonAdapter(").append("ModUiConfig.SeekBarItem.Rule").append(')');
-		String s = stringBuilder.toString();
+		String result = stringBuilder.toString();
 		Intrinsics.checkNotNullExpressionValue(
-				s,
+				result,
 				"StringBuilder(capacity).…builderAction).toString()");
-		return s;
+		return result;
 	}
 }

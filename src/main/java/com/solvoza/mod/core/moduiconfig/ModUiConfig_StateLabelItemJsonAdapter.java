@@ -35,12 +35,12 @@ public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 				"itemIndex",
 				"name",
 				"text");
-		Class<Integer> clazz = int.class;
-		Set set = Collections.emptySet();
-		idAdapter = moshi.adapter(clazz, set, "id");
+		Class<Integer> intClass = int.class;
+		Set annotations = Collections.emptySet();
+		idAdapter = moshi.adapter(intClass, annotations, "id");
 		// idAdapter also reads and writes itemIndex, and typeAdapter also handles name and text,
 		// because those fields share the same types.
-		typeAdapter = moshi.adapter(String.class, set, "type");
+		typeAdapter = moshi.adapter(String.class, annotations, "type");
 	}
 
 	@Override
@@ -102,21 +102,21 @@ public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 		reader.endObject();
 		// Missing fields are checked in declaration order. Only the first absent field is
 		// reported, for example id before type.
-		if(!(id != null)) {
+		if(id == null) {
 			throw Util.missingProperty("id", "id", reader);
 		}
 		int idV = id.intValue();
-		if(!(type != null)) {
+		if(type == null) {
 			throw Util.missingProperty("type", "type", reader);
 		}
-		if(!(itemIndex != null)) {
+		if(itemIndex == null) {
 			throw Util.missingProperty("itemIndex", "itemIndex", reader);
 		}
 		int itemIndexV = itemIndex.intValue();
-		if(!(name != null)) {
+		if(name == null) {
 			throw Util.missingProperty("name", "name", reader);
 		}
-		if(!(text != null)) {
+		if(text == null) {
 			throw Util.missingProperty("text", "text", reader);
 		}
 		return new ModUiConfig.StateLabelItem(
@@ -129,26 +129,26 @@ public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 
 	@Override
 	public final void toJson(JsonWriter writer, Object obj) throws IOException {
-		ModUiConfig.StateLabelItem _object =
+		ModUiConfig.StateLabelItem item =
 				(ModUiConfig.StateLabelItem) obj;
 		Intrinsics.checkNotNullParameter(writer, "writer");
 		// A null item throws an exception instead of producing JSON null. Wrap the adapter with
 		// nullSafe to allow null values.
-		if(_object == null) {
+		if(item == null) {
 			throw new NullPointerException(
 					"value_ was null! Wrap in .nullSafe() to write nullable values.");
 		}
 		writer.beginObject();
 		writer.name("id");
-		idAdapter.toJson(writer, _object.getId());
+		idAdapter.toJson(writer, item.getId());
 		writer.name("type");
-		typeAdapter.toJson(writer, _object.type);
+		typeAdapter.toJson(writer, item.type);
 		writer.name("itemIndex");
-		idAdapter.toJson(writer, _object.getItemIndex());
+		idAdapter.toJson(writer, item.getItemIndex());
 		writer.name("name");
-		typeAdapter.toJson(writer, _object.name);
+		typeAdapter.toJson(writer, item.name);
 		writer.name("text");
-		typeAdapter.toJson(writer, _object.text);
+		typeAdapter.toJson(writer, item.text);
 		writer.endObject();
 	}
 
@@ -156,10 +156,10 @@ public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 	public final String toString() {
 		StringBuilder stringBuilder = new StringBuilder(48);
 		stringBuilder.append("GeneratedJsonAdapter(").append("ModUiConfig.StateLabelItem").append(')');
-		String s = stringBuilder.toString();
+		String result = stringBuilder.toString();
 		Intrinsics.checkNotNullExpressionValue(
-				s,
+				result,
 				"StringBuilder(capacity).…builderAction).toString()");
-		return s;
+		return result;
 	}
 }

@@ -28,10 +28,8 @@ public final class ModUiConfig_SubMenuItemJsonAdapter extends com.squareup.moshi
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // One int adapter serves both id and itemIndex, and one string adapter serves all four
         // string fields. The "id" and "type" labels are only the names passed at lookup.
-        JsonAdapter adapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "id");
-        this.intAdapter = adapter;
-        JsonAdapter adapter2 = moshi.adapter(String.class, Collections.emptySet(), "type");
-        this.stringAdapter = adapter2;
+        this.intAdapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "id");
+        this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "type");
     }
 
     @Override 
@@ -63,16 +61,16 @@ public final class ModUiConfig_SubMenuItemJsonAdapter extends com.squareup.moshi
     public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
-        Integer num = null;
-        String str = null;
-        Integer num2 = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        // str5 keeps the last seen type across iterations. Every case other than 1 writes it back
-        // to str, so type is only replaced when a "type" key is read.
+        Integer id = null;
+        String type = null;
+        Integer itemIndex = null;
+        String code = null;
+        String name = null;
+        String text = null;
+        // typeValue keeps the last seen type across iterations. Every case other than 1 writes it back
+        // to type, so type is only replaced when a "type" key is read.
         while (true) {
-            String str5 = str;
+            String typeValue = type;
             if (reader.hasNext()) {
                 switch (reader.selectName(this.options)) {
                     // An unknown key is skipped with its whole value, nested or not, so extra
@@ -80,59 +78,59 @@ public final class ModUiConfig_SubMenuItemJsonAdapter extends com.squareup.moshi
                     case -1:
                         reader.skipName();
                         reader.skipValue();
-                        str = str5;
+                        type = typeValue;
                         break;
                     case 0:
-                        Integer num3 = (Integer) this.intAdapter.fromJson(reader);
+                        Integer parsedId = (Integer) this.intAdapter.fromJson(reader);
                         // An explicit JSON null is an error here, which is distinct from the key
                         // being absent; absence is only reported after the object closes.
-                        if (num3 != null) {
-                            num = num3;
-                            str = str5;
+                        if (parsedId != null) {
+                            id = parsedId;
+                            type = typeValue;
                             break;
                         } else {
                             throw Util.unexpectedNull("id", "id", reader);
                         }
                     case 1:
-                        String str6 = (String) this.stringAdapter.fromJson(reader);
-                        if (str6 != null) {
-                            str = str6;
+                        String parsedType = (String) this.stringAdapter.fromJson(reader);
+                        if (parsedType != null) {
+                            type = parsedType;
                             break;
                         } else {
                             throw Util.unexpectedNull("type", "type", reader);
                         }
                     case 2:
-                        Integer num4 = (Integer) this.intAdapter.fromJson(reader);
-                        if (num4 != null) {
-                            num2 = num4;
-                            str = str5;
+                        Integer parsedItemIndex = (Integer) this.intAdapter.fromJson(reader);
+                        if (parsedItemIndex != null) {
+                            itemIndex = parsedItemIndex;
+                            type = typeValue;
                             break;
                         } else {
                             throw Util.unexpectedNull("itemIndex", "itemIndex", reader);
                         }
                     case 3:
-                        String str7 = (String) this.stringAdapter.fromJson(reader);
-                        if (str7 != null) {
-                            str2 = str7;
-                            str = str5;
+                        String parsedCode = (String) this.stringAdapter.fromJson(reader);
+                        if (parsedCode != null) {
+                            code = parsedCode;
+                            type = typeValue;
                             break;
                         } else {
                             throw Util.unexpectedNull("code", "code", reader);
                         }
                     case 4:
-                        String str8 = (String) this.stringAdapter.fromJson(reader);
-                        if (str8 != null) {
-                            str3 = str8;
-                            str = str5;
+                        String parsedName = (String) this.stringAdapter.fromJson(reader);
+                        if (parsedName != null) {
+                            name = parsedName;
+                            type = typeValue;
                             break;
                         } else {
                             throw Util.unexpectedNull("name", "name", reader);
                         }
                     case 5:
-                        String str9 = (String) this.stringAdapter.fromJson(reader);
-                        if (str9 != null) {
-                            str4 = str9;
-                            str = str5;
+                        String parsedText = (String) this.stringAdapter.fromJson(reader);
+                        if (parsedText != null) {
+                            text = parsedText;
+                            type = typeValue;
                             break;
                         } else {
                             throw Util.unexpectedNull("text", "text", reader);
@@ -140,7 +138,7 @@ public final class ModUiConfig_SubMenuItemJsonAdapter extends com.squareup.moshi
                     // This is reached only if selectName returns an index outside the options; the
                     // current type is kept.
                     default:
-                        str = str5;
+                        type = typeValue;
                         break;
                 }
             } else {
@@ -148,24 +146,24 @@ public final class ModUiConfig_SubMenuItemJsonAdapter extends com.squareup.moshi
                 // Missing keys are checked in a fixed order (id, type, itemIndex, code, name,
                 // text), so only the first absent one is reported. For example, input lacking both
                 // code and text reports code.
-                if (num == null) {
+                if (id == null) {
                     throw Util.missingProperty("id", "id", reader);
                 }
-                int intValue = num.intValue();
-                if (str5 == null) {
+                int idInt = id.intValue();
+                if (typeValue == null) {
                     throw Util.missingProperty("type", "type", reader);
-                } else if (num2 == null) {
+                } else if (itemIndex == null) {
                     throw Util.missingProperty("itemIndex", "itemIndex", reader);
                 } else {
-                    int intValue2 = num2.intValue();
-                    if (str2 == null) {
+                    int itemIndexInt = itemIndex.intValue();
+                    if (code == null) {
                         throw Util.missingProperty("code", "code", reader);
-                    } else if (str3 == null) {
+                    } else if (name == null) {
                         throw Util.missingProperty("name", "name", reader);
-                    } else if (str4 != null) {
+                    } else if (text != null) {
                         // The constructor's argument order is id, type, itemIndex, code, name,
                         // text, which matches the written key order.
-                        return new ModUiConfig.SubMenuItem(intValue, str5, intValue2, str2, str3, str4);
+                        return new ModUiConfig.SubMenuItem(idInt, typeValue, itemIndexInt, code, name, text);
                     } else {
                         throw Util.missingProperty("text", "text", reader);
                     }
@@ -178,10 +176,10 @@ public final class ModUiConfig_SubMenuItemJsonAdapter extends com.squareup.moshi
     public final String toString() {
         // The capacity of 45 is the length of "GeneratedJsonAdapter(" plus
         // "ModUiConfig.SubMenuItem" plus ")", which is 21 + 23 + 1.
-        StringBuilder append = new StringBuilder(45).append("GeneratedJsonAdapter(");
-        append.append("ModUiConfig.SubMenuItem").append(')');
-        String sb = append.toString();
-        Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(capacity).…builderAction).toString()");
-        return sb;
+        StringBuilder builder = new StringBuilder(45).append("GeneratedJsonAdapter(");
+        builder.append("ModUiConfig.SubMenuItem").append(')');
+        String result = builder.toString();
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
+        return result;
     }
 }

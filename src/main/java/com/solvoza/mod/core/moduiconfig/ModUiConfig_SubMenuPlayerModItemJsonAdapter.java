@@ -17,8 +17,7 @@ import com.squareup.moshi.internal.Util;
  */
 public final class ModUiConfig_SubMenuPlayerModItemJsonAdapter extends com.squareup.moshi.JsonAdapter {
     /**
-     * The positions here are the switch cases in fromJson. Note that gameId is index 4 but is held
-     * in str2, while name is held in str3.
+     * The positions here are the switch cases in fromJson.
      */
     public final JsonReader.Options options = JsonReader.Options.of("id", "type", "itemIndex", "name", "gameId");
     public final JsonAdapter intAdapter;
@@ -28,10 +27,8 @@ public final class ModUiConfig_SubMenuPlayerModItemJsonAdapter extends com.squar
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The int adapter is shared by id and itemIndex, and the string adapter by type, name and
         // gameId.
-        JsonAdapter adapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "id");
-        this.intAdapter = adapter;
-        JsonAdapter adapter2 = moshi.adapter(String.class, Collections.emptySet(), "type");
-        this.stringAdapter = adapter2;
+        this.intAdapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "id");
+        this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "type");
     }
 
     @Override 
@@ -60,15 +57,15 @@ public final class ModUiConfig_SubMenuPlayerModItemJsonAdapter extends com.squar
     public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
-        Integer num = null;
-        String str = null;
-        Integer num2 = null;
-        String str2 = null;
-        String str3 = null;
-        // str4 carries the type read so far through the loop, and only case 1 replaces it; all
-        // other cases restore it into str.
+        Integer id = null;
+        String type = null;
+        Integer itemIndex = null;
+        String gameId = null;
+        String name = null;
+        // typeValue carries the type read so far through the loop, and only case 1 replaces it; all
+        // other cases restore it into type.
         while (true) {
-            String str4 = str;
+            String typeValue = type;
             if (reader.hasNext()) {
                 switch (reader.selectName(this.options)) {
                     // Unrecognised keys and their values are discarded, so extra fields do not
@@ -76,78 +73,77 @@ public final class ModUiConfig_SubMenuPlayerModItemJsonAdapter extends com.squar
                     case -1:
                         reader.skipName();
                         reader.skipValue();
-                        str = str4;
+                        type = typeValue;
                         break;
                     case 0:
-                        Integer num3 = (Integer) this.intAdapter.fromJson(reader);
+                        Integer parsedId = (Integer) this.intAdapter.fromJson(reader);
                         // A present key with a null value throws immediately, before the rest of
                         // the object is read.
-                        if (num3 != null) {
-                            num = num3;
-                            str = str4;
+                        if (parsedId != null) {
+                            id = parsedId;
+                            type = typeValue;
                             break;
                         } else {
                             throw Util.unexpectedNull("id", "id", reader);
                         }
                     case 1:
-                        String str5 = (String) this.stringAdapter.fromJson(reader);
-                        if (str5 != null) {
-                            str = str5;
+                        String parsedType = (String) this.stringAdapter.fromJson(reader);
+                        if (parsedType != null) {
+                            type = parsedType;
                             break;
                         } else {
                             throw Util.unexpectedNull("type", "type", reader);
                         }
                     case 2:
-                        Integer num4 = (Integer) this.intAdapter.fromJson(reader);
-                        if (num4 != null) {
-                            num2 = num4;
-                            str = str4;
+                        Integer parsedItemIndex = (Integer) this.intAdapter.fromJson(reader);
+                        if (parsedItemIndex != null) {
+                            itemIndex = parsedItemIndex;
+                            type = typeValue;
                             break;
                         } else {
                             throw Util.unexpectedNull("itemIndex", "itemIndex", reader);
                         }
                     case 3:
-                        String str6 = (String) this.stringAdapter.fromJson(reader);
-                        if (str6 != null) {
-                            str3 = str6;
-                            str = str4;
+                        String parsedName = (String) this.stringAdapter.fromJson(reader);
+                        if (parsedName != null) {
+                            name = parsedName;
+                            type = typeValue;
                             break;
                         } else {
                             throw Util.unexpectedNull("name", "name", reader);
                         }
                     case 4:
-                        String str7 = (String) this.stringAdapter.fromJson(reader);
-                        if (str7 != null) {
-                            str2 = str7;
-                            str = str4;
+                        String parsedGameId = (String) this.stringAdapter.fromJson(reader);
+                        if (parsedGameId != null) {
+                            gameId = parsedGameId;
+                            type = typeValue;
                             break;
                         } else {
                             throw Util.unexpectedNull("gameId", "gameId", reader);
                         }
                     default:
-                        str = str4;
+                        type = typeValue;
                         break;
                 }
             } else {
                 reader.endObject();
                 // The first missing key in the order id, type, itemIndex, name, gameId is the one
                 // reported.
-                if (num == null) {
+                if (id == null) {
                     throw Util.missingProperty("id", "id", reader);
                 }
-                int intValue = num.intValue();
-                if (str4 == null) {
+                int idInt = id.intValue();
+                if (typeValue == null) {
                     throw Util.missingProperty("type", "type", reader);
-                } else if (num2 == null) {
+                } else if (itemIndex == null) {
                     throw Util.missingProperty("itemIndex", "itemIndex", reader);
                 } else {
-                    int intValue2 = num2.intValue();
-                    if (str3 == null) {
+                    int itemIndexInt = itemIndex.intValue();
+                    if (name == null) {
                         throw Util.missingProperty("name", "name", reader);
-                    } else if (str2 != null) {
-                        // The constructor takes id, type, itemIndex, name, gameId. Passing str3 as
-                        // name and str2 as gameId follows the case mapping above.
-                        return new ModUiConfig.SubMenuPlayerModItem(intValue, str4, intValue2, str3, str2);
+                    } else if (gameId != null) {
+                        // The constructor takes id, type, itemIndex, name, gameId.
+                        return new ModUiConfig.SubMenuPlayerModItem(idInt, typeValue, itemIndexInt, name, gameId);
                     } else {
                         throw Util.missingProperty("gameId", "gameId", reader);
                     }
@@ -160,10 +156,10 @@ public final class ModUiConfig_SubMenuPlayerModItemJsonAdapter extends com.squar
     public final String toString() {
         // The capacity of 54 is 21 characters of prefix plus the 32-character type name plus the
         // closing parenthesis.
-        StringBuilder append = new StringBuilder(54).append("GeneratedJsonAdapter(");
-        append.append("ModUiConfig.SubMenuPlayerModItem").append(')');
-        String sb = append.toString();
-        Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(capacity).…builderAction).toString()");
-        return sb;
+        StringBuilder builder = new StringBuilder(54).append("GeneratedJsonAdapter(");
+        builder.append("ModUiConfig.SubMenuPlayerModItem").append(')');
+        String result = builder.toString();
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
+        return result;
     }
 }

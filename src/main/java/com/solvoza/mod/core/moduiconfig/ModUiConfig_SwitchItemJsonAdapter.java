@@ -37,9 +37,7 @@ public final class ModUiConfig_SwitchItemJsonAdapter extends JsonAdapter<ModUiCo
       Intrinsics.checkNotNullParameter(moshi, "moshi");
       Set annotations = Collections.emptySet();
       this.intAdapter = moshi.adapter(Integer.TYPE, annotations, "id");
-      annotations = Collections.emptySet();
       this.stringAdapter = moshi.adapter(String.class, annotations, "type");
-      annotations = Collections.emptySet();
       this.booleanAdapter = moshi.adapter(Boolean.TYPE, annotations, "state");
    }
 
@@ -143,20 +141,17 @@ public final class ModUiConfig_SwitchItemJsonAdapter extends JsonAdapter<ModUiCo
       } else {
          writer.beginObject();
          writer.name("id");
-         Integer boxedInt = value.getId();
-         this.intAdapter.toJson(writer, boxedInt);
+         this.intAdapter.toJson(writer, value.getId());
          writer.name("type");
          this.stringAdapter.toJson(writer, value.type);
          writer.name("itemIndex");
-         boxedInt = value.getItemIndex();
-         this.intAdapter.toJson(writer, boxedInt);
+         this.intAdapter.toJson(writer, value.getItemIndex());
          writer.name("code");
          this.stringAdapter.toJson(writer, value.code);
          writer.name("name");
          this.stringAdapter.toJson(writer, value.name);
          writer.name("state");
-         Boolean boxedState = value.state;
-         this.booleanAdapter.toJson(writer, boxedState);
+         this.booleanAdapter.toJson(writer, value.state);
          writer.endObject();
       }
    }

@@ -34,22 +34,20 @@ public final class PlayerModService_CategoryJsonAdapter extends JsonAdapter {
 			switch (reader.selectName(this.options)) {
 				// An explicit JSON null is rejected here, separately from an absent key, which is
 				// caught after endObject.
-				case ((byte) 0)-> {
+				case 0-> {
 					id = (String) this.stringAdapter.fromJson(reader);
-					final String id2 = id;
-					if (id2 == null) {
+					if (id == null) {
 						throw Util.unexpectedNull("id", "id", reader);
 					}
 				}
-				case ((byte) 1)-> {
+				case 1-> {
 					name = (String) this.stringAdapter.fromJson(reader);
-					final String name2 = name;
-					if (name2 == null) {
+					if (name == null) {
 						throw Util.unexpectedNull("name", "name", reader);
 					}
 				}
 				// Unknown names and their values are skipped, so extra fields are tolerated.
-				case ((byte) -1)-> {
+				case -1-> {
 					reader.skipName();
 					reader.skipValue();
 				}
@@ -69,16 +67,16 @@ public final class PlayerModService_CategoryJsonAdapter extends JsonAdapter {
 
 	@Override
 	public void toJson(final JsonWriter writer, final Object element) throws IOException {
-		var _category = (PlayerModService.Category) element;
+		var category = (PlayerModService.Category) element;
 		// Null values are refused; callers must wrap the adapter to write them.
-		if (_category == null) {
+		if (category == null) {
 			throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
 		}
 		writer.beginObject();
 		writer.name("id");
-		this.stringAdapter.toJson(writer, _category.id);
+		this.stringAdapter.toJson(writer, category.id);
 		writer.name("name");
-		this.stringAdapter.toJson(writer, _category.name);
+		this.stringAdapter.toJson(writer, category.name);
 		writer.endObject();
 	}
 

@@ -109,7 +109,7 @@ class PlayerModService_ModJsonAdapter(
       Mod::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           Long::class.javaPrimitiveType, String::class.java, String::class.java,
-          Mod.Time::class.java, Integer::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Mod.Time::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // The trailing arguments are the mask and a null marker; they must follow the ten properties
       // in declaration order to match the looked-up signature.

@@ -30,16 +30,15 @@ public final class PlayerModService_Mod_TimeJsonAdapter extends JsonAdapter {
 		Long create = null;
 		while (reader.hasNext()) {
 			switch (reader.selectName(this.options)) {
-				case ((byte) 0)-> {
+				case 0-> {
 					// A repeated "create" key overwrites the earlier value; the last one wins.
 					create = ((Long) this.longAdapter.fromJson(reader));
-					final var create2 = create;
-					if (create2 == null) {
+					if (create == null) {
 						throw Util.unexpectedNull("create", "create", reader);
 					}
 				}
 				// Unknown names are skipped, so {"create": 5, "x": 1} yields Time(5).
-				case ((byte) -1)-> {
+				case -1-> {
 					reader.skipName();
 					reader.skipValue();
 				}
@@ -50,21 +49,21 @@ public final class PlayerModService_Mod_TimeJsonAdapter extends JsonAdapter {
 		if (create == null) {
 			throw Util.missingProperty("create", "create", reader);
 		} else {
-			var _long = (long) create;
-			result = new PlayerModService.Mod.Time(_long);
+			var createTime = (long) create;
+			result = new PlayerModService.Mod.Time(createTime);
 		}
 		return result;
 	}
 
 	@Override
 	public void toJson(final JsonWriter writer, final Object element) throws IOException {
-		var _time = (PlayerModService.Mod.Time) element;
-		if (_time == null) {
+		var time = (PlayerModService.Mod.Time) element;
+		if (time == null) {
 			throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
 		}
 		writer.beginObject();
 		writer.name("create");
-		this.longAdapter.toJson(writer, ((Long) _time.create));
+		this.longAdapter.toJson(writer, time.create);
 		writer.endObject();
 	}
 

@@ -22,8 +22,8 @@ public final class InstructionItemJsonAdapter extends JsonAdapter {
     @Override
     public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        String name = (String)null;
-        String code = (String)null;
+        String name = null;
+        String code = null;
         reader.beginObject();
 
         while(reader.hasNext()) {
