@@ -1,7 +1,5 @@
 package com.solvoza.mod.core;
 
-import android.content.Context;
-
 import rock.paper.scissors.AppContextHolder;
 import rock.paper.scissors.GameConfig;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,27 +7,22 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PluginCoreBridge {
 
     public static boolean getGdpr() {
-        Context context = AppContextHolder.baseContext;
-        // The context local is never read; ensureInitialized must run before any GameConfig value
-        // is read.
+        // ensureInitialized must run before any GameConfig value is read.
         AppContextHolder.ensureInitialized();
         return (Boolean) GameConfig.gdpr.getValue();
     }
 
     public static int getAdviceAge() {
-        Context context = AppContextHolder.baseContext;
         AppContextHolder.ensureInitialized();
         return ((Number) GameConfig.adviceAge.getValue()).intValue();
     }
 
     public static String getGameId() {
-        Context context = AppContextHolder.baseContext;
         AppContextHolder.ensureInitialized();
         return (String) GameConfig.gameId.getValue();
     }
 
     public static String getOriActivityName() {
-        Context context = AppContextHolder.baseContext;
         AppContextHolder.ensureInitialized();
         // Caches the first non-null result; while it is still null the value is read again on each
         // call.

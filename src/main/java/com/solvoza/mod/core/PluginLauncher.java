@@ -1,6 +1,7 @@
 package com.solvoza.mod.core;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.room.Room;
 
@@ -43,7 +44,7 @@ public final class PluginLauncher {
         AppContextHolder.externalDirectory = app.getExternalFilesDir(null);
         AppContextHolder.tempDirectory = new File(app.getCacheDir(), "plugin_temp");
         AppContextHolder.tempDirectory.mkdirs();
-        AppContextHolder.pluginSharedPres = app.getSharedPreferences("com.solvoza.mod.plugin.prefs", 0);
+        AppContextHolder.pluginSharedPres = app.getSharedPreferences("com.solvoza.mod.plugin.prefs", Context.MODE_PRIVATE);
         AppContextHolder.scope = CoroutineScopeKt.MainScope();
         AppContextHolder.nativeBridge = GameConfig.INSTANCE;
         PluginNativeBridge.GameClassLoader = app.getClassLoader();

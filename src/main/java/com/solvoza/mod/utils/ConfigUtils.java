@@ -51,7 +51,7 @@ public final class ConfigUtils
     public static boolean readConfigFlag(Context context, final String key)
     {
         String[] projection = {key};
-        boolean hasMinecraftVersion = false;
+        boolean flagSet = false;
         Cursor cursor = context.getContentResolver().query(
                 Uri.parse(String.format("content://%s.provider.config", context.getPackageName())),
                 projection, null, null, null, null
@@ -63,11 +63,11 @@ public final class ConfigUtils
             {
                 // An empty cursor or any stored value other than 1 reads as false; a missing
                 // column throws instead.
-                hasMinecraftVersion = cursor.moveToFirst()
+                flagSet = cursor.moveToFirst()
                         && cursor.getInt(cursor.getColumnIndexOrThrow(key)) == 1;
             }
         }
 
-        return hasMinecraftVersion;
+        return flagSet;
     }
 }

@@ -39,7 +39,7 @@ internal object MenuConfigParser {
           items = buildList {
             reader.beginArray()
             while (reader.hasNext()) {
-              var values = -1
+              var itemIndex = -1
               var item: ModuleConfig? = null
               reader.beginObject()
               while (reader.hasNext()) {
@@ -48,14 +48,14 @@ internal object MenuConfigParser {
                     var name = ""
                     var code = ""
                     var text = ""
-                    values = -1
+                    itemIndex = -1
                     reader.beginObject()
                     while (reader.hasNext()) {
                       when (reader.nextName()) {
                         "name" -> name = reader.nextString()
                         "code" -> code = reader.nextString()
                         "text" -> text = reader.nextString()
-                        "itemIndex" -> values = reader.nextInt()
+                        "itemIndex" -> itemIndex = reader.nextInt()
                         else -> reader.skipValue()
                       }
                     }
@@ -63,7 +63,7 @@ internal object MenuConfigParser {
                     item = ButtonItem(
                       idCounter.getAndIncrement(),
                       type,
-                      if (values < 0) -1 else values,
+                      if (itemIndex < 0) -1 else itemIndex,
                       code,
                       name,
                       text
@@ -74,7 +74,7 @@ internal object MenuConfigParser {
                     var code = ""
                     var text = ""
                     var uri = ""
-                    values = -1
+                    itemIndex = -1
                     reader.beginObject()
                     while (reader.hasNext()) {
                       when (reader.nextName()) {
@@ -82,7 +82,7 @@ internal object MenuConfigParser {
                         "code" -> code = reader.nextString()
                         "text" -> text = reader.nextString()
                         "uri" -> uri = reader.nextString()
-                        "itemIndex" -> values = reader.nextInt()
+                        "itemIndex" -> itemIndex = reader.nextInt()
                         else -> reader.skipValue()
                       }
                     }
@@ -90,7 +90,7 @@ internal object MenuConfigParser {
                     item = LinkButtonItem(
                       idCounter.getAndIncrement(),
                       type,
-                      if (values < 0) -1 else values,
+                      if (itemIndex < 0) -1 else itemIndex,
                       code,
                       name,
                       text,
@@ -102,7 +102,7 @@ internal object MenuConfigParser {
                     var code = ""
                     var text = ""
                     var debugInfo = ""
-                    values = -1
+                    itemIndex = -1
                     reader.beginObject()
                     while (reader.hasNext()) {
                       when (reader.nextName()) {
@@ -110,7 +110,7 @@ internal object MenuConfigParser {
                         "code" -> code = reader.nextString()
                         "text" -> text = reader.nextString()
                         "debug_info" -> debugInfo = reader.nextString()
-                        "itemIndex" -> values = reader.nextInt()
+                        "itemIndex" -> itemIndex = reader.nextInt()
                         else -> reader.skipValue()
                       }
                     }
@@ -118,7 +118,7 @@ internal object MenuConfigParser {
                     item = DebugButtonItem(
                       idCounter.getAndIncrement(),
                       type,
-                      if (values < 0) -1 else values,
+                      if (itemIndex < 0) -1 else itemIndex,
                       code,
                       name,
                       text,
@@ -129,14 +129,14 @@ internal object MenuConfigParser {
                     var name = ""
                     var code = ""
                     var state = false
-                    values = -1
+                    itemIndex = -1
                     reader.beginObject()
                     while (reader.hasNext()) {
                       when (reader.nextName()) {
                         "name" -> name = reader.nextString()
                         "code" -> code = reader.nextString()
                         "state" -> state = reader.nextBoolean()
-                        "itemIndex" -> values = reader.nextInt()
+                        "itemIndex" -> itemIndex = reader.nextInt()
                         else -> reader.skipValue()
                       }
                     }
@@ -144,7 +144,7 @@ internal object MenuConfigParser {
                     item = SwitchItem(
                       idCounter.getAndIncrement(),
                       type,
-                      if (values < 0) -1 else values,
+                      if (itemIndex < 0) -1 else itemIndex,
                       code,
                       name,
                       state
@@ -153,13 +153,13 @@ internal object MenuConfigParser {
                   "stateLabel" -> {
                     var name = ""
                     var text = ""
-                    values = -1
+                    itemIndex = -1
                     reader.beginObject()
                     while (reader.hasNext()) {
                       when (reader.nextName()) {
                         "name" -> name = reader.nextString()
                         "text" -> text = reader.nextString()
-                        "itemIndex" -> values = reader.nextInt()
+                        "itemIndex" -> itemIndex = reader.nextInt()
                         else -> reader.skipValue()
                       }
                     }
@@ -167,7 +167,7 @@ internal object MenuConfigParser {
                     item = StateLabelItem(
                       idCounter.getAndIncrement(),
                       type,
-                      if (values < 0) -1 else values,
+                      if (itemIndex < 0) -1 else itemIndex,
                       name,
                       text
                     )
@@ -181,7 +181,7 @@ internal object MenuConfigParser {
                     var stateTrueText = "开启"
                     var stateFalseText = "暂停"
                     var rules: List<SeekBarItem.Rule> = emptyList()
-                    values = -1
+                    itemIndex = -1
                     reader.beginObject()
                     while (reader.hasNext()) {
                       when (reader.nextName()) {
@@ -192,7 +192,7 @@ internal object MenuConfigParser {
                         "maxProgress" -> maxProgress = reader.nextInt()
                         "stateTrueText" -> stateTrueText = reader.nextString()
                         "stateFalseText" -> stateFalseText = reader.nextString()
-                        "itemIndex" -> values = reader.nextInt()
+                        "itemIndex" -> itemIndex = reader.nextInt()
                         "rules" -> {
                           rules = buildList {
                             reader.beginArray()
@@ -235,7 +235,7 @@ internal object MenuConfigParser {
                     item = SeekBarItem(
                       idCounter.getAndIncrement(),
                       type,
-                      if (values < 0) -1 else values,
+                      if (itemIndex < 0) -1 else itemIndex,
                       code,
                       name,
                       maxProgress,
@@ -250,14 +250,14 @@ internal object MenuConfigParser {
                     var code = ""
                     var name = ""
                     var text = ""
-                    values = -1
+                    itemIndex = -1
                     reader.beginObject()
                     while (reader.hasNext()) {
                       when (reader.nextName()) {
                         "code" -> code = reader.nextString()
                         "name" -> name = reader.nextString()
                         "text" -> text = reader.nextString()
-                        "itemIndex" -> values = reader.nextInt()
+                        "itemIndex" -> itemIndex = reader.nextInt()
                         else -> reader.skipValue()
                       }
                     }
@@ -265,7 +265,7 @@ internal object MenuConfigParser {
                     item = SubMenuItem(
                       idCounter.getAndIncrement(),
                       type,
-                      if (values < 0) -1 else values,
+                      if (itemIndex < 0) -1 else itemIndex,
                       code,
                       name,
                       text
@@ -274,13 +274,13 @@ internal object MenuConfigParser {
                   "subMenuPlayerMods" -> {
                     var name = ""
                     var gameId = ""
-                    values = -1
+                    itemIndex = -1
                     reader.beginObject()
                     while (reader.hasNext()) {
                       when (reader.nextName()) {
                         "name" -> name = reader.nextString()
                         "gameId" -> gameId = reader.nextString()
-                        "itemIndex" -> values = reader.nextInt()
+                        "itemIndex" -> itemIndex = reader.nextInt()
                         else -> reader.skipValue()
                       }
                     }
@@ -288,7 +288,7 @@ internal object MenuConfigParser {
                     item = SubMenuPlayerModItem(
                       idCounter.getAndIncrement(),
                       type,
-                      if (values < 0) -1 else values,
+                      if (itemIndex < 0) -1 else itemIndex,
                       name,
                       gameId
                     )
@@ -299,7 +299,7 @@ internal object MenuConfigParser {
                     var loadButtonText = ""
                     var saveButtonText = ""
                     var rules = emptyList<GameSaveItem.Rule>()
-                    values = -1
+                    itemIndex = -1
                     reader.beginObject()
                     while (reader.hasNext()) {
                       when (reader.nextName()) {
@@ -340,7 +340,7 @@ internal object MenuConfigParser {
                             reader.endArray()
                           }
                         }
-                        "itemIndex" -> values = reader.nextInt()
+                        "itemIndex" -> itemIndex = reader.nextInt()
                         else -> reader.skipValue()
                       }
                     }
@@ -349,7 +349,7 @@ internal object MenuConfigParser {
                     item = GameSaveItem(
                       idCounter.getAndIncrement(),
                       type,
-                      if (values < 0) -1 else values,
+                      if (itemIndex < 0) -1 else itemIndex,
                       slotId,
                       name,
                       saveButtonText,

@@ -11,7 +11,6 @@ import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
-import kotlinx.coroutines.CoroutineScope;
 import okio.BufferedSource;
 import okio.Okio;
 import rock.paper.scissors.CoroutineSingletons;
@@ -35,20 +34,19 @@ public final class ModUiConfigParser extends SuspendLambda implements SuspendFun
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
-    return ((ModUiConfigParser) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(CoroutineSingletons.COROUTINE_SUSPENDED);
+  public final Object invoke(Object scope, Object completion) {
+    return create(scope, (Continuation) completion).invokeSuspend(CoroutineSingletons.COROUTINE_SUSPENDED);
   }
 
   @Override
-  public final Continuation create(Object _param1, Continuation completion) {
-    final ModUiConfigParser modUiConfigParser = new ModUiConfigParser(stream, menuAdapter, completion);
-    return modUiConfigParser;
+  public final ModUiConfigParser create(Object value, Continuation completion) {
+    return new ModUiConfigParser(stream, menuAdapter, completion);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
-    Object unwrap;
+    Object outcome;
     InputStream stream = this.stream;
     MenuConfigParser menuAdapter = this.menuAdapter;
     try {
@@ -61,13 +59,13 @@ public final class ModUiConfigParser extends SuspendLambda implements SuspendFun
         reader.beginObject();
         var isHidden = false;
         // Stays null if "mainMenu" is absent; nothing here requires it.
-        ModUiConfig.Menu menu = null;
+        ModUiConfig.Menu mainMenu = null;
         while (reader.hasNext()) {
           // A null name is mapped to "" so the switch falls to the default branch instead of
           // throwing.
           switch(Objects.requireNonNullElse(reader.nextName(), "")) {
             case "mainMenu"->{
-              menu = menuAdapter.readMenu(reader);
+              mainMenu = menuAdapter.readMenu(reader);
             }
             case "subMenus"->{
               // A repeated "subMenus" key replaces the earlier list rather than appending to it.
@@ -86,7 +84,7 @@ public final class ModUiConfigParser extends SuspendLambda implements SuspendFun
           }
         }
         reader.endObject();
-        unwrap = new ModUiConfig(menu, subMenus, isHidden);
+        outcome = new ModUiConfig(mainMenu, subMenus, isHidden);
       } catch (Throwable throwable) {
         // closes the stream while keeping the original failure
         CloseableKt.closeFinally(stream, throwable);
@@ -95,10 +93,10 @@ public final class ModUiConfigParser extends SuspendLambda implements SuspendFun
         throw throwable;
       }
       CloseableKt.closeFinally(stream, null);
-      return unwrap;
+      return outcome;
     } catch (Exception exception) {
-      unwrap = ResultKt.createFailure(exception);
+      outcome = ResultKt.createFailure(exception);
     }
-    return unwrap;
+    return outcome;
   }
 }

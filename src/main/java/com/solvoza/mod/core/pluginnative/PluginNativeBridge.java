@@ -50,7 +50,7 @@ public class PluginNativeBridge {
 
     // SDK 24 提供了 Context.getDataDir() 方法
     public static String getDataDir() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return AppContextHolder.getBaseContext().getDataDir().getAbsolutePath();
         } else {
             return AppContextHolder.getBaseContext().getApplicationInfo().dataDir;
