@@ -3,6 +3,7 @@ package rock.paper.scissors;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Outline;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -22,31 +23,30 @@ public final class ActionBarBackgroundDrawable extends Drawable {
         // In split mode only the split background is drawn, and nothing at all when it is null;
         // the normal and stacked backgrounds are skipped.
         if (actionBarContainer.mIsSplit) {
-            Drawable drawable2 = actionBarContainer.mSplitBackground;
-            if (drawable2 != null) {
-                drawable2.draw(canvas);
+            Drawable splitBackground = actionBarContainer.mSplitBackground;
+            if (splitBackground != null) {
+                splitBackground.draw(canvas);
                 return;
             }
             return;
         }
-        Drawable drawable3 = actionBarContainer.mBackground;
-        if (drawable3 != null) {
-            drawable3.draw(canvas);
+        Drawable background = actionBarContainer.mBackground;
+        if (background != null) {
+            background.draw(canvas);
         }
         // The stacked background is layered over the normal one, and only while the container
         // reports itself stacked.
-        Drawable drawable4 = actionBarContainer.mStackedBackground;
-        if (drawable4 == null || !actionBarContainer.mIsStacked) {
+        Drawable stackedBackground = actionBarContainer.mStackedBackground;
+        if (stackedBackground == null || !actionBarContainer.mIsStacked) {
             return;
         }
-        drawable4.draw(canvas);
+        stackedBackground.draw(canvas);
     }
 
     @Override // android.graphics.drawable.Drawable
     public final int getOpacity() {
-        // Zero is PixelFormat.UNKNOWN, so no opacity is promised whatever the delegated drawables
-        // are.
-        return 0;
+        // No opacity is promised, whatever the delegated drawables are.
+        return PixelFormat.UNKNOWN;
     }
 
     @Override // android.graphics.drawable.Drawable
@@ -73,7 +73,7 @@ public final class ActionBarBackgroundDrawable extends Drawable {
      * Alpha and color filter are ignored; changes must be made on the container's own drawables.
      */
     @Override // android.graphics.drawable.Drawable
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
     }
 
     @Override // android.graphics.drawable.Drawable

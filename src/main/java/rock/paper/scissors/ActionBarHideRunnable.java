@@ -4,15 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-import java.util.WeakHashMap;
-
 public final class ActionBarHideRunnable implements Runnable {
 
     public final ActionBarController actionBar;
     public final int index;
 
-    public ActionBarHideRunnable(ActionBarController actionBar, int n) {
-        this.index = n;
+    public ActionBarHideRunnable(ActionBarController actionBar, int index) {
+        this.index = index;
         this.actionBar = actionBar;
     }
 
@@ -39,8 +37,8 @@ public final class ActionBarHideRunnable implements Runnable {
                 this.actionBar.real.setTranslationY(0.0f);
             }
         }
-        // 8 is View.GONE, so the container takes no layout space once hidden.
-        this.actionBar.real.setVisibility(8);
+        // GONE, so the container takes no layout space once hidden.
+        this.actionBar.real.setVisibility(View.GONE);
         this.actionBar.real.setTransitioning(false);
         this.actionBar.currentAnimator = null;
         // The deferred destroy fires at most once: both fields are cleared right after the call.
@@ -52,7 +50,6 @@ public final class ActionBarHideRunnable implements Runnable {
         }
         ActionBarOverlayLayout overlayLayout = this.actionBar.overlayLayout;
         if (overlayLayout != null) {
-            WeakHashMap animatorMap = ViewCompatHelper.animatorMap;
             // Insets are requested again because the container has just changed visibility.
             InsetsHelper.requestApplyInsets(overlayLayout);
         }

@@ -1,7 +1,6 @@
 package rock.paper.scissors;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -39,7 +38,6 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
     public final StateFlow lifecycleDispatcher = FlowKt.asStateFlow(hostTracker);
 
     public ActivityMonitor() {
-        Context context = AppContextHolder.baseContext;
         ArrayList listeners = AppContextHolder.getPluginActivityMonitor().listeners;
         // The contains check keeps a second construction from registering this monitor twice and
         // receiving every callback twice.
@@ -138,9 +136,9 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
                     // Matched by simple class name so any class named ActionBarContainer qualifies
                     // regardless of package.
                     if (Intrinsics.areEqual(view.getClass().getSimpleName(),"ActionBarContainer")) {
-                        // 8 is View.GONE, so the container takes no layout space as well as being
+                        // GONE, so the container takes no layout space as well as being
                         // invisible.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
             }
@@ -162,7 +160,6 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
             // Removing first means repeated destroys never leave more than one pending post of
             // hideRunnable.
             handler.removeCallbacks(this.hideRunnable);
-            Context context = AppContextHolder.baseContext;
             ToastManager toastManager = AppContextHolder.getDialogManager();
             ToastManager.dismissAll(toastManager);
             // Dismissing and then clearing the list leaves no toast behind from the destroyed
@@ -175,7 +172,7 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
             // delayMillis is reset to zero just above, so the post always runs about 100 ms after
             // this destroy.
             this.delayMillis += delay;
-            handler.postDelayed((Runnable)this.hideRunnable, this.delayMillis);
+            handler.postDelayed(this.hideRunnable, this.delayMillis);
         }
 
     }

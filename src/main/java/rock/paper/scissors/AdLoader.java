@@ -93,16 +93,16 @@ public final class AdLoader {
         } else if (!this.loading) {
             this.loading = true;
             Context applicationContext = this.appContext.getApplicationContext();
-            int intValue = this.state;
+            int attempt = this.state;
             CertificationLoader certificationLoader = new CertificationLoader(applicationContext, 0);
             ContextStep contextStep = new ContextStep(applicationContext, 0);
             ErrorResult compositeTask = new ChainedStep(certificationLoader, contextStep);
             // Each registered interceptor wraps the chain in registry order, so the last one runs
             // outermost.
-            for (Interceptor dropdownAdapter : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
-                compositeTask = dropdownAdapter.intercept(compositeTask);
+            for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+                compositeTask = interceptor.intercept(compositeTask);
             }
-            LoadTimer delayTask = new LoadTimer(applicationContext, intValue);
+            LoadTimer delayTask = new LoadTimer(applicationContext, attempt);
             compositeTask.getClass();
             // The callbacks with codes 1 and 2 are kept as separate success and failure paths.
             DeferredRunnable load = new ChainedStep(compositeTask, delayTask).launch(new TaskCallback(this, 1), new TaskCallback(this, 2));

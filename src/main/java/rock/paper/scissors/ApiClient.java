@@ -55,7 +55,7 @@ public class ApiClient {
     }
 
     /** A parameter handler adds the value to the request; this base adds nothing. */
-    public void visit(RequestBuilder table, Object value) {
+    public void visit(RequestBuilder builder, Object value) {
     }
 
     /** A result contract turns an activity's answer into its result; this base has none. */

@@ -3,6 +3,7 @@ package rock.paper.scissors;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,17 +27,15 @@ public final class ArchiveActionHandler implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, Continuation notifier) {
+   public final Object emit(Object value, Continuation continuation) {
       try {
          MarkerInterface request = (MarkerInterface) value;
          // Any request that is neither GameSaveAction nor GameSaveEndAction falls through and
          // only returns Unit.
-         boolean inProgress = request instanceof GameSaveAction;
-         HostContext contextOwner = this.owner;
-         if (inProgress) {
-            HostContext hostContext = contextOwner;
-            Context appContext = AppContextHolder.baseContext;
-            Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(hostContext).iterator();
+         boolean started = request instanceof GameSaveAction;
+         HostContext host = this.owner;
+         if (started) {
+            Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(host).iterator();
             Object candidate;
             BaseDialog dialog;
             // look for a loading dialog already attached to this context
@@ -47,7 +46,7 @@ public final class ArchiveActionHandler implements FlowCollector {
                }
                candidate = iterator.next();
                dialog = (BaseDialog) candidate;
-            } while ((Intrinsics.areEqual(dialog.host, hostContext) && dialog instanceof LoadingDialog ? 1 : 0) == 0);
+            } while ((Intrinsics.areEqual(dialog.host, host) && dialog instanceof LoadingDialog ? 1 : 0) == 0);
             BaseDialog found = (LoadingDialog) (!(candidate instanceof LoadingDialog) ? null : candidate);
             // Reuses an existing loading dialog so repeated save actions update one dialog instead
             // of stacking new ones.
@@ -56,7 +55,7 @@ public final class ArchiveActionHandler implements FlowCollector {
                // unchanged.
                Object created = LoadingDialog.class
                      .getConstructor(HostContext.class)
-                     .newInstance(hostContext);
+                     .newInstance(host);
                found = (BaseDialog) created;
             }
             LoadingDialog loadingDialog = (LoadingDialog) found;
@@ -75,9 +74,7 @@ public final class ArchiveActionHandler implements FlowCollector {
             // show a long toast.
             if (loaded) {
                if (succeeded) {
-                  HostContext hostContext = contextOwner;
-                  Context appContext = AppContextHolder.baseContext;
-                  Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(hostContext).iterator();
+                  Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(host).iterator();
                   Object candidate;
                   BaseDialog dialog;
                   // look for a confirm dialog already attached to this context
@@ -88,25 +85,25 @@ public final class ArchiveActionHandler implements FlowCollector {
                      }
                      candidate = iterator.next();
                      dialog = (BaseDialog) candidate;
-                  } while ((Intrinsics.areEqual(dialog.host, hostContext) && dialog instanceof ConfirmDialog ? 1 : 0)
+                  } while ((Intrinsics.areEqual(dialog.host, host) && dialog instanceof ConfirmDialog ? 1 : 0)
                         == 0);
                   BaseDialog found = (ConfirmDialog) (!(candidate instanceof ConfirmDialog) ? null : candidate);
                   if (found == null) {
                      Object created = ConfirmDialog.class
                            .getConstructor(HostContext.class)
-                           .newInstance(hostContext);
+                           .newInstance(host);
                      found = (BaseDialog) created;
                   }
                   ConfirmDialog confirmDialog = (ConfirmDialog) found;
                   ItemView holder = (ItemView) confirmDialog.holder.getValue();
                   holder.titleView.setText("提示");
-                  ((TextView) holder.leftButton.textView).setText("取消");
-                  ((TextView) holder.rightButton.textView).setText("重启游戏");
+                  holder.leftButton.textView.setText("取消");
+                  holder.rightButton.textView.setText("重启游戏");
                   TextView messageView = holder.detailView;
                   SpannableString spannable = new SpannableString("读取存档成功，需要游戏重启后才可生效，否则可能导致存档使用不成功或游戏闪退");
                   // Colours characters 7 to 15 of the message; the range is tied to this exact
-                  // string and must move if the text changes. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                  spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FF1383EB")), 7, 15, 33);
+                  // string and must move if the text changes.
+                  spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FF1383EB")), 7, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                   messageView.setText(spannable);
                   // Confirm, cancel and close each get their own callback; the request is passed
                   // only to the confirm one.
@@ -115,23 +112,18 @@ public final class ArchiveActionHandler implements FlowCollector {
                   confirmDialog.onClose = new SimpleDialogCallback(confirmDialog, 0);
                   confirmDialog.show();
                } else {
-                  Context appContext = AppContextHolder.baseContext;
                   context = FontProvider.currentActivity();
                   text = "读取存档失败";
-                  Toast.makeText(context, text, 1).show();
+                  Toast.makeText(context, text, Toast.LENGTH_LONG).show();
                }
             } else {
-               Context appContext = AppContextHolder.baseContext;
                context = FontProvider.currentActivity();
                text = succeeded ? "存档保存成功" : "保存失败，保存时请勿进行其他操作";
-               // Duration 1 is Toast.LENGTH_LONG.
-               Toast.makeText(context, text, 1).show();
+               Toast.makeText(context, text, Toast.LENGTH_LONG).show();
             }
             // Runs after every result branch, so the loading dialog is always dismissed once a
             // delayed result arrives.
-            HostContext hostContext = contextOwner;
-            Context appContext = AppContextHolder.baseContext;
-            Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(hostContext).iterator();
+            Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(host).iterator();
             Object candidate;
             BaseDialog dialog;
             do {
@@ -141,13 +133,13 @@ public final class ArchiveActionHandler implements FlowCollector {
                }
                candidate = iterator.next();
                dialog = (BaseDialog) candidate;
-            } while ((Intrinsics.areEqual(dialog.host, hostContext) && dialog instanceof LoadingDialog ? 1 : 0) == 0);
+            } while ((Intrinsics.areEqual(dialog.host, host) && dialog instanceof LoadingDialog ? 1 : 0) == 0);
             BaseDialog found = (LoadingDialog) (!(candidate instanceof LoadingDialog) ? null : candidate);
             // If no loading dialog exists, a new one is built only to be dismissed.
             if (found == null) {
                Object created = LoadingDialog.class
                      .getConstructor(HostContext.class)
-                     .newInstance(hostContext);
+                     .newInstance(host);
                found = (BaseDialog) created;
             }
             ((LoadingDialog) found).dismiss();

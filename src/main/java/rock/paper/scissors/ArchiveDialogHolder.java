@@ -8,6 +8,6 @@ public final class ArchiveDialogHolder extends BaseHolder {
 
    protected ArchiveDialogHolder() {
       // Both base arguments are zero.
-      super((int)0, (int)0);
+      super(0, 0);
    }
 }

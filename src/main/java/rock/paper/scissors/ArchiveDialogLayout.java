@@ -1,6 +1,6 @@
 package rock.paper.scissors;
 
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 /**
@@ -13,20 +13,19 @@ public final class ArchiveDialogLayout extends BaseRowView {
    public ArchiveDialogLayout(HostContext context) {
       super(context);
       ActionButtonHolder holder = new ActionButtonHolder(context);
-      RelativeLayout holderView = (RelativeLayout)holder.layout;
-      // Width -2 is WRAP_CONTENT; height is 28 dp.
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, ApiClient.dpToPx(context, 28.0F));
-      // Rule 15 is CENTER_VERTICAL and rule 21 is ALIGN_PARENT_END.
-      params.addRule(15);
-      params.addRule(21);
+      RelativeLayout holderView = holder.layout;
+      // Height is 28 dp.
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ApiClient.dpToPx(context, 28.0F));
+      params.addRule(RelativeLayout.CENTER_VERTICAL);
+      params.addRule(RelativeLayout.ALIGN_PARENT_END);
       params.setMarginEnd(ApiClient.dpToPx(context, 16.0F));
       holderView.setLayoutParams(params);
       holder.setup();
       this.contentHolder = holder;
       RelativeLayout rowLayout = this.rowLayout;
-      // Children are added button first, then contentView, then content; later children draw on
+      // Children are added button first, then contentView, then bottomView; later children draw on
       // top if they overlap.
-      rowLayout.addView((View)holderView);
+      rowLayout.addView(holderView);
       rowLayout.addView(this.contentView);
       rowLayout.addView(this.bottomView);
       this.rootLayout = rowLayout;

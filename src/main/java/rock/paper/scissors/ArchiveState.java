@@ -19,15 +19,15 @@ public final class ArchiveState extends AbsSavedState {
    public ArchiveState(Parcel parcel, ClassLoader loader) {
       super(parcel, loader);
       this.slot = parcel.readInt();
-      boolean flag;
+      boolean loaded;
       // Any nonzero int reads as true.
       if (parcel.readInt() != 0) {
-         flag = true;
+         loaded = true;
       } else {
-         flag = false;
+         loaded = false;
       }
 
-      this.loaded = flag;
+      this.loaded = loaded;
    }
 
    @Override

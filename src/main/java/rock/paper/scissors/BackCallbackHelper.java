@@ -8,8 +8,8 @@ public abstract class BackCallbackHelper {
      * Both arguments are typed as Object and cast, so callers must pass an OnBackInvokedDispatcher
      * and an OnBackInvokedCallback; those types exist only on newer Android releases.
      */
-    public static void registerCallback(Object dispatcher, int priority, Object adapter) {
-        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(priority, (OnBackInvokedCallback) adapter);
+    public static void registerCallback(Object dispatcher, int priority, Object callback) {
+        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(priority, (OnBackInvokedCallback) callback);
     }
 
     public static OnBackInvokedCallback createCallback(final Runnable callback) {
@@ -17,7 +17,7 @@ public abstract class BackCallbackHelper {
         return callback::run;
     }
 
-    public static void unregisterCallback(Object dispatcher, Object quick_nav) {
-        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback) quick_nav);
+    public static void unregisterCallback(Object dispatcher, Object callback) {
+        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback) callback);
     }
 }

@@ -8,7 +8,6 @@ public abstract class Base64Constants {
     public static final byte[] standardAlphabet;
 
     static {
-        Base64Mode base64Mode = Base64Mode.STANDARD;
         standardAlphabet = Base64Codec.createTable("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").table;
         // The URL-safe table is built but its result is not kept
         Base64Codec.createTable("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");

@@ -10,7 +10,6 @@ public final class BomStrippingJsonAdapter implements ResponseConverter {
     public final JsonValueAdapter jsonSource;
 
     static {
-        ByteSequence empty = ByteSequence.EMPTY;
         prefixBytes = ByteSequenceFactory.decodeHex("EFBBBF");
     }
 
@@ -24,8 +23,8 @@ public final class BomStrippingJsonAdapter implements ResponseConverter {
      */
     @Override
     public final Object read(Object value) {
-        HttpResponseBody reader = (HttpResponseBody) value;
-        BufferedByteSource source = reader.source();
+        HttpResponseBody body = (HttpResponseBody) value;
+        BufferedByteSource source = body.source();
         Object result;
 
         try {
@@ -35,10 +34,10 @@ public final class BomStrippingJsonAdapter implements ResponseConverter {
                 source.skip(prefixBytes.data.length);
             }
 
-            JsonSourceReader shimSource = new JsonSourceReader(source);
-            result = jsonSource.fromJson(shimSource);
+            JsonSourceReader jsonReader = new JsonSourceReader(source);
+            result = jsonSource.fromJson(jsonReader);
             // any token other than 10 means input is left after the value
-            if (shimSource.peek() != 10) {
+            if (jsonReader.peek() != 10) {
                 // Rejects trailing data so a response holding more than one value is not silently
                 // cut off.
                 throw new JsonFormatException(
@@ -46,7 +45,7 @@ public final class BomStrippingJsonAdapter implements ResponseConverter {
                 );
             }
         } finally {
-            reader.close();
+            body.close();
         }
         return result;
     }

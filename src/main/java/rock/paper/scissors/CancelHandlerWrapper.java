@@ -8,34 +8,34 @@ public final class CancelHandlerWrapper extends CancelHandler {
      * Kind 0 needs a PanelListener delegate and any other kind a WalkOrder; a mismatch throws
      * ClassCastException when first used.
      */
-    public CancelHandlerWrapper(int i, Object obj) {
-        this.kind = i;
-        this.delegate = obj;
+    public CancelHandlerWrapper(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object cause) {
         // Every kind forwards the argument as a Throwable and returns the shared EmptyResult.
         EmptyResult emptyResult = EmptyResult.INSTANCE;
         switch (this.kind) {
             case 0:
-                onCancel((Throwable) obj);
+                onCancel((Throwable) cause);
                 return emptyResult;
             default:
-                onCancel((Throwable) obj);
+                onCancel((Throwable) cause);
                 return emptyResult;
         }
     }
 
     @Override
-    public final void onCancel(Throwable th) {
+    public final void onCancel(Throwable cause) {
         // Kind 0 drops the throwable, and only WalkOrder receives it.
         switch (this.kind) {
             case 0:
                 ((PanelListener) this.delegate).onComplete();
                 return;
             default:
-                ((WalkOrder) this.delegate).invoke(th);
+                ((WalkOrder) this.delegate).invoke(cause);
                 return;
         }
     }

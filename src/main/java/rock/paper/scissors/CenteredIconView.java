@@ -25,14 +25,11 @@ public final class CenteredIconView {
         Context iconContext = icon.getContext();
         Intrinsics.checkNotNullExpressionValue(iconContext, "context");
         int width = ApiClient.dpToPx(iconContext, 12.0f);
-        Context iconContext2 = icon.getContext();
-        Intrinsics.checkNotNullExpressionValue(iconContext2, "context");
-        int height = ApiClient.dpToPx(iconContext2, 12.0f);
+        int height = ApiClient.dpToPx(iconContext, 12.0f);
         // The params must be RelativeLayout.LayoutParams because the cast below relies on it to
         // add the centering rule.
         icon.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
-        // 13 = RelativeLayout.CENTER_IN_PARENT
-        ((RelativeLayout.LayoutParams) icon.getLayoutParams()).addRule(13);
+        ((RelativeLayout.LayoutParams) icon.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
         this.icon = icon;
         RelativeLayout container = new RelativeLayout(context);
         container.addView(icon);

@@ -5,9 +5,11 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -49,10 +51,10 @@ public final class CertificationDialog extends FullScreenDialog implements View.
         this.submitText.setTextColor(Color.parseColor("#FFFFFF"));
         // windowHelper is read once here and shared by all three focus listeners. It is assigned
         // in applyWindowFlags, so if that has not run yet the listeners hold null.
-        WindowHolder serviceProvider = this.windowHelper;
+        WindowHolder windowHolder = this.windowHelper;
         View[] views = {this.idInput, this.nameInput, this.submitText};
         for (int index = 0; index < 3; index++) {
-            views[index].setOnFocusChangeListener(new FocusFlagListener(1, serviceProvider));
+            views[index].setOnFocusChangeListener(new FocusFlagListener(1, windowHolder));
         }
     }
 
@@ -77,7 +79,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                 imm.showSoftInput(view, 0, new KeyboardResultReceiver(new Handler(), context));
                 // Forces the soft keyboard open (SHOW_FORCED), in addition to showSoftInput, once
                 // the field has taken focus.
-                imm.toggleSoftInput(2, 1);
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
         } else if (viewId == R.id.tv_submit_text) {
             long currentTimeMillis = System.currentTimeMillis();
@@ -119,27 +121,27 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                             request.readTimeout = 3000;
                             request.params.put("name", nameText);
                             request.params.put("id", idText);
-                            HttpResponse executor = ApiClient.execute(request);
-                            UnifiedTaskHandler err = new UnifiedTaskHandler(25);
-                            TaggedStep executor2 = new TaggedStep(executor, err);
-                            ContextStep intercepter = new ContextStep(appContext, 2);
-                            ErrorResult executor3 = new ChainedStep(executor2, intercepter);
+                            HttpResponse serverCall = ApiClient.execute(request);
+                            UnifiedTaskHandler parseResponse = new UnifiedTaskHandler(25);
+                            TaggedStep parsedCall = new TaggedStep(serverCall, parseResponse);
+                            ContextStep resultStepFactory = new ContextStep(appContext, 2);
+                            ErrorResult chain = new ChainedStep(parsedCall, resultStepFactory);
                             // Each registered interceptor wraps the chain built so far, in
                             // registry order, and receives the trimmed name and ID. The steps
                             // added after the loop wrap whatever the last interceptor returned.
-                            for (Interceptor intercepter2 : InterceptorRegistry.interceptors) {
-                                executor3 = intercepter2.intercept(executor3, nameText, idText);
+                            for (Interceptor interceptor : InterceptorRegistry.interceptors) {
+                                chain = interceptor.intercept(chain, nameText, idText);
                             }
-                            UnifiedTaskHandler err2 = new UnifiedTaskHandler(26);
-                            TaggedStep executor4 = new TaggedStep(executor3, err2);
-                            CertificationCheck interceptor = new CertificationCheck(appContext, nameText, idText);
-                            ChainedStep executor5 = new ChainedStep(executor4, interceptor);
-                            ContextStep intercepter3 = new ContextStep(appContext, 3);
-                            ChainedStep executor6 = new ChainedStep(executor5, intercepter3);
-                            CertificationCheck interceptor2 = new CertificationCheck(appContext, nameText, idText);
-                            HttpResponse executor7 = new HttpResponse(executor6, 2, interceptor2);
-                            UnifiedTaskHandler err3 = new UnifiedTaskHandler(27);
-                            DeferredRunnable subscription = new TaggedStep(executor7, err3)
+                            UnifiedTaskHandler toAgeGroup = new UnifiedTaskHandler(26);
+                            TaggedStep ageGroupStep = new TaggedStep(chain, toAgeGroup);
+                            CertificationCheck nameCheck = new CertificationCheck(appContext, nameText, idText);
+                            ChainedStep checkedStep = new ChainedStep(ageGroupStep, nameCheck);
+                            ContextStep ageStepFactory = new ContextStep(appContext, 3);
+                            ChainedStep verifiedStep = new ChainedStep(checkedStep, ageStepFactory);
+                            CertificationCheck busyErrorMapper = new CertificationCheck(appContext, nameText, idText);
+                            HttpResponse guardedStep = new HttpResponse(verifiedStep, 2, busyErrorMapper);
+                            UnifiedTaskHandler toResult = new UnifiedTaskHandler(27);
+                            DeferredRunnable subscription = new TaggedStep(guardedStep, toResult)
                                     .launch(new TaskCallback(adLoader, 5), new TaskCallback(adLoader, 6));
                             // Replace the certification request still held in slot 1
                             ReleasableItem[] subscriptions = adLoader.requests;
@@ -172,19 +174,18 @@ public final class CertificationDialog extends FullScreenDialog implements View.
         super.onCreate(savedInstanceState);
         this.nameInput.setFocusableInTouchMode(true);
         this.idInput.setFocusableInTouchMode(true);
-        // 1 is TYPE_CLASS_TEXT and 6 is IME_ACTION_DONE. -16777216 is opaque black, 0xFF000000.
-        this.nameInput.setInputType(1);
-        this.nameInput.setImeOptions(6);
+        this.nameInput.setInputType(InputType.TYPE_CLASS_TEXT);
+        this.nameInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.nameInput.setSingleLine();
-        this.nameInput.setTextColor(-16777216);
+        this.nameInput.setTextColor(Color.BLACK);
         InputFilter characterFilter = new CharacterFilter();
         this.nameInput.setFilters(new InputFilter[]{characterFilter});
         // The FieldWatcher index tells the watcher which field changed: 0 for the name and 1 for
         // the ID.
         this.nameInput.addTextChangedListener(new FieldWatcher(this, 0));
-        this.idInput.setImeOptions(6);
+        this.idInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.idInput.setSingleLine();
-        this.idInput.setTextColor(-16777216);
+        this.idInput.setTextColor(Color.BLACK);
         // Digits plus lower- and upper-case x are the only characters offered to the ID filter.
         List<String> allowedList = Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "x", "X");
         InputFilter idFilter = new VinInputFilter(this, allowedList);

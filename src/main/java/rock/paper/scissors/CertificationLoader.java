@@ -16,9 +16,9 @@ public final class CertificationLoader extends ErrorResult {
     public final int kind;
     public final Context context;
 
-    public CertificationLoader(Context context, int state) {
+    public CertificationLoader(Context context, int kind) {
         super();
-        this.kind = state;
+        this.kind = kind;
         this.context = context;
     }
 
@@ -72,26 +72,26 @@ public final class CertificationLoader extends ErrorResult {
                     return new LoadResult(certificationState);
                 }
                 cursor.moveToFirst();
-                CertificationState certificationState1 = certificationState;
+                CertificationState lastState = certificationState;
                 // the last row decides the state
                 do {
                     int certification = cursor.getInt(1);
-                    int is_adult = cursor.getInt(2);
+                    int isAdult = cursor.getInt(2);
                     int columnIndex = cursor.getColumnIndex("is_certificating");
                     // A missing is_certificating column counts as not certificating; then
                     // certification 1 with is_adult 0 gives MINOR, with is_adult 1 gives ADULT,
                     // and anything else UNNAMED.
                     if(columnIndex == -1 || cursor.getInt(columnIndex) != 1) {
-                        certificationState1 = certification != 1 || is_adult != 0 ? (certification != 1 || is_adult != 1 ? CertificationState.UNNAMED : CertificationState.ADULT) : CertificationState.MINOR;
+                        lastState = certification != 1 || isAdult != 0 ? (certification != 1 || isAdult != 1 ? CertificationState.UNNAMED : CertificationState.ADULT) : CertificationState.MINOR;
                     }
                     else {
-                        certificationState1 = CertificationState.CERTIFICATING;
+                        lastState = CertificationState.CERTIFICATING;
                     }
                 }
                 while(cursor.moveToNext());
                 cursor.close();
-                certificationState1.name();
-                return new LoadResult(certificationState1);
+                lastState.name();
+                return new LoadResult(lastState);
             }
             default: {
                 try {

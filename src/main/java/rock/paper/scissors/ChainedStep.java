@@ -49,9 +49,9 @@ public class ChainedStep extends ErrorResult {
                 if (baseLoader != null) {
                     baseLoader.release();
                 }
-                ErrorResult baseLoader2 = (ErrorResult) this.name;
-                if (baseLoader2 != null) {
-                    baseLoader2.release();
+                ErrorResult resolvedLoader = (ErrorResult) this.name;
+                if (resolvedLoader != null) {
+                    resolvedLoader.release();
                 }
                 // Both chained loaders are released before this one.
                 super.release();

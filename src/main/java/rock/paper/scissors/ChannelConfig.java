@@ -8,5 +8,5 @@ public final class ChannelConfig {
     /**
      * Defaults to 64, within the range 1 to Integer.MAX_VALUE - 1.
      */
-    public static final int defaultBufferSize = ((int)ApiClient.readIntProperty("kotlinx.coroutines.channels.defaultBuffer", 64, 1, Integer.MAX_VALUE - 1));
+    public static final int defaultBufferSize = ApiClient.readIntProperty("kotlinx.coroutines.channels.defaultBuffer", 64, 1, Integer.MAX_VALUE - 1);
 }

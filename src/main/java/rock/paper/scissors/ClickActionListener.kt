@@ -12,23 +12,23 @@ import com.solvoza.mod.core.updateconfig.UpdateConfig
 import com.solvoza.mod.dialog.instruction.InstructionItem
 
 class ClickActionListener(
-    private val mParent: Any?,
-    private val mAction: Int,
-    private val mData: Any?,
+    private val owner: Any?,
+    private val action: Int,
+    private val data: Any?,
 ) : View.OnClickListener {
 
     /**
-     * mAction selects which casts apply to mParent and mData; any value other than 0 is treated as
+     * action selects which casts apply to owner and data; any value other than 0 is treated as
      * the update-link action.
      */
     override fun onClick(v: View) {
-        when (mAction) {
+        when (action) {
             ACTION_COPY -> {
-                val activity = mParent as InstructionAdapter
-                val adapter = mData as ItemHolder
+                val listAdapter = owner as InstructionAdapter
+                val holder = data as ItemHolder
                 // A holder outside the list gives -1, which list[itemIndex] does not guard against.
-                val itemIndex = adapter.adapterPosition
-                val list = activity.items
+                val itemIndex = holder.adapterPosition
+                val list = listAdapter.items
                 val item = list[itemIndex] as InstructionItem?
                 if (item != null) {
                     val curActivity = FontProvider.currentActivity()
@@ -47,12 +47,12 @@ class ClickActionListener(
             }
 
             else -> {
-                val notifier = mParent as PluginHost
-                val item = mData as UpdateConfig
+                val pluginHost = owner as PluginHost
+                val item = data as UpdateConfig
                 val link = item.link
-                val mContext = notifier.host
+                val hostContext = pluginHost.host
                 // When state is 1, the update hint preference is set before the link is opened.
-                if (notifier.state == 1) {
+                if (pluginHost.state == 1) {
                     PrefsStore(
                         AppContextHolder.scope,
                         "update_settings",
@@ -85,7 +85,7 @@ class ClickActionListener(
                         }
                     // NEW_TASK is added to both intents; a failed parse or start, including no
                     // matching activity, makes isIntentSent false.
-                    mContext.activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    hostContext.activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     true
                 } catch (e: Throwable) {
                     false
@@ -94,16 +94,16 @@ class ClickActionListener(
                 if (!isIntentSent) {
                     val clipData = ClipData.newPlainText("", link)
                     val clipboard =
-                        mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        hostContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(clipData)
                     Toast.makeText(
-                        mContext.applicationContext,
+                        hostContext.applicationContext,
                         "跳转链接失败，已复制下载链接到粘贴板",
                         Toast.LENGTH_LONG
                     ).show()
                 }
                 // This runs whether or not the intent was sent.
-                notifier.onUpdateClick("立即更新")
+                pluginHost.onUpdateClick("立即更新")
             }
         }
     }

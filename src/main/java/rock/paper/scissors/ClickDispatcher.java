@@ -11,11 +11,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = this.$id;
-        Object object2 = this.$receiver;
-        switch (n) {
+        int id = this.$id;
+        Object receiver = this.$receiver;
+        switch (id) {
             case 0: {
-                ListHolder listHolder = (ListHolder)object2;
+                ListHolder listHolder = (ListHolder)receiver;
                 // Sends message code 1 with the holder's item to the holder's handler.
                 listHolder.handler.obtainMessage(1, listHolder.item).sendToTarget();
                 return;
@@ -24,14 +24,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
         // Any other id expects a Toolbar receiver and collapses its expanded action view, if there
         // is one.
-        ExpandedItemPresenter presenter = ((Toolbar)object2).mExpandedMenuPresenter;
+        ExpandedItemPresenter presenter = ((Toolbar)receiver).mExpandedMenuPresenter;
         ExpandableMenuItem item = (presenter == null) ? null : presenter.expandedItem;
         if (item == null) return;
         item.collapseActionView();
     }
 
-    public ClickDispatcher(int n, Object object) {
-        this.$id = n;
-        this.$receiver = object;
+    public ClickDispatcher(int id, Object receiver) {
+        this.$id = id;
+        this.$receiver = receiver;
     }
 }

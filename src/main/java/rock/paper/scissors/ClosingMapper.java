@@ -14,10 +14,10 @@ public final class ClosingMapper implements Mapper {
         try {
             final Buffer copied = new Buffer();
             source.getReader().readAll(copied);
-            SessionStatus result = source.getStatus();
+            SessionStatus status = source.getStatus();
 
             long length = source.getLength();
-            return new BufferedResult(result, length, copied);
+            return new BufferedResult(status, length, copied);
         } finally {
             source.close();
         }
