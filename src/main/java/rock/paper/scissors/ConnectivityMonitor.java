@@ -1,7 +1,5 @@
 package rock.paper.scissors;
 
-import android.content.Context;
-
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -29,7 +27,6 @@ public final class ConnectivityMonitor {
         // The state starts as null, so observers first see an empty state.
         this.stateFlow = StateFlowKt.MutableStateFlow(null);
         StateFlow readOnlyState = FlowKt.asStateFlow(this.stateFlow);
-        Context context = AppContextHolder.baseContext;
         Flow configUpdates = FlowKt.distinctUntilChanged((Flow) AppContextHolder.getModUiConfig().configState);
         Flow stateUpdates = FlowKt.distinctUntilChanged((Flow) readOnlyState);
         Flow initialValue = FlowKt.flowOf((Object) null);
@@ -39,7 +36,6 @@ public final class ConnectivityMonitor {
                 (config, state, seed, continuation) -> new Triple(config, state, seed)));
         // On overflow the oldest pending event is dropped.
         this.eventChannel = ChannelKt.Channel(1, BufferOverflow.DROP_OLDEST, null);
-        Flow eventSource = FlowKt.consumeAsFlow(this.eventChannel);
-        this.publicFlow = eventSource;
+        this.publicFlow = FlowKt.consumeAsFlow(this.eventChannel);
     }
 }

@@ -1,6 +1,5 @@
 package rock.paper.scissors
 
-import android.content.Context
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -25,24 +24,23 @@ class ContextBlockLambda(completion: Continuation<Any?>?) : SuspendLambda(2, com
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
                 CoroutineRuntime.throwOnFailure(result)
-                val context: Context = AppContextHolder.baseContext
-                val uiConfig = AppContextHolder.getModUiConfig().configState as Flow<Any?>
-                val uiBinding = uiConfig.filterNotNull()
-                val resource = uiBinding.take(1)
-                val uiResponse = AppContextHolder.getPluginUILauncher().lifecycleDispatcher as Flow<Any?>
-                val stringIdentity = PluginSpec(0, null)
+                val configFlow = AppContextHolder.getModUiConfig().configState as Flow<Any?>
+                val loadedConfig = configFlow.filterNotNull()
+                val firstConfig = loadedConfig.take(1)
+                val hostFlow = AppContextHolder.getPluginUILauncher().lifecycleDispatcher as Flow<Any?>
+                val collector = PluginSpec(0, null)
 
                 // Set before the suspending call so that a resume goes to state 1 instead of
                 // building the flows again.
                 label = 1
                 // The two sources are handed to the combine lambda in this order.
-                val flows = combine(resource, uiResponse) { config, host -> Emitter(0, null).invoke(config, host, null) }
-                if (suspend { flows.collect(stringIdentity) }.startCoroutineUninterceptedOrReturn(this) === coroutine_suspended) {
-                    return coroutine_suspended
+                val combined = combine(firstConfig, hostFlow) { config, host -> Emitter(0, null).invoke(config, host, null) }
+                if (suspend { combined.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                    return suspended
                 }
             }
             1 -> {

@@ -12,8 +12,8 @@ public final class ContextStep implements StepFactory {
     public final int type;
     public final Context context;
 
-    public ContextStep(Context context, int i) {
-        this.type = i;
+    public ContextStep(Context context, int type) {
+        this.type = type;
         this.context = context;
     }
 

@@ -2,8 +2,8 @@ package rock.paper.scissors
 
 import kotlinx.coroutines.flow.FlowCollector
 
-// The hand-decompiled Kotlin files name generic types bare, as Java would; Kotlin needs their
-// arguments, so the files import these under the bare names.
+// Some Kotlin files name generic types bare, as Java would; Kotlin needs their arguments, so
+// those files use these aliases under the bare names.
 
 /** A block that takes its receiver and its continuation (kotlin's Function2). */
 typealias AnyFunction2 = Function2<Any?, Any?, Any?>

@@ -30,7 +30,7 @@ public final class CursorContentObserver extends ContentObserver {
     }
 
     @Override
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         switch (kind) {
             case 0:
                 CursorHolder holder = (CursorHolder) owner;
@@ -45,13 +45,13 @@ public final class CursorContentObserver extends ContentObserver {
                 }
                 return;
             default:
-                super.onChange(z);
+                super.onChange(selfChange);
                 return;
         }
     }
 
     @Override
-    public final void onChange(boolean z, Uri uri) {
+    public final void onChange(boolean selfChange, Uri uri) {
         // Only kind 1 handles this overload. For other kinds, the base implementation forwards to
         // onChange(boolean), which is how kind 0 still requeries.
         switch (kind) {
@@ -59,7 +59,7 @@ public final class CursorContentObserver extends ContentObserver {
                 ((ChangeListener) owner).notifyChanged();
                 return;
             default:
-                super.onChange(z, uri);
+                super.onChange(selfChange, uri);
                 return;
         }
     }

@@ -13,23 +13,23 @@ public final class CursorFilter extends Filter {
 
     @Override // android.widget.Filter
     public final CharSequence convertResultToString(Object resultValue) {
-        Cursor it = (Cursor) resultValue;
+        Cursor cursor = (Cursor) resultValue;
         // The owner must be a SearchSuggestionAdapter; any other FilterHost fails this cast.
-        return ((SearchSuggestionAdapter) this.owner).convertToString(it);
+        return ((SearchSuggestionAdapter) this.owner).convertToString(cursor);
     }
 
     @Override // android.widget.Filter
     public final Filter.FilterResults performFiltering(CharSequence constraint) {
         SearchSuggestionAdapter provider = (SearchSuggestionAdapter) this.owner;
         // A null constraint is queried as an empty string.
-        String str = constraint == null ? "" : constraint.toString();
-        View it = provider.view;
+        String query = constraint == null ? "" : constraint.toString();
+        View view = provider.view;
         Cursor cursor = null;
         // The query only runs while both the view and its window are visible; otherwise an empty
         // result is published.
-        if (it.getVisibility() == 0 && it.getWindowVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE && view.getWindowVisibility() == View.VISIBLE) {
             try {
-                cursor = provider.runQuery(provider.constraintSource, str);
+                cursor = provider.runQuery(provider.constraintSource, query);
                 if (cursor != null) {
                     // The count is read only for its side effect, so the cursor is filled here on
                     // the filtering thread.
@@ -54,13 +54,10 @@ public final class CursorFilter extends Filter {
     @Override // android.widget.Filter
     public final void publishResults(CharSequence constraint, Filter.FilterResults results) {
         Cursor oldCursor = ((CursorAdapterBase) this.owner).currentCursor;
-        Object obj = results.values;
+        Object newCursor = results.values;
         // A null result, or the cursor already shown, leaves the adapter unchanged.
-        if (obj != null && obj != oldCursor) {
-            FilterHost host = this.owner;
-            Cursor c = (Cursor) obj;
-            SearchSuggestionAdapter adapter = (SearchSuggestionAdapter) host;
-            adapter.changeCursor(c);
+        if (newCursor != null && newCursor != oldCursor) {
+            ((SearchSuggestionAdapter) this.owner).changeCursor((Cursor) newCursor);
         }
     }
 }

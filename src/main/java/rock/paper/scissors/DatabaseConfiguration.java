@@ -30,8 +30,8 @@ public final class DatabaseConfiguration {
 
     public DatabaseConfiguration(
             Context context, String name, DefaultOpenHelperFactory openHelperFactory,
-            MigrationContainer migrationContainer, ArrayList migrations, int journalMode, Executor desiredRole,
-            Executor transactionExecutor, boolean startupDelay, boolean maxNumOfNotifications, LinkedHashSet blockedVersions,
+            MigrationContainer migrationContainer, ArrayList migrations, int journalMode, Executor queryExecutor,
+            Executor transactionExecutor, boolean restrictVersions, boolean preventDowngrade, LinkedHashSet blockedVersions,
             ArrayList typeConverters, ArrayList autoMigrationSpecs) {
 
         // Only context, migrationContainer, journalMode, typeConverters and autoMigrationSpecs are
@@ -49,13 +49,12 @@ public final class DatabaseConfiguration {
         // This constructor always builds a non-ephemeral configuration with no intent.
         this.isEphemeral = false;
         this.journalMode = journalMode;
-        this.queryExecutor = desiredRole;
+        this.queryExecutor = queryExecutor;
         this.transactionExecutor = transactionExecutor;
         this.intent = null;
-        // startupDelay and maxNumOfNotifications are stored under different names,
-        // restrictVersions and preventDowngrade, which isMigrationAllowed reads.
-        this.restrictVersions = startupDelay;
-        this.preventDowngrade = maxNumOfNotifications;
+        // isMigrationAllowed reads these two flags.
+        this.restrictVersions = restrictVersions;
+        this.preventDowngrade = preventDowngrade;
         this.blockedVersions = blockedVersions;
         this.typeConverters = typeConverters;
         this.autoMigrationSpecs = autoMigrationSpecs;

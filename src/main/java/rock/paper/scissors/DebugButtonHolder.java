@@ -22,7 +22,7 @@ public final class DebugButtonHolder extends BaseRowView {
         super(context);
 
         final ActionButtonHolder holder = new ActionButtonHolder(context);
-        final View buttonLayout = (RelativeLayout) holder.layout;
+        final View buttonLayout = holder.layout;
         // The button is prepared first so its id exists when the input is placed before it.
         prepareView(buttonLayout);
         final RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ApiClient.dpToPx(context, 28f));
@@ -50,7 +50,6 @@ public final class DebugButtonHolder extends BaseRowView {
         input.setTextSize(14f);
         input.setTextColor(Color.parseColor("#FF333333"));
         input.setMaxLines(1);
-        EditText searchInput = input;
         // The focus listener receives index 0 and the same delayer the input registers with.
         searchInput.setOnFocusChangeListener(new DebugInputFocusChangeListener(0, focusDelayer));
         // Register the input with the focus delayer only once

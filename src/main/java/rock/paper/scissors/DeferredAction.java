@@ -56,7 +56,7 @@ public final class DeferredAction implements Runnable {
                         hostCallback.onModeChanged(viewHost);
                     }
                 }
-                View view = (View) presenter.menuView;
+                View view = presenter.menuView;
                 // A view with no window token is detached, so the popup is neither shown nor
                 // recorded.
                 if (view != null && view.getWindowToken() != null) {
@@ -111,8 +111,7 @@ public final class DeferredAction implements Runnable {
                 LogProducerHttpTool.android_http_post((String) first, "GET", (String[]) second, new byte[0]);
                 return;
             case 5:
-                DispatchSource source = (DispatchSource) first;
-                ((Dispatcher) source).dispatch((DispatchEvent) second);
+                ((Dispatcher) first).dispatch((DispatchEvent) second);
                 return;
             default:
                 ((Continuation) first).resumeWith(NotifierSupport.toErrorCause((Exception) second));

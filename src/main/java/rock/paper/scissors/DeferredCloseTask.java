@@ -22,14 +22,14 @@ public final class DeferredCloseTask extends BaseTask {
                 ((ResourceOwner) t).onCreate();
                 break;
             default:
-                StreamSink s = (StreamSink) t;
-                FrameWriter c = s.stream;
+                StreamSink sink = (StreamSink) t;
+                FrameWriter writer = sink.stream;
                 try {
-                    c.flushPending(2, 0, false);
+                    writer.flushPending(2, 0, false);
                 } catch (IOException e) {
                     // Flush failures go to the sink's error handler instead of propagating, and -1
                     // is still returned.
-                    s.handleError(e);
+                    sink.handleError(e);
                 }
                 break;
         }

@@ -3,33 +3,32 @@ package rock.paper.scissors
 import android.content.res.Resources
 
 internal class DeferredDismissTask(
-    private val box: PopupDialogB
+    private val dialog: PopupDialogB
 ) {
 
     fun execute() {
-        val current = box
-        val pref = current.prefsStore.preferences
+        val pref = dialog.prefsStore.preferences
         // Int.MIN_VALUE marks a coordinate that was never saved.
-        var mDx = pref.getInt("floating_icon_axis_x", Int.MIN_VALUE)
-        var mDy = pref.getInt("floating_icon_axis_y", Int.MIN_VALUE)
-        val mPosition = IconPosition(mDx, mDy)
+        var x = pref.getInt("floating_icon_axis_x", Int.MIN_VALUE)
+        var y = pref.getInt("floating_icon_axis_y", Int.MIN_VALUE)
+        val saved = IconPosition(x, y)
         // No saved position: fall back to a default placement
-        if (mPosition.x == Int.MIN_VALUE || mPosition.y == Int.MIN_VALUE) {
-            val sys = Resources.getSystem()
-            val nba = sys.getIdentifier("navigation_bar_height", "dimen", "android")
+        if (saved.x == Int.MIN_VALUE || saved.y == Int.MIN_VALUE) {
+            val system = Resources.getSystem()
+            val navBarId = system.getIdentifier("navigation_bar_height", "dimen", "android")
             // An identifier of 0 means the dimension is absent, so no offset is used.
-            val mNavBar = if (nba != 0) sys.getDimensionPixelSize(nba) else 0
-            val elapsed = FontProvider.screenHeight()
+            val navBarHeight = if (navBarId != 0) system.getDimensionPixelSize(navBarId) else 0
+            val screenHeight = FontProvider.screenHeight()
             // A third of the height left above the icon, e.g. 300 beside a 0-high icon gives 100.
-            val dyOffset = ((elapsed - current.mDeferredTick) * 1.0f / 3.0f).toInt()
-            mDx = mNavBar
-            mDy = dyOffset
+            val dyOffset = ((screenHeight - dialog.mDeferredTick) * 1.0f / 3.0f).toInt()
+            x = navBarHeight
+            y = dyOffset
         }
-        val targetWindow = current.window ?: return
-        val parms = targetWindow.attributes
+        val targetWindow = dialog.window ?: return
+        val params = targetWindow.attributes
         // Negative coordinates are clamped to 0.
-        parms.x = if (mDx < 0) 0 else mDx
-        parms.y = if (mDy >= 0) mDy else 0
-        targetWindow.attributes = parms
+        params.x = if (x < 0) 0 else x
+        params.y = if (y >= 0) y else 0
+        targetWindow.attributes = params
     }
 }

@@ -37,22 +37,22 @@ public final class DeferredRunnable implements Runnable, ReleasableItem {
             return;
         }
         try {
-            Object obj = errorResult.compute().value;
+            Object value = errorResult.compute().value;
             // Checked again because cancellation may happen while getResult() runs; a late result
             // is dropped.
             if (!errorResult.isCompleted()) {
-                DeliveryTask deferredTask = new DeliveryTask(errorResult, 6, obj);
+                DeliveryTask task = new DeliveryTask(errorResult, 6, value);
                 // Tracked in items so cancel() can remove it if it has not run yet.
-                ((java.util.List) handlerQueue.items).add(deferredTask);
-                ((Handler) handlerQueue.handler).post(deferredTask);
+                ((java.util.List) handlerQueue.items).add(task);
+                ((Handler) handlerQueue.handler).post(task);
             }
         } catch (Throwable th) {
             if (errorResult.isCompleted()) {
                 return;
             }
-            DeliveryTask deferredTask2 = new DeliveryTask(errorResult, 5, th);
-            ((java.util.List) handlerQueue.items).add(deferredTask2);
-            ((Handler) handlerQueue.handler).post(deferredTask2);
+            DeliveryTask failureTask = new DeliveryTask(errorResult, 5, th);
+            ((java.util.List) handlerQueue.items).add(failureTask);
+            ((Handler) handlerQueue.handler).post(failureTask);
         }
     }
 }

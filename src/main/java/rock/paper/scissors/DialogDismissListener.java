@@ -1,7 +1,6 @@
 package rock.paper.scissors;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 
 import java.util.Iterator;
@@ -21,8 +20,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
   public final int kind;
   public final Dialog dialog;
 
-  public DialogDismissListener(Dialog dialog, int i) {
-    this.kind = i;
+  public DialogDismissListener(Dialog dialog, int kind) {
+    this.kind = kind;
     this.dialog = dialog;
   }
 
@@ -36,9 +35,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         return;
       default:
         BaseDialog instructionDialog = (InstructionDialog) dialog;
-        int i2 = InstructionDialog.type;
         Intrinsics.checkNotNullParameter(instructionDialog, "this$0");
-        Context context = AppContextHolder.baseContext;
         ToastManager dialogManager = AppContextHolder.getDialogManager();
         HostContext hostContext = instructionDialog.host;
         // Finds the first FloatingIconDialog sharing the dismissed dialog's host context. If none

@@ -28,9 +28,8 @@ public final class DialogMessageHandler extends Handler {
         switch (this.mode) {
             case 0:
                 int what = message.what;
-                // -3, -2 and -1 are the DialogInterface button ids, so any of them is forwarded to
-                // the click listener with that id.
-                if (what != -3 && what != -2 && what != -1) {
+                // A DialogInterface button id is forwarded to the click listener with that id.
+                if (what != DialogInterface.BUTTON_NEUTRAL && what != DialogInterface.BUTTON_NEGATIVE && what != DialogInterface.BUTTON_POSITIVE) {
                     // A message with what 1 carries the dialog to dismiss in obj; other codes are
                     // dropped.
                     if (what == 1) {

@@ -15,8 +15,8 @@ public final class DialogOpenClickListener implements View.OnClickListener {
     public final int selector;
     public final ViewHost target;
 
-    public DialogOpenClickListener(ViewHost viewHost, int i) {
-        this.selector = i;
+    public DialogOpenClickListener(ViewHost viewHost, int selector) {
+        this.selector = selector;
         this.target = viewHost;
     }
 

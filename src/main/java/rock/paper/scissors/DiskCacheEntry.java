@@ -36,13 +36,13 @@ public final class DiskCacheEntry extends RefCounter {
         builder.append('.');
         // Length just past "key.". The builder is cut back to it on each pass, so key "a" with two
         // values gives a.0, a.0.tmp, a.1, a.1.tmp.
-        int i = builder.length();
-        for (int i2 = 0; i2 < cache.valueCount; i2++) {
-            builder.append(i2);
+        int prefixLength = builder.length();
+        for (int i = 0; i < cache.valueCount; i++) {
+            builder.append(i);
             this.cleanFiles.add(new File(cache.directory, builder.toString()));
             builder.append(".tmp");
             this.dirtyFiles.add(new File(cache.directory, builder.toString()));
-            builder.setLength(i);
+            builder.setLength(prefixLength);
         }
     }
 

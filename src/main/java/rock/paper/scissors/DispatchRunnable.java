@@ -15,11 +15,11 @@ public final class DispatchRunnable implements Runnable {
      * The constructor argument order (receiver, position, argument, mode) differs from the field
      * order.
      */
-    public DispatchRunnable(Object obj, int i, Serializable serializable, int i2) {
-        this.mode = i2;
-        this.receiver = obj;
-        this.position = i;
-        this.argument = serializable;
+    public DispatchRunnable(Object receiver, int position, Serializable argument, int mode) {
+        this.mode = mode;
+        this.receiver = receiver;
+        this.position = position;
+        this.argument = argument;
     }
 
     @Override

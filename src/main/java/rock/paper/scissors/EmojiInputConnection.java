@@ -19,7 +19,7 @@ public final class EmojiInputConnection {
      * already be set.
      */
     public final void updateEditorInfo(EditorInfo editorInfo) {
-        final EmojiMetadataList metadataList = (EmojiMetadataList) emojiCompat.metadataList;
+        final EmojiMetadataList metadataList = emojiCompat.metadataList;
         // Offset 4 holds the metadata version; 0 means the field is absent
         int versionOffset = metadataList.offset(4);
         editorInfo.extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion",
@@ -83,7 +83,7 @@ public final class EmojiInputConnection {
             }
 
             int addedCount = 0;
-            EmojiTokenizer emojiTokenizer = new EmojiTokenizer((EmojiRules) processor.rules.data);
+            EmojiTokenizer emojiTokenizer = new EmojiTokenizer(processor.rules.data);
             int codePoint = Character.codePointAt(text, start);
             int emojiStart = start;
 
@@ -116,7 +116,7 @@ public final class EmojiInputConnection {
                             }
 
                             batch.setSpan(new EmojiSpan(emojiTokenizer.rules.target), emojiStart, start,
-                                    33);
+                                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             ++addedCount;
                         }
                         emojiStart = start;
@@ -136,7 +136,7 @@ public final class EmojiInputConnection {
                     batch = new SpanBuilder(text);
                 }
 
-                batch.setSpan(new EmojiSpan(emojiTokenizer.chunk.target), emojiStart, start, 33);
+                batch.setSpan(new EmojiSpan(emojiTokenizer.chunk.target), emojiStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             if (batch != null) {

@@ -13,21 +13,21 @@ public abstract class ErrorResult implements ReleasableItem {
         return null;
     }
 
-    public final DeferredRunnable launch(ResultCallback oObserver, ErrorListener oDispatcher) {
-        HandlerQueue executor = new HandlerQueue(oObserver, oDispatcher);
+    public final DeferredRunnable launch(ResultCallback resultCallback, ErrorListener errorListener) {
+        HandlerQueue callbacks = new HandlerQueue(resultCallback, errorListener);
         // current is set under the lock before the task is queued, so isCompleted() is false from
         // the start until release() runs.
         synchronized (lock) {
-            current = executor;
+            current = callbacks;
         }
-        HandlerQueue d = getDefaultDispatcher();
+        HandlerQueue dispatcher = getDefaultDispatcher();
         // A subclass returning null here falls back to DefaultExecutors.DEFAULT.
-        if (d == null) {
-            d = DefaultExecutors.DEFAULT;
+        if (dispatcher == null) {
+            dispatcher = DefaultExecutors.DEFAULT;
         }
-        HandlerQueue handlerHolder = new HandlerQueue((Handler) d.handler);
+        HandlerQueue handlerHolder = new HandlerQueue((Handler) dispatcher.handler);
         DeferredRunnable runnable = new DeferredRunnable(handlerHolder, this);
-        ((ExecutorService) d.items).execute(runnable);
+        ((ExecutorService) dispatcher.items).execute(runnable);
         return runnable;
     }
 

@@ -2,6 +2,7 @@ package rock.paper.scissors;
 
 import android.content.Context;
 import android.view.CollapsibleActionView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -43,13 +44,13 @@ public final class ExpandedActionViewPresenter implements MenuPresenter {
     toolbar.removeView(toolbar.expandedActionView);
     toolbar.removeView(toolbar.navButtonView);
     toolbar.expandedActionView = null;
-    ArrayList arrayList = toolbar.hiddenViews;
+    ArrayList hiddenViews = toolbar.hiddenViews;
     // Expand fills hiddenViews from the last child down. Reading the list backwards and appending
     // restores the original child order.
-    for (int size = arrayList.size() - 1; size >= 0; size--) {
-      toolbar.addView((View) arrayList.get(size));
+    for (int i = hiddenViews.size() - 1; i >= 0; i--) {
+      toolbar.addView((View) hiddenViews.get(i));
     }
-    arrayList.clear();
+    hiddenViews.clear();
     this.expandedItem = null;
     toolbar.requestLayout();
     menuItemImpl.actionViewExpanded = false;
@@ -77,9 +78,8 @@ public final class ExpandedActionViewPresenter implements MenuPresenter {
         ((ViewGroup) parent2).removeView(toolbar.expandedActionView);
       }
       ToolbarLayoutParams layoutParams = new ToolbarLayoutParams();
-      // 112 is the vertical gravity mask, so the toolbar's vertical alignment is kept. 8388611 is
-      // Gravity.START, which pins the view to the start edge.
-      layoutParams.gravity = (toolbar.gravity & 112) | 8388611;
+      // The toolbar's vertical alignment is kept, and the view is pinned to the start edge.
+      layoutParams.gravity = (toolbar.gravity & Gravity.VERTICAL_GRAVITY_MASK) | Gravity.START;
       // viewType 2 marks the views the loop below keeps visible.
       layoutParams.viewType = 2;
       actionView.setLayoutParams(layoutParams);
@@ -87,11 +87,11 @@ public final class ExpandedActionViewPresenter implements MenuPresenter {
     }
     // Walk backwards so that removeViewAt never shifts the indices still to be visited. Only the
     // menu view and viewType 2 children stay.
-    for (int childCount = toolbar.getChildCount() - 1; childCount >= 0; childCount--) {
-      View childAt = toolbar.getChildAt(childCount);
-      if (((ToolbarLayoutParams) childAt.getLayoutParams()).viewType != 2 && childAt != toolbar.menuView) {
-        toolbar.removeViewAt(childCount);
-        toolbar.hiddenViews.add(childAt);
+    for (int i = toolbar.getChildCount() - 1; i >= 0; i--) {
+      View child = toolbar.getChildAt(i);
+      if (((ToolbarLayoutParams) child.getLayoutParams()).viewType != 2 && child != toolbar.menuView) {
+        toolbar.removeViewAt(i);
+        toolbar.hiddenViews.add(child);
       }
     }
     toolbar.requestLayout();
@@ -111,7 +111,7 @@ public final class ExpandedActionViewPresenter implements MenuPresenter {
   }
 
   @Override
-  public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {}
+  public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {}
 
   @Override
   public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
@@ -124,17 +124,17 @@ public final class ExpandedActionViewPresenter implements MenuPresenter {
     // all.
     if (this.expandedItem != null) {
       MenuBuilder menuBuilder = this.menu;
-      boolean z = false;
+      boolean found = false;
       if (menuBuilder != null) {
         int size = menuBuilder.size();
         for (int i = 0; i < size; i++) {
           if (this.menu.getItem(i) == this.expandedItem) {
-            z = true;
+            found = true;
             break;
           }
         }
       }
-      if (!z) {
+      if (!found) {
         collapseItemActionView(this.expandedItem);
       }
     }

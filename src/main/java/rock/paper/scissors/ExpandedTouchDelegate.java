@@ -28,10 +28,8 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
     this.delegateRect = new Rect();
     this.downRect.set(bounds);
     this.slopRect.set(bounds);
-    Rect rect = this.slopRect;
-    int i = this.touchSlop;
     // With slop 8, bounds (0,0,100,40) become (-8,-8,108,48).
-    rect.inset(-i, -i);
+    this.slopRect.inset(-this.touchSlop, -this.touchSlop);
     this.delegateRect.set(delegateBounds);
     this.delegateView = view;
   }
@@ -43,11 +41,11 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
     int action = event.getAction();
     boolean handled;
     boolean dispatch;
-    // Action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL. Other actions are not forwarded. Only CANCEL
-    // clears pendingDown.
-    if (action != 0) {
-      if (action != 1 && action != 2) {
-        if (action != 3) {
+    // Other actions than DOWN, UP, MOVE and CANCEL are not forwarded. Only CANCEL clears
+    // pendingDown.
+    if (action != MotionEvent.ACTION_DOWN) {
+      if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_MOVE) {
+        if (action != MotionEvent.ACTION_CANCEL) {
           dispatch = false;
           handled = true;
         } else {
@@ -70,17 +68,17 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
     if (dispatch) {
       Rect rect = this.delegateRect;
       View view = this.delegateView;
-      float f;
+      float localX;
       // Outside the slop area, offsets land outside the view. Inside the slop but off
       // delegateRect, the view's center is used.
       if (!handled || rect.contains(x, y)) {
-        f = x - rect.left;
+        localX = x - rect.left;
         y -= rect.top;
       } else {
-        f = view.getWidth() / 2;
+        localX = view.getWidth() / 2;
         y = view.getHeight() / 2;
       }
-      event.setLocation(f, y);
+      event.setLocation(localX, y);
       handled = view.dispatchTouchEvent(event);
     } else {
       handled = false;

@@ -1,5 +1,7 @@
 package rock.paper.scissors;
 
+import android.view.ViewGroup;
+
 public final class ExtendedLayoutParams extends BaseLayoutParams {
     public int gravity;
     public int marginStart;
@@ -18,7 +20,6 @@ public final class ExtendedLayoutParams extends BaseLayoutParams {
     }
 
     public ExtendedLayoutParams() {
-        // Passes -2, the same value as WRAP_CONTENT.
-        super(-2);
+        super(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -43,11 +43,11 @@ class FileDownloader(val task: DownloadTask) {
                     // A failed answer, or one with no body, throws, so the caller records no download.
                     (response.body ?: throw Exception(response.message)).let { body ->
                         val buffer = ByteArray(128 * 1024)
-                        val rstBuffered = RandomAccessFileWriter(file)
-                        rstBuffered.use {
+                        val output = RandomAccessFileWriter(file)
+                        output.use {
                             // Writing always restarts at offset 0, so a retry overwrites from the
                             // start rather than appending.
-                            rstBuffered.seek(0)
+                            output.seek(0)
                             var totalBytesRead = 0L
                             // Starting at 0 makes the first chunk always publish progress, since
                             // elapsedRealtime is far past the interval.
@@ -58,11 +58,11 @@ class FileDownloader(val task: DownloadTask) {
                                 if (chunkSize == -1) {
                                     break
                                 }
-                                rstBuffered.write(buffer, 0, chunkSize)
+                                output.write(buffer, 0, chunkSize)
                                 // Each chunk of up to 128 KiB is flushed and synced to disk before
                                 // progress is counted, so reported bytes are durable.
-                                rstBuffered.flush()
-                                rstBuffered.fd.sync()
+                                output.flush()
+                                output.fd.sync()
                                 totalBytesRead += chunkSize
                                 val now = SystemClock.elapsedRealtime()
                                 with(task) {

@@ -34,7 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.StateFlow;
 
 public final class FloatingIconDialog extends BaseDialog {
     public static final int STATE_IDLE = 0;
@@ -75,18 +74,18 @@ public final class FloatingIconDialog extends BaseDialog {
         if (window != null) {
             // Gravity TOP|START makes attributes.x and y offsets from the top-left corner, which
             // the drag and snap code relies on.
-            window.setGravity(8388659);
-            window.setType(1999);
-            // FLAG_NOT_FOCUSABLE (8) lets key input and focus stay with the activity beneath the
+            window.setGravity(Gravity.TOP | Gravity.START);
+            window.setType(WindowManager.LayoutParams.LAST_SUB_WINDOW);
+            // FLAG_NOT_FOCUSABLE lets key input and focus stay with the activity beneath the
             // floating icon.
-            window.setFlags(8, 8);
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             window.setDimAmount(0.0F);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // FEATURE_NO_TITLE must be requested before setContentView in onCreate, otherwise the
             // window throws.
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
             window.getAttributes().windowAnimations = -1;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 DisplayCutoutHelper.applyCutoutMode(window.getAttributes());
             }
         }
@@ -111,11 +110,10 @@ public final class FloatingIconDialog extends BaseDialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final int i = 1;
         final RelativeLayout root = new RelativeLayout(this.host);
         // The root is one icon wide; the two arrow tabs are each half that width and sit at
         // opposite ends, so only one is shown at a time.
-        root.setLayoutParams(new ViewGroup.LayoutParams(this.iconSize, -1));
+        root.setLayoutParams(new ViewGroup.LayoutParams(this.iconSize, ViewGroup.LayoutParams.MATCH_PARENT));
         this.rootLayout = root;
 
         final ImageView icon = new ImageView(this.host);
@@ -124,17 +122,17 @@ public final class FloatingIconDialog extends BaseDialog {
         this.iconView = icon;
 
         final TextView label = new TextView(this.host);
-        label.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        label.setTypeface(null, 1);
+        label.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        label.setTypeface(null, Typeface.BOLD);
         label.setText("指令");
         this.label = label;
 
         final LinearLayout panel = new LinearLayout(this.host);
-        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.iconSize, -2);
-        params.addRule(13);
+        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.iconSize, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         panel.setLayoutParams(params);
-        panel.setGravity(1);
-        panel.setOrientation(1);
+        panel.setGravity(Gravity.CENTER_HORIZONTAL);
+        panel.setOrientation(LinearLayout.VERTICAL);
 
         GradientDrawable panelBg = new GradientDrawable();
         panelBg.setShape(GradientDrawable.RECTANGLE);
@@ -189,18 +187,17 @@ public final class FloatingIconDialog extends BaseDialog {
         rootLayout.addView(this.panel);
         rootLayout.addView(this.leftArrow);
         rootLayout.addView(this.rightArrow);
-        // The shared counter i is passed to the layout listener, which runs after the first layout
-        // pass when child sizes are known.
+        // Kind 1 places the icon once the first layout pass has sized the children.
         rootLayout.getViewTreeObserver()
-                .addOnGlobalLayoutListener(new CenterLayoutListener(rootLayout, this, i));
+                .addOnGlobalLayoutListener(new CenterLayoutListener(rootLayout, this, 1));
 
         this.setContentView(rootLayout);
         Window window = getWindow();
         if (window != null) {
             // Wrap-content sizing must be set after setContentView, because setting the content
             // resets the window layout.
-            window.setLayout(-2, -2);
-            if (Build.VERSION.SDK_INT >= 28)
+            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 DisplayCutoutHelper.applyCutoutMode(window.getAttributes());
         }
     }
@@ -211,7 +208,7 @@ public final class FloatingIconDialog extends BaseDialog {
             return true;
         }
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 final Job touchListener = this.touchListener;
                 if (touchListener != null) {
                     // Any pending release callback is fired with null at the start of each new
@@ -226,24 +223,22 @@ public final class FloatingIconDialog extends BaseDialog {
                 this.lastY = rawY;
                 // Touching a shrunk icon expands it to SHOW right away, before the gesture is
                 // known to be a tap or a drag.
-                if (((StateFlow)this.controller.dockState).getValue() == DockState.SHRINK) {
-                    DockState show = DockState.SHOW;
-                    this.controller.setState(show);
+                if (this.controller.dockState.getValue() == DockState.SHRINK) {
+                    this.controller.setState(DockState.SHOW);
                 }
                 break;
-            case 1:
-            case 3:
-                final int floatToInt = MathKt.roundToInt(motionEvent.getRawX() - this.downX);
-                final int floatToInt2 = MathKt.roundToInt(motionEvent.getRawY() - this.downY);
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                final int travelX = MathKt.roundToInt(motionEvent.getRawX() - this.downX);
+                final int travelY = MathKt.roundToInt(motionEvent.getRawY() - this.downY);
                 // A release counts as a tap only when the total travel since the down event stays
                 // under touchSlop (2 dp) on both axes; anything larger is treated as the end of a
                 // drag and snaps the icon to an edge.
-                if (Math.abs(floatToInt) < this.touchSlop && Math.abs(floatToInt2) < this.touchSlop) {
+                if (Math.abs(travelX) < this.touchSlop && Math.abs(travelY) < this.touchSlop) {
                     // A second tap within 150 ms of the last handled tap is ignored, so a fast
                     // double tap cannot dismiss and immediately reopen the instruction dialog.
                     if (SystemClock.elapsedRealtime() - this.lastClickTime > 150L) {
                         this.lastClickTime = SystemClock.elapsedRealtime();
-                        final Object obj = AppContextHolder.baseContext;
                         final Collection collection = AppContextHolder.getDialogManager().filterItemsByContext(host);
                         Object firstOrNull = null;
                         final Iterator iterator = collection.iterator();
@@ -267,7 +262,6 @@ public final class FloatingIconDialog extends BaseDialog {
                             instructionDialog.dismiss();
                             return false;
                         }
-                        final Object obj2 = AppContextHolder.baseContext;
                         final Collection collection2 = AppContextHolder.getDialogManager().filterItemsByContext(host);
                         Object firstOrNull2 = null;
                         final Iterator iterator2 = collection2.iterator();
@@ -321,7 +315,7 @@ public final class FloatingIconDialog extends BaseDialog {
                             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                             final int x = window.getAttributes().x;
                             final int widthPixels = displayMetrics.widthPixels;
-                            boolean b = false;
+                            boolean navBarShown = false;
                             final ViewGroup viewGroup = (ViewGroup)activity.getWindow().getDecorView();
                             final int childCount = viewGroup.getChildCount();
                             int i = 0;
@@ -329,7 +323,7 @@ public final class FloatingIconDialog extends BaseDialog {
                                 while (i < childCount) {
                                     final View child = viewGroup.getChildAt(i);
                                     final int id = child.getId();
-                                    if (id != -1) {
+                                    if (id != View.NO_ID) {
                                         String resourceEntryName = "";
                                         try { resourceEntryName = AppContextHolder.getApp().getResources().getResourceEntryName(id); }
                                         catch (Exception ignored) { }
@@ -338,7 +332,7 @@ public final class FloatingIconDialog extends BaseDialog {
                                         // on-screen navigation bar; children without an id, or
                                         // whose name lookup throws, are skipped.
                                         if ("navigationBarBackground".equals(resourceEntryName) && child.getVisibility() == View.VISIBLE) {
-                                            b = true;
+                                            navBarShown = true;
                                             break;
                                         }
                                         else {
@@ -349,44 +343,44 @@ public final class FloatingIconDialog extends BaseDialog {
                                         ++i;
                                     }
                                 }
-                                if (b) {
-                                    boolean b2 = true;
+                                if (navBarShown) {
+                                    boolean navBarVisible = true;
                                     // On the ROM matching romNames[0] below API 29, the navigation
                                     // bar counts as shown only when the global
                                     // navigationbar_hide_bar_enabled setting is 0; if that setting
                                     // cannot be read, or on other ROMs, the
-                                    // SYSTEM_UI_FLAG_HIDE_NAVIGATION bit (2) of the decor view
+                                    // SYSTEM_UI_FLAG_HIDE_NAVIGATION bit of the decor view
                                     // decides.
-                                    if (FontProvider.romNames[0].equals(FontProvider.romName()) && Build.VERSION.SDK_INT < 29) {
-                                        try { b2 = Settings.Global.getInt(AppContextHolder.getApp().getContentResolver(), "navigationbar_hide_bar_enabled") == 0; }
-                                        catch (Exception ignored) { b2 = (viewGroup.getSystemUiVisibility() & 2) == 0; }
+                                    if (FontProvider.romNames[0].equals(FontProvider.romName()) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                                        try { navBarVisible = Settings.Global.getInt(AppContextHolder.getApp().getContentResolver(), "navigationbar_hide_bar_enabled") == 0; }
+                                        catch (Exception ignored) { navBarVisible = (viewGroup.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0; }
                                     }
-                                    else b2 = (viewGroup.getSystemUiVisibility() & 2) == 0;
+                                    else navBarVisible = (viewGroup.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0;
 
-                                    // A full-screen activity window (FLAG_FULLSCREEN, 0x400) also
+                                    // A full-screen activity window (FLAG_FULLSCREEN) also
                                     // cancels the navigation bar allowance.
-                                    b = (b2 && (activity.getWindow().getAttributes().flags & 1024) != 0x400);
+                                    navBarShown = (navBarVisible && (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                 }
-                                int n;
-                                if (b) {
+                                int navBarHeight;
+                                if (navBarShown) {
                                     final Resources system = Resources.getSystem();
                                     final int identifier = system.getIdentifier("navigation_bar_height", "dimen", "android");
                                     if (identifier != 0) {
-                                        n = system.getDimensionPixelSize(identifier);
+                                        navBarHeight = system.getDimensionPixelSize(identifier);
                                     }
                                     else {
-                                        n = 0;
+                                        navBarHeight = 0;
                                     }
                                 }
                                 else {
-                                    n = 0;
+                                    navBarHeight = 0;
                                 }
                                 // Target x is the screen width minus the navigation bar height
                                 // when a bar is counted and minus the icon's width, for example
                                 // 1080 - 126 - 120 = 834; moveWindowTo does not clamp the right
                                 // edge, so these insets are what keep the icon on screen and off
                                 // the bar.
-                                animator = ValueAnimator.ofInt(new int[] { x, widthPixels - n - this.iconSize });
+                                animator = ValueAnimator.ofInt(new int[] { x, widthPixels - navBarHeight - this.iconSize });
                                 break;
                             }
                         }
@@ -399,12 +393,12 @@ public final class FloatingIconDialog extends BaseDialog {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 final float rawX2 = motionEvent.getRawX();
                 final float rawY2 = motionEvent.getRawY();
                 // While the dock state is CLOSE, move events are ignored and the icon cannot be
                 // dragged.
-                if (((StateFlow)this.controller.dockState).getValue() == DockState.CLOSE) {
+                if (this.controller.dockState.getValue() == DockState.CLOSE) {
                     return false;
                 }
                 // Side is decided by the finger position against the screen midpoint, not by the
@@ -412,11 +406,11 @@ public final class FloatingIconDialog extends BaseDialog {
                 this.onLeftSide = (FontProvider.screenWidth() / 2 > rawX2);
                 // Movement is applied as the delta since the previous event, which keeps the grab
                 // point under the finger instead of jumping the window's top-left corner to it.
-                final int floatToInt3 = MathKt.roundToInt(rawX2 - this.lastX);
-                final int floatToInt4 = MathKt.roundToInt(rawY2 - this.lastY);
+                final int dx = MathKt.roundToInt(rawX2 - this.lastX);
+                final int dy = MathKt.roundToInt(rawY2 - this.lastY);
                 final Window window2 = this.getWindow();
                 if (window2 != null) {
-                    moveWindowTo(window2.getAttributes().x + floatToInt3, window2.getAttributes().y + floatToInt4);
+                    moveWindowTo(window2.getAttributes().x + dx, window2.getAttributes().y + dy);
                 }
                 this.lastX = rawX2;
                 this.lastY = rawY2;
