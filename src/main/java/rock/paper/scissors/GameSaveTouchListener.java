@@ -16,14 +16,13 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
     public final SaveButtonPanel panel;
     public final MenuHost host;
 
-    public GameSaveTouchListener(SaveButtonPanel panel, MenuHost host, ModUiConfig.GameSaveItem saveItem, int i) {
-        this.variant = i;
+    public GameSaveTouchListener(SaveButtonPanel panel, MenuHost host, ModUiConfig.GameSaveItem saveItem, int variant) {
+        this.variant = variant;
         this.panel = panel;
         this.host = host;
         this.saveItem = saveItem;
     }
 
-    // Actions: 0 = ACTION_DOWN, 1 = ACTION_UP, 3 = ACTION_CANCEL
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
         // Any variant other than 0 takes the default branch, so only 0 selects the primary
@@ -37,11 +36,11 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
                 ActionButtonHolder actionButtonHolder = panel.buttons;
                 // Touch events other than down, up and cancel fall through untouched but are still
                 // consumed, since the method returns true either way.
-                if (action != 0) {
-                    if (action != 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
                         // Cancel restores the released look like up does, but never triggers a
                         // load, so a drag off the button does nothing.
-                        if (action == 3) {
+                        if (action == MotionEvent.ACTION_CANCEL) {
                             if (host.hidden) {
                                 actionButtonHolder.pressLoad();
                             } else {
@@ -77,9 +76,9 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
                 ModUiConfig.GameSaveItem item = this.saveItem;
                 int action = event.getAction();
                 ActionButtonHolder actionButtonHolder = panel.altButtons;
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action == MotionEvent.ACTION_CANCEL) {
                             if (host.hidden) {
                                 actionButtonHolder.pressLoad();
                             } else {
@@ -94,8 +93,7 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
                         }
                         Activity activity = panel.context.activity;
                         if (MenuHost.isLoadAllowed(activity)) {
-                            ModUiConfig.GameSaveItem toLoad = item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, false);
-                            host.adapter.invoke(toLoad);
+                            host.adapter.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, false));
                         }
                     }
                 } else {

@@ -1,5 +1,6 @@
 package rock.paper.scissors;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -47,11 +48,11 @@ public final class InstructionAdapter extends RecyclerView.Adapter {
       if (even) {
          GradientDrawable gradient = new GradientDrawable();
          background = gradient;
-         gradient.setShape(0);
+         gradient.setShape(GradientDrawable.RECTANGLE);
          // The value is a packed ARGB colour int.
          gradient.setColor(270833407);
       } else {
-         background = new ColorDrawable(0);
+         background = new ColorDrawable(Color.TRANSPARENT);
       }
       // Set on every bind because holders are reused, so an odd row must clear a tint left over
       // from an earlier even row.

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -19,80 +20,78 @@ public final class ItemView extends BaseItemView {
 
     public ItemView(HostContext context) {
         super(context);
-        TextView textView = new TextView(context);
-        applyTextStyle(textView);
-        // Minus two is WRAP_CONTENT, and rules 10 and 14 place the title at the top, centred
-        // horizontally.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.addRule(10);
-        layoutParams.addRule(14);
-        textView.setLayoutParams(layoutParams);
-        textView.setTextSize(16.0f);
-        textView.setTextColor(Color.parseColor("#FF666666"));
-        textView.setMaxLines(1);
-        textView.setEllipsize(TextUtils.TruncateAt.END);
-        this.titleView = textView;
-        VmFactory factory = new VmFactory(context);
-        ((RelativeLayout) factory.root).setId(generateId());
-        RelativeLayout root = (RelativeLayout) factory.root;
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ApiClient.dpToPx(context, 114.0f), ApiClient.dpToPx(context, 40.0f));
-        // Rules 20 and 12 put the left button at the start and bottom of the container.
-        layoutParams2.addRule(20);
-        layoutParams2.addRule(12);
-        root.setLayoutParams(layoutParams2);
-        factory.bindLeft();
-        this.leftButton = factory;
-        VmFactory factory2 = new VmFactory(context);
-        ((RelativeLayout) factory2.root).setId(generateId());
-        RelativeLayout root2 = (RelativeLayout) factory2.root;
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ApiClient.dpToPx(context, 114.0f), ApiClient.dpToPx(context, 40.0f));
-        layoutParams3.addRule(12);
-        // Rule 17 puts the right button after the left one, with a 12 dp gap between them.
-        layoutParams3.addRule(17, ((RelativeLayout) factory.root).getId());
-        layoutParams3.setMarginStart(dpToPx(12.0f));
-        root2.setLayoutParams(layoutParams3);
-        factory2.bindRight();
-        this.rightButton = factory2;
-        TextView textView2 = new TextView(context);
-        applyTextStyle(textView2);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
-        // The detail text sits below the title and above the buttons (rules 3 and 2). The title
-        // never gets an id here, so the rule 3 anchor relies on whatever id it already has.
-        layoutParams4.addRule(3, textView.getId());
-        layoutParams4.addRule(2, ((RelativeLayout) factory2.root).getId());
-        layoutParams4.addRule(14);
-        layoutParams4.setMargins(0, dpToPx(16.0f), 0, dpToPx(16.0f));
-        textView2.setLayoutParams(layoutParams4);
-        // 8388627 is the START and CENTER_VERTICAL gravity flags combined.
-        textView2.setGravity(8388627);
-        textView2.setTextSize(14.0f);
-        textView2.setTextColor(Color.parseColor("#FF999999"));
-        textView2.setVerticalScrollBarEnabled(true);
+        TextView titleText = new TextView(context);
+        applyTextStyle(titleText);
+        // The title sits at the top, centred horizontally.
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        titleText.setLayoutParams(titleParams);
+        titleText.setTextSize(16.0f);
+        titleText.setTextColor(Color.parseColor("#FF666666"));
+        titleText.setMaxLines(1);
+        titleText.setEllipsize(TextUtils.TruncateAt.END);
+        this.titleView = titleText;
+        VmFactory leftFactory = new VmFactory(context);
+        leftFactory.root.setId(generateId());
+        RelativeLayout leftRoot = leftFactory.root;
+        RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(ApiClient.dpToPx(context, 114.0f), ApiClient.dpToPx(context, 40.0f));
+        // The left button sits at the start and bottom of the container.
+        leftParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+        leftParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        leftRoot.setLayoutParams(leftParams);
+        leftFactory.bindLeft();
+        this.leftButton = leftFactory;
+        VmFactory rightFactory = new VmFactory(context);
+        rightFactory.root.setId(generateId());
+        RelativeLayout rightRoot = rightFactory.root;
+        RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(ApiClient.dpToPx(context, 114.0f), ApiClient.dpToPx(context, 40.0f));
+        rightParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        // The right button comes after the left one, with a 12 dp gap between them.
+        rightParams.addRule(RelativeLayout.END_OF, leftFactory.root.getId());
+        rightParams.setMarginStart(dpToPx(12.0f));
+        rightRoot.setLayoutParams(rightParams);
+        rightFactory.bindRight();
+        this.rightButton = rightFactory;
+        TextView detailText = new TextView(context);
+        applyTextStyle(detailText);
+        RelativeLayout.LayoutParams detailParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // The detail text sits below the title and above the buttons. The title never gets an id
+        // here, so the BELOW anchor relies on whatever id it already has.
+        detailParams.addRule(RelativeLayout.BELOW, titleText.getId());
+        detailParams.addRule(RelativeLayout.ABOVE, rightFactory.root.getId());
+        detailParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        detailParams.setMargins(0, dpToPx(16.0f), 0, dpToPx(16.0f));
+        detailText.setLayoutParams(detailParams);
+        detailText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        detailText.setTextSize(14.0f);
+        detailText.setTextColor(Color.parseColor("#FF999999"));
+        detailText.setVerticalScrollBarEnabled(true);
         // A scrolling movement method makes long detail text scroll within its bounded height
         // instead of pushing the buttons out.
-        textView2.setMovementMethod(ScrollingMovementMethod.getInstance());
-        this.detailView = textView2;
-        RelativeLayout relativeLayout = new RelativeLayout(context);
-        // The card is a fixed 280 by 216 dp, centred in its parent by rule 13.
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(dpToPx(280.0f), dpToPx(216.0f));
-        layoutParams5.addRule(13);
-        relativeLayout.setLayoutParams(layoutParams5);
-        GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
-        gradientDrawable.setColor(Color.parseColor("#FFFFFFFF"));
-        float dp = ApiClient.dpToPxRadius(context, 4.0f);
+        detailText.setMovementMethod(ScrollingMovementMethod.getInstance());
+        this.detailView = detailText;
+        RelativeLayout card = new RelativeLayout(context);
+        // The card is a fixed 280 by 216 dp, centred in its parent.
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(dpToPx(280.0f), dpToPx(216.0f));
+        cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        card.setLayoutParams(cardParams);
+        GradientDrawable background = new GradientDrawable();
+        background.setShape(GradientDrawable.RECTANGLE);
+        background.setColor(Color.parseColor("#FFFFFFFF"));
+        float radius = ApiClient.dpToPxRadius(context, 4.0f);
         // Eight values give the x and y radius for each of the four corners, all 4 dp here.
-        gradientDrawable.setCornerRadii(new float[]{dp, dp, dp, dp, dp, dp, dp, dp});
-        relativeLayout.setBackground(gradientDrawable);
-        int dp2 = dpToPx(20.0f);
-        relativeLayout.setPadding(dp2, dp2, dp2, dp2);
-        this.container = relativeLayout;
+        background.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
+        card.setBackground(background);
+        int padding = dpToPx(20.0f);
+        card.setPadding(padding, padding, padding, padding);
+        this.container = card;
         // getOverlay also sets the translucent dim backdrop as a side effect.
-        getOverlay().addView(relativeLayout);
-        relativeLayout.addView(textView);
-        relativeLayout.addView(textView2);
-        relativeLayout.addView((RelativeLayout) factory.root);
-        relativeLayout.addView((RelativeLayout) factory2.root);
+        getOverlay().addView(card);
+        card.addView(titleText);
+        card.addView(detailText);
+        card.addView(leftFactory.root);
+        card.addView(rightFactory.root);
     }
 
     @Override
@@ -103,8 +102,8 @@ public final class ItemView extends BaseItemView {
     @Override
     public final RelativeLayout getOverlay() {
         // Every call re-applies a black backdrop at alpha 0x33, about 20 percent.
-        RelativeLayout relativeLayout = this.rootLayout;
-        relativeLayout.setBackgroundColor(Color.parseColor("#33000000"));
-        return relativeLayout;
+        RelativeLayout overlay = this.rootLayout;
+        overlay.setBackgroundColor(Color.parseColor("#33000000"));
+        return overlay;
     }
 }
