@@ -24,9 +24,9 @@ public abstract class FocusKeyboardHelper {
     public FocusKeyboardHelper(ContextHolder socket) {
         this.socket = socket;
     }
-    public FocusKeyboardHelper(Object initialize, Object set) {
-        this.focusCatcher = initialize;
-        this.socket = set;
+    public FocusKeyboardHelper(Object focusCatcher, Object socket) {
+        this.focusCatcher = focusCatcher;
+        this.socket = socket;
     }
 
     /**
@@ -66,8 +66,7 @@ public abstract class FocusKeyboardHelper {
         BroadcastReceiver broadcastReceiver = (BroadcastReceiver) focusCatcher;
         if (broadcastReceiver != null) {
             try {
-                ContextHolder owner = ((ContextHolder)socket);
-                owner.context.unregisterReceiver(broadcastReceiver);
+                ((ContextHolder)socket).context.unregisterReceiver(broadcastReceiver);
             } catch (IllegalArgumentException ignored) {/*it is already unregistered*/}
             // Cleared even when the receiver was already unregistered.
             focusCatcher = null;
@@ -83,17 +82,17 @@ public abstract class FocusKeyboardHelper {
         clearFocusListener();
         List<FocusableInput> keyboardLinkedFields = (List<FocusableInput>) socket;
         for (FocusableInput field : keyboardLinkedFields) {
-            View catchFocus = (View)focusCatcher;
-            View text = field.view;
-            Intrinsics.checkNotNullExpressionValue(text, "$this_apply");
-            if (!Intrinsics.areEqual(catchFocus, text)) continue;
+            View catcher = (View)focusCatcher;
+            View input = field.view;
+            Intrinsics.checkNotNullExpressionValue(input, "$this_apply");
+            if (!Intrinsics.areEqual(catcher, input)) continue;
             InputMethodManager imm = (InputMethodManager) FontProvider.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             if(imm==null) continue;
-            text.setFocusable(true);
-            text.setFocusableInTouchMode(true);
-            text.requestFocus();
-            imm.showSoftInput(text,
+            input.setFocusable(true);
+            input.setFocusableInTouchMode(true);
+            input.requestFocus();
+            imm.showSoftInput(input,
                     0,
                     new SoftInputToggleReceiver(new Handler()));
             // Forces the keyboard open in addition to the request above.

@@ -48,7 +48,7 @@ public abstract class FontLoader {
         // 0 when every font is usable, otherwise the failure code to report
         int status = 1;
         if(resultCode==0){
-            FontEntry[] entries = (FontEntry[]) result.entries;
+            FontEntry[] entries = result.entries;
 
             if (entries != null && entries.length != 0) {
                 int count = entries.length;
@@ -74,11 +74,11 @@ public abstract class FontLoader {
         if (status != 0) {
             return new FontResult(status);
         }
-        FontEntry[] fonts = (FontEntry[]) result.entries;
-        Typeface typeFace = FontBuilder.builder.buildTypeface(context, fonts, style);
-        if (typeFace != null) {
-            memoryCache.put(cacheKey, typeFace);
-            return new FontResult(typeFace);
+        FontEntry[] fonts = result.entries;
+        Typeface typeface = FontBuilder.builder.buildTypeface(context, fonts, style);
+        if (typeface != null) {
+            memoryCache.put(cacheKey, typeface);
+            return new FontResult(typeface);
         }
         // A null typeface is not cached, so the next call queries the provider again.
         return new FontResult(-3);

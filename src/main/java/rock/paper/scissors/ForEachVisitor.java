@@ -19,8 +19,6 @@ public final class ForEachVisitor extends ApiClient {
 
     @Override
     public final void visit(RequestBuilder table, Object object) {
-        final var kind = this.kind;
-        final var delegate = this.delegate;
         // Kind 0 treats the value as an Iterable; any other kind treats it as an array, including
         // primitive arrays, through reflection.
         switch (kind) {

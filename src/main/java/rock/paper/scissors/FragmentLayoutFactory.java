@@ -28,18 +28,18 @@ public final class FragmentLayoutFactory implements LayoutInflater.Factory2 {
             return null;
         }
         String attrClass = attrs.getAttributeValue(null, "class");
-        TypedArray c = context.obtainStyledAttributes(attrs, FragmentAttrs.ATTRS);
+        TypedArray styled = context.obtainStyledAttributes(attrs, FragmentAttrs.ATTRS);
         int parentId = 0;
         // A plain "class" attribute takes precedence over the styled attribute at index 0.
         if (attrClass == null) {
-            attrClass = c.getString(0);
+            attrClass = styled.getString(0);
         }
-        int id = c.getResourceId(1, -1);
+        int id = styled.getResourceId(1, -1);
         boolean isFragmentClass = false;
-        String tag = c.getString(2);
+        String tag = styled.getString(2);
         // All three styled values are read before recycling; the TypedArray must not be touched
         // after this.
-        c.recycle();
+        styled.recycle();
         if (attrClass == null) {
             return null;
         }

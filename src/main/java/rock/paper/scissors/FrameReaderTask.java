@@ -22,7 +22,7 @@ public final class FrameReaderTask implements ResourceOwner
 	{
 		ErrorCode code, errorCode;
 
-		IOException receiver = null;
+		IOException failure = null;
 
         // These defaults stand if start() or nextFrame() throws something other than IOException,
         // so close() then gets INTERNAL_ERROR twice.
@@ -45,13 +45,13 @@ public final class FrameReaderTask implements ResourceOwner
 		}
 		catch ( IOException exception )
 		{
-			receiver = exception;
+			failure = exception;
 			errorCode = ErrorCode.PROTOCOL_ERROR;
 			code = errorCode;
 		}
 		finally
 		{
-        	streamConnection.close( code, errorCode, receiver );
+        	streamConnection.close( code, errorCode, failure );
 
 			// Released only after the connection is closed, on every exit path.
 			Releaser.release( frameHandler );

@@ -98,7 +98,7 @@ abstract class FullScreenDialog2(hostContext: HostContext) : BaseDialog(hostCont
 
   override fun onShow(dialogInterface: DialogInterface?) {
     if (touchListenerAttached) {
-      val diag = getBinding().contentView
+      val content = getBinding().contentView
       AppContextHolder.getDialogManager().run {
         // The saved rectangle is loaded only once, while the in-memory copy is still empty; "0 0 0
         // 0" parses to an empty rect, so nothing is moved.
@@ -109,14 +109,14 @@ abstract class FullScreenDialog2(hostContext: HostContext) : BaseDialog(hostCont
         // Restore the saved position, clamped so the content stays inside its parent.
         bounds.run {
           if (!isEmpty) {
-            val hostView = diag.parent as View
-            val maxLeft = hostView.width - diag.width
+            val hostView = content.parent as View
+            val maxLeft = hostView.width - content.width
             // The offsets are clamped to keep the content inside its parent. With a 1080-wide
             // parent and 400-wide content, a saved left of 900 becomes 680.
             if (maxLeft < left) {
               left = maxLeft
             }
-            val maxTop = hostView.height - diag.height
+            val maxTop = hostView.height - content.height
             if (maxTop < top) {
               top = maxTop
             }
@@ -136,7 +136,7 @@ abstract class FullScreenDialog2(hostContext: HostContext) : BaseDialog(hostCont
 
   fun attachDragListener() {
     // The drag bounds come from the parent's frame at the time of this call.
-    if (true != touchListenerAttached) {
+    if (!touchListenerAttached) {
       getBinding().contentView.let { view: View ->
         val boundingRect: Rect = (view.parent as View).let {
           Rect(it.left, it.top, it.right, it.bottom)

@@ -19,11 +19,11 @@ public final class FullSpanEntry implements Parcelable {
         hasUnwantedGapAfter = parcel.readInt() == 1;
         // A zero or negative length leaves gapPerSpan null. writeToParcel writes 0 for an empty
         // array, so an empty array round-trips as null.
-        int readInt = parcel.readInt();
-        if (readInt > 0) {
-            int[] iArr = new int[readInt];
-            gapPerSpan = iArr;
-            parcel.readIntArray(iArr);
+        int length = parcel.readInt();
+        if (length > 0) {
+            int[] gaps = new int[length];
+            gapPerSpan = gaps;
+            parcel.readIntArray(gaps);
         }
     }
 
@@ -38,17 +38,17 @@ public final class FullSpanEntry implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The write order must match the Parcel constructor's read order field for field.
         parcel.writeInt(position);
         parcel.writeInt(gapDir);
         parcel.writeInt(hasUnwantedGapAfter ? 1 : 0);
-        int[] iArr = this.gapPerSpan;
-        if (iArr == null || iArr.length <= 0) {
+        int[] gaps = this.gapPerSpan;
+        if (gaps == null || gaps.length <= 0) {
             parcel.writeInt(0);
             return;
         }
-        parcel.writeInt(iArr.length);
+        parcel.writeInt(gaps.length);
         parcel.writeIntArray(this.gapPerSpan);
     }
 }

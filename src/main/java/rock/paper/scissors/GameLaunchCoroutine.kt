@@ -11,7 +11,6 @@ import com.aliyun.sls.android.producer.LogProducerClient
 import com.aliyun.sls.android.producer.LogProducerConfig
 import com.aliyun.sls.android.producer.LogProducerException
 import com.solvoza.mod.core.moduiconfig.MenuConfigParser
-import com.solvoza.mod.core.moduiconfig.ModUiConfig
 import com.solvoza.mod.core.statistics.SlsLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,12 +32,11 @@ class GameLaunchCoroutine : suspend (CoroutineScope) -> Unit {
         val modUiConfigResult = MenuConfigParser.streamStringBytes(ModUiConfigDelay.readSource())
         when {
             modUiConfigResult.isSuccess -> {
-                val modUiConfig = AppContextHolder.modUiConfig
-                val newConfig = modUiConfigResult.getOrThrow() as ModUiConfig
-                modUiConfig.pendingConfig.value = newConfig
+                val newConfig = modUiConfigResult.getOrThrow()
+                AppContextHolder.modUiConfig.pendingConfig.value = newConfig
                 // This flag comes from the parsed config and is what gets reported at the end; it
                 // stays false when parsing fails.
-                hiddenMenu = (modUiConfigResult.getOrThrow() as ModUiConfig).isHiddenMenu
+                hiddenMenu = modUiConfigResult.getOrThrow().isHiddenMenu
             }
             else -> {
                 Toast.makeText(AppContextHolder.getBaseContext(), "native ModUiConfig.json is malformed.", Toast.LENGTH_LONG).show()

@@ -1,7 +1,6 @@
 package rock.paper.scissors
 
 import android.content.Intent
-import android.widget.TextView
 import com.solvoza.mod.core.statistics.SlsLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,15 +18,15 @@ object GameLoadRestarter {
         Runtime.getRuntime().exit(0)
     }
 
-    suspend fun restart(activity: ItemView, game: MarkerInterface, dialog: ConfirmDialog) {
-        SlsLog.sendLogSuspend(LogEntry((game as GameSaveEndAction).data.name, (activity.rightButton.textView as TextView).text.toString()))
+    suspend fun restart(card: ItemView, game: MarkerInterface, dialog: ConfirmDialog) {
+        SlsLog.sendLogSuspend(LogEntry((game as GameSaveEndAction).data.name, card.rightButton.textView.text.toString()))
         val item = game.data
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.IO, GameSaveConfigSuspend(item, null) as suspend CoroutineScope.() -> Any?)
         // The dialog is dismissed only after the load is stored on the IO dispatcher.
         dialog.dismiss()
         val context = AppContextHolder.baseContext
-        val activity = activity.context
+        val activity = card.context
         // The launch intent is force-unwrapped, so this throws if the package has no launchable
         // activity.
         val intent = activity.packageManager?.getLaunchIntentForPackage(activity.packageName)!!.let {

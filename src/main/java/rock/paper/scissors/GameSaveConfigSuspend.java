@@ -25,8 +25,7 @@ public final class GameSaveConfigSuspend extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        GameSaveConfigSuspend lambda = new GameSaveConfigSuspend(this.item,completion);
-        return lambda;
+        return new GameSaveConfigSuspend(this.item,completion);
     }
 
     /**

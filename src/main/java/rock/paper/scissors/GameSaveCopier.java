@@ -46,13 +46,13 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
         final var triple = ConfigFileHolder.resolve(item);
 
         // Triple<File, File, File>, 包含 3 个 File 对象的容器类
-        final var toObject = (File) triple.getFirst();
-        final var saveDir = (File) triple.getSecond();
-        final var backupDir = (File) triple.getThird();
+        final var slotDir = triple.getFirst();
+        final var saveDir = triple.getSecond();
+        final var backupDir = triple.getThird();
 
         // The first file of the triple is removed before any rule runs, so it is gone even when
         // there are no rules or every copy fails.
-        FilesKt.deleteRecursively(toObject);
+        FilesKt.deleteRecursively(slotDir);
 
         // 每条规则都复制成功时结果为 true, 没有规则时为 false
         var success = !item.rules.isEmpty();
@@ -87,19 +87,19 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
         // throws here before anything is copied.
         final var pattern = Pattern.compile(regexp);
 
-        final var src_files = new ArrayList<File>();
+        final var srcFiles = new ArrayList<File>();
         for (Object element : FontProvider.listFiles(src, recursive)) {
             final var file = (File) element;
             // Only regular files are collected; directories are skipped even when their names
             // match.
             if (file.isFile() && pattern.matcher(file.getName()).matches()) {
-                src_files.add(file);
+                srcFiles.add(file);
             }
         }
 
         var copied = 0;
 
-        for (var srcFile : src_files) {
+        for (var srcFile : srcFiles) {
             final var relativePath = FilesKt.toRelativeString(srcFile, src);
             final var dstFile = new File(dst, relativePath);
 
@@ -115,6 +115,6 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
         }
 
         // When no file matches, 0 == 0, so an empty source counts as success.
-        return copied == src_files.size();
+        return copied == srcFiles.size();
     }
 }

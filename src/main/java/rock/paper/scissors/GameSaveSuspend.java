@@ -36,8 +36,7 @@ public final class GameSaveSuspend extends SuspendLambda implements Function2{
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        GameSaveSuspend lambda = new GameSaveSuspend(this.item,completion);
-        return lambda;
+        return new GameSaveSuspend(this.item,completion);
     }
 
     @Override
@@ -51,26 +50,26 @@ public final class GameSaveSuspend extends SuspendLambda implements Function2{
         // Both results are discarded, so these calls have no effect on the outcome.
         saveRoot.canRead();
         saveRoot.toString();
-        int struct = 0;
+        int matchCount = 0;
         Iterator ruleIterator = item.rules.iterator();
         while(ruleIterator.hasNext()){
             ModUiConfig.GameSaveItem.Rule rule =  (ModUiConfig.GameSaveItem.Rule) ruleIterator.next();
-            File base2 = null;
+            File searchDir = null;
             // Rules marked sdcard search the external save dir; every other rule searches the
             // internal data dir.
             if (rule.sdcard == true){
-                base2 = saveRoot;
+                searchDir = saveRoot;
             }else{
-                base2 = internalRoot;
+                searchDir = internalRoot;
             }
             String regexp = rule.regexp;
 
             Intrinsics.checkNotNullParameter(regexp, "pattern");
             // A malformed regexp throws PatternSyntaxException here and aborts the whole check.
-            Pattern re = Pattern.compile(regexp);
-            Intrinsics.checkNotNullExpressionValue(re, "compile(pattern)");
+            Pattern pattern = Pattern.compile(regexp);
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
 
-            List files = FontProvider.listFiles(base2, true);
+            List files = FontProvider.listFiles(searchDir, true);
 
             Collection matchingFiles = new ArrayList();
 
@@ -84,31 +83,30 @@ public final class GameSaveSuspend extends SuspendLambda implements Function2{
                     Intrinsics.checkNotNullExpressionValue(name, "it.name");
                     // matches() needs the whole file name to match, e.g. "save\\d" matches "save1"
                     // but not "save1.bak".
-                    if (re.matcher(name).matches()) {
-                        ((Collection)matchingFiles).add(element);
+                    if (pattern.matcher(name).matches()) {
+                        matchingFiles.add(element);
                     }
                 }
             }
 
-            int num = ((List)matchingFiles).size();
             // Totals across all rules, so one match under any rule is enough.
-            struct += num;
+            matchCount += matchingFiles.size();
         }
 
-        if (struct>0){
+        if (matchCount>0){
             found=true;
         }
         // A total of zero, including when there are no rules, falls back to the standalone check.
-        if (struct<=0){
+        if (matchCount<=0){
             found = hasStandaloneSaves(found);
         }
         return found;
     }
 
     // Falls back to the standalone install's files directory for the first save slot.
-    public boolean hasStandaloneSaves (Boolean z){
+    public boolean hasStandaloneSaves (Boolean found){
         Context context = AppContextHolder.baseContext;
-        // Applies only in this package and only to slot 0; in all other cases z comes back
+        // Applies only in this package and only to slot 0; in all other cases found comes back
         // unchanged.
         if (Intrinsics.areEqual(AppContextHolder.getBaseContext().getPackageName(), "zombie.survival.craft.z")){
             if (item.slotId==0){
@@ -122,16 +120,16 @@ public final class GameSaveSuspend extends SuspendLambda implements Function2{
                     Object element = fileIterator.next();
                     File it = (File)element;
                     if (it.isFile()) {
-                        ((Collection)existingFiles).add(element);
+                        existingFiles.add(element);
                     }
                 }
                 // True once any regular file is listed under the standalone files dir; only
                 // directories or nothing gives false.
-                z = !((List)existingFiles).isEmpty();
+                found = !existingFiles.isEmpty();
             }
         }
 
-        return z;
+        return found;
     }
 
 

@@ -25,14 +25,13 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
         // a ClassCastException is thrown.
         switch (kind) {
             default:
-                PopupDialogB popupDilaogB = (PopupDialogB) target;
-                View view1 = popupDilaogB.anchorView;
-                Intrinsics.checkNotNull(view1);
+                PopupDialogB dialog = (PopupDialogB) target;
+                View anchor = dialog.anchorView;
+                Intrinsics.checkNotNull(anchor);
                 // The listener removes itself first so that this runs only once per registration;
                 // the anchor must be non-null.
-                view1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                DeferredDismissTask task = new DeferredDismissTask(popupDilaogB);
-                task.execute();
+                anchor.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                new DeferredDismissTask(dialog).execute();
                 break;
         }
     }

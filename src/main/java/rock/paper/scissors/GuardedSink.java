@@ -52,8 +52,8 @@ public final class GuardedSink implements Sink {
     @Override
     public void write(IoBuffer source, long byteCount) {
         Intrinsics.checkNotNullParameter(source, "source");
-        if (!!this.closed) {
-            throw new IllegalStateException("closed".toString());
+        if (this.closed) {
+            throw new IllegalStateException("closed");
         }
         long size = source.size;
         // Rejects a negative count or one larger than the source holds, e.g. byteCount 10 with

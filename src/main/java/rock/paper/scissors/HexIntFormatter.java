@@ -9,10 +9,10 @@ public final class HexIntFormatter extends ClickableSpan {
     public final int spanId;
     public final NodeHolder width;
 
-    public HexIntFormatter(int i, NodeHolder nodeHolder, int i2) {
-        this.spanId = i;
+    public HexIntFormatter(int spanId, NodeHolder nodeHolder, int action) {
+        this.spanId = spanId;
         this.width = nodeHolder;
-        this.action = i2;
+        this.action = action;
     }
 
     /**

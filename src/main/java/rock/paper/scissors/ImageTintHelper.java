@@ -71,28 +71,28 @@ public final class ImageTintHelper {
                 ImageViewCompat.setImageTintList(tintedView, colorStateList);
                 // API 21 does not refresh the drawable after the tint changes
                 if (sdkVersion == 21) {
-                    Drawable drawable1 = tintedView.getDrawable();
-                    if (drawable1 != null && ImageViewCompat.getImageTintList(tintedView) != null) {
-                        if (drawable1.isStateful()) {
-                            drawable1.setState(tintedView.getDrawableState());
+                    Drawable current = tintedView.getDrawable();
+                    if (current != null && ImageViewCompat.getImageTintList(tintedView) != null) {
+                        if (current.isStateful()) {
+                            current.setState(tintedView.getDrawableState());
                         }
-                        tintedView.setImageDrawable(drawable1);
+                        tintedView.setImageDrawable(current);
                     }
                 }
             }
             if (requestListener.hasValue(3)) {
                 ImageView tintedView = (ImageView) store;
-                PorterDuff.Mode parseTintMode = DrawableUtils.parseTintMode(requestListener.getInt(3, -1), null);
+                PorterDuff.Mode tintMode = DrawableUtils.parseTintMode(requestListener.getInt(3, -1), null);
                 int sdkVersion = Build.VERSION.SDK_INT;
-                ImageViewCompat.setImageTintMode(tintedView, parseTintMode);
+                ImageViewCompat.setImageTintMode(tintedView, tintMode);
                 // Same API 21 refresh as for the tint list, applied here after a mode change.
                 if (sdkVersion == 21) {
-                    Drawable drawable2 = tintedView.getDrawable();
-                    if (drawable2 != null && ImageViewCompat.getImageTintList(tintedView) != null) {
-                        if (drawable2.isStateful()) {
-                            drawable2.setState(tintedView.getDrawableState());
+                    Drawable current = tintedView.getDrawable();
+                    if (current != null && ImageViewCompat.getImageTintList(tintedView) != null) {
+                        if (current.isStateful()) {
+                            current.setState(tintedView.getDrawableState());
                         }
-                        tintedView.setImageDrawable(drawable2);
+                        tintedView.setImageDrawable(current);
                     }
                 }
             }
@@ -110,10 +110,10 @@ public final class ImageTintHelper {
         }
         if (imageDrawable != null) {
             boolean shouldUseTintInfo = true;
-            int i = Build.VERSION.SDK_INT;
+            int sdk = Build.VERSION.SDK_INT;
             // True only on API 21. Every other level skips the view's own tint and goes straight
             // to this.tintList.
-            if (i > 21 || i != 21) {
+            if (sdk > 21 || sdk != 21) {
                 shouldUseTintInfo = false;
             }
             // on API 21 the view's own tint is applied to the drawable by hand

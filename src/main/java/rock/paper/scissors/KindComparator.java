@@ -21,42 +21,42 @@ public final class KindComparator implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        int i = 0;
-        int i2 = 1;
+        int orderCmp = 0;
+        int cmp = 1;
         switch (this.kind) {
             case 0:
-                RankedItem a2 = (RankedItem) a;
-                RankedItem b2 = (RankedItem) b;
+                RankedItem rankedA = (RankedItem) a;
+                RankedItem rankedB = (RankedItem) b;
                 // Plain int subtraction: ranks far apart, such as MAX_VALUE and -1, overflow and
                 // flip the sign.
-                return a2.rank - b2.rank;
+                return rankedA.rank - rankedB.rank;
             case 1:
                 // Entries with a target first, then active ones, then higher priority, then lower order.
-                SortableEntry a3 = (SortableEntry) a;
-                SortableEntry b3 = (SortableEntry) b;
-                RecyclerView targetA = a3.target;
-                RecyclerView targetB = b3.target;
+                SortableEntry entryA = (SortableEntry) a;
+                SortableEntry entryB = (SortableEntry) b;
+                RecyclerView targetA = entryA.target;
+                RecyclerView targetB = entryB.target;
                 // Exactly one side has a target; the one with it sorts first (-1), otherwise 1.
                 if ((targetA == null) != (targetB == null)) {
                     if (targetA != null) {
-                        i2 = -1;
+                        cmp = -1;
                     }
-                } else if (a3.active != b3.active) {
-                    i2 = a3.active ? -1 : 1;
+                } else if (entryA.active != entryB.active) {
+                    cmp = entryA.active ? -1 : 1;
                 } else {
                     // Reversed operands give descending priority: priorities 5 and 2 yield -3, so
                     // the 5 comes first.
-                    int pri = b3.priority - a3.priority;
-                    if (pri == 0) {
-                        int ord = a3.order - b3.order;
-                        if (ord != 0) {
-                            i = ord;
+                    int priorityCmp = entryB.priority - entryA.priority;
+                    if (priorityCmp == 0) {
+                        int orderDiff = entryA.order - entryB.order;
+                        if (orderDiff != 0) {
+                            orderCmp = orderDiff;
                         }
-                        return i;
+                        return orderCmp;
                     }
-                    i2 = pri;
+                    cmp = priorityCmp;
                 }
-                return i2;
+                return cmp;
             case 2:
                 Comparable first = (Comparable) a;
                 Comparable second = (Comparable) b;
@@ -66,9 +66,9 @@ public final class KindComparator implements Comparator {
             case 4:
                 return Intrinsics.compare(((ModuleConfig) a).getItemIndex(), ((ModuleConfig) b).getItemIndex());
             case 5:
-                Comparable a4 = (Comparable) a;
-                Comparable b4 = (Comparable) b;
-                return a4.compareTo(b4);
+                Comparable comparableA = (Comparable) a;
+                Comparable comparableB = (Comparable) b;
+                return comparableA.compareTo(comparableB);
             case 6:
                 // Arguments swapped, so constructors with more parameters sort first.
                 return Intrinsics.compare(((Constructor) b).getParameterTypes().length,
@@ -82,9 +82,9 @@ public final class KindComparator implements Comparator {
                 int len = Math.min(name1.length(), name2.length());
                 // Once past index 4, shorter strings compare only by length; names of four
                 // characters or fewer compare equal when their lengths match.
-                for (int i3 = 4; i3 < len; i3++) {
-                    char c1 = name1.charAt(i3);
-                    char c2 = name2.charAt(i3);
+                for (int index = 4; index < len; index++) {
+                    char c1 = name1.charAt(index);
+                    char c2 = name2.charAt(index);
                     if (c1 != c2) {
                         return Intrinsics.compare(c1, c2) < 0 ? -1 : 1;
                     }
