@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RotateDrawable;
 import android.os.Build;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,8 +23,7 @@ public final class LoadingIndicatorView extends LoadingOverlayBase {
       this.applyCommonStyle(spinner);
       // The spinner is 30dp square with 12dp of space under it before the message.
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.dp(30.0F), this.dp(30.0F));
-      // Rule 14 is CENTER_HORIZONTAL within the inner container.
-      params.addRule(14);
+      params.addRule(RelativeLayout.CENTER_HORIZONTAL);
       params.setMargins(0, 0, 0, this.dp(12.0F));
       spinner.setLayoutParams(params);
       spinner.setIndeterminate(true);
@@ -35,9 +35,8 @@ public final class LoadingIndicatorView extends LoadingOverlayBase {
       // animation.
       rotateDrawable.setToDegrees(1080.0F);
       GradientDrawable ringDrawable = new GradientDrawable();
-      // Shape 3 is RING; without an inner radius or thickness it uses GradientDrawable's default
-      // ratios.
-      ringDrawable.setShape(3);
+      // Without an inner radius or thickness the ring uses GradientDrawable's default ratios.
+      ringDrawable.setShape(GradientDrawable.RING);
       // setThickness only exists from API 29, so older devices keep the default ring thickness.
       if (Build.VERSION.SDK_INT >= 29) {
          ringDrawable.setThickness(this.dp(3.5F));
@@ -50,35 +49,34 @@ public final class LoadingIndicatorView extends LoadingOverlayBase {
       spinner.setIndeterminateDrawable(rotateDrawable);
       TextView message = new TextView(context);
       this.applyCommonStyle(message);
-      RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(-2, -2);
-      messageParams.addRule(14);
-      // place the message below the spinner
-      messageParams.addRule(3, spinner.getId());
+      RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      messageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+      messageParams.addRule(RelativeLayout.BELOW, spinner.getId());
       message.setLayoutParams(messageParams);
       message.setTextColor(Color.parseColor("#FF666666"));
       message.setTextSize(14.0F);
       this.messageView = message;
-      RelativeLayout switchContainer = new RelativeLayout(context);
-      this.applyCommonStyle(switchContainer);
-      RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-2, -2);
-      // Rule 13 is CENTER_IN_PARENT, so spinner and message stay centred in the card as a group.
-      containerParams.addRule(13);
-      switchContainer.setLayoutParams(containerParams);
-      switchContainer.addView(spinner);
-      switchContainer.addView(this.messageView);
+      RelativeLayout innerContainer = new RelativeLayout(context);
+      this.applyCommonStyle(innerContainer);
+      RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      // Centred in the card, so spinner and message stay centred as a group.
+      containerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+      innerContainer.setLayoutParams(containerParams);
+      innerContainer.addView(spinner);
+      innerContainer.addView(this.messageView);
       // Views are added after both getters have styled the backdrop and card; adding the card
       // twice would throw, so this runs once per instance.
       this.getBackdrop().addView(this.getCard());
-      this.getCard().addView(switchContainer);
+      this.getCard().addView(innerContainer);
    }
 
    public final RelativeLayout getCard() {
       RelativeLayout card = this.contentView;
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.dp(160.0F), this.dp(88.0F));
-      params.addRule(13);
+      params.addRule(RelativeLayout.CENTER_IN_PARENT);
       card.setLayoutParams(params);
       GradientDrawable backgroundDrawable = new GradientDrawable();
-      backgroundDrawable.setShape(0);
+      backgroundDrawable.setShape(GradientDrawable.RECTANGLE);
       backgroundDrawable.setColor(Color.parseColor("#FFFFFFFF"));
       Context context = card.getContext();
       float cornerRadius = ApiClient.dpToPxRadius(context, 4.0F);

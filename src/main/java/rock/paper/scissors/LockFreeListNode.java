@@ -27,38 +27,38 @@ public class LockFreeListNode {
      * `_prev` back over removed nodes.
      */
     public final LockFreeListNode findPrev() {
-        LockFreeListNode lockFreeListNode = this.unlink();
-        if (lockFreeListNode != null) {
-            return lockFreeListNode;
+        LockFreeListNode prev = this.unlink();
+        if (prev != null) {
+            return prev;
         }
         Object object = this._prev;
         while (true) {
-            LockFreeListNode lockFreeListNode2 = (LockFreeListNode)object;
-            if (!lockFreeListNode2.isRemoved()) return lockFreeListNode2;
-            object = lockFreeListNode2._prev;
+            LockFreeListNode node = (LockFreeListNode)object;
+            if (!node.isRemoved()) return node;
+            object = node._prev;
         }
     }
 
-    public final boolean addNextIf(LockFreeListNode lockFreeListNode, LockFreeListNode opDescriptor) {
+    public final boolean addNextIf(LockFreeListNode node, LockFreeListNode next) {
         // The new node's links are filled before the CAS below publishes it, so plain lazy writes
         // are enough.
-        prevUpdater.lazySet(lockFreeListNode, this);
-        nextUpdater.lazySet(lockFreeListNode, opDescriptor);
-        boolean bl;
+        prevUpdater.lazySet(node, this);
+        nextUpdater.lazySet(node, next);
+        boolean linked;
         while (true) {
-            if (nextUpdater.compareAndSet(this, opDescriptor, lockFreeListNode)) {
-                bl = true;
+            if (nextUpdater.compareAndSet(this, next, node)) {
+                linked = true;
                 break;
             }
             // Retries only while `_next` still holds the expected value. Any other value means
             // another thread got there first.
-            if (nextUpdater.get(this) == opDescriptor) continue;
-            bl = false;
+            if (nextUpdater.get(this) == next) continue;
+            linked = false;
             break;
         }
-        if (!bl) return false;
+        if (!linked) return false;
         // Once linked, points the successor's `_prev` back at the new node.
-        lockFreeListNode.helpRemovePrev(opDescriptor);
+        node.helpRemovePrev(next);
         return true;
     }
 
@@ -77,18 +77,17 @@ public class LockFreeListNode {
      * A RemovedItem is unwrapped to the node it wraps, so callers step over the removal marker.
      */
     public final LockFreeListNode getNextNode() {
-        LockFreeListNode lockFreeListNode;
+        LockFreeListNode node;
         Object object = this.getNext();
         RemovedItem removedItem = null;
         if (object instanceof RemovedItem) {
             removedItem = (RemovedItem)object;
         }
         if (removedItem == null) return (LockFreeListNode)object;
-        RemovedItem removedItem2 = removedItem;
-        if ((lockFreeListNode = removedItem2.ref) == null) {
+        if ((node = removedItem.ref) == null) {
             return (LockFreeListNode)object;
         }
-        return lockFreeListNode;
+        return node;
     }
 
     /**
@@ -97,41 +96,41 @@ public class LockFreeListNode {
      */
     public final void removeChain() {
         LockFreeListNode object = this;
-        Object object2 = object.getNext();
+        Object next = object.getNext();
         while (true) {
-            if (!(object2 instanceof RemovedItem)) {
+            if (!(next instanceof RemovedItem)) {
                 object.unlink();
                 return;
             }
-            object = ((RemovedItem)object2).ref;
-            object2 = object.getNext();
+            object = ((RemovedItem)next).ref;
+            next = object.getNext();
         }
     }
 
     /**
      * Points the given node's {@code _prev} back at this node while this node still links to it.
      */
-    public final void helpRemovePrev(LockFreeListNode lockFreeListNode) {
+    public final void helpRemovePrev(LockFreeListNode next) {
         while (true) {
-            LockFreeListNode object = (LockFreeListNode)lockFreeListNode._prev;
+            LockFreeListNode object = (LockFreeListNode)next._prev;
             // Stops once this node no longer links to the given node, so a stale back pointer is
             // never written.
-            if (this.getNext() != lockFreeListNode) return;
-            boolean bl;
+            if (this.getNext() != next) return;
+            boolean updated;
             while (true) {
-                if (prevUpdater.compareAndSet(lockFreeListNode, object, this)) {
-                    bl = true;
+                if (prevUpdater.compareAndSet(next, object, this)) {
+                    updated = true;
                     break;
                 }
-                if (prevUpdater.get(lockFreeListNode) == object) continue;
-                bl = false;
+                if (prevUpdater.get(next) == object) continue;
+                updated = false;
                 break;
             }
-            if (bl) {
+            if (updated) {
                 // This node was removed meanwhile, so the back pointer just written is stale and
                 // unlink repairs it.
                 if (this.isRemoved()) {
-                    lockFreeListNode.unlink();
+                    next.unlink();
                 }
                 return;
             }
@@ -142,21 +141,21 @@ public class LockFreeListNode {
      * Returns 0 when `_next` was not the expected node, 2 when applying the operation returns
      * non-null, and 1 otherwise.
      */
-    public final int addNextIfOp(LockFreeListNode lockFreeListNode, LockFreeListNode lockFreeListNode2, AddOp addOp) {
-        prevUpdater.lazySet(lockFreeListNode, this);
-        nextUpdater.lazySet(lockFreeListNode, lockFreeListNode2);
-        addOp.next = lockFreeListNode2;
-        boolean bl;
+    public final int addNextIfOp(LockFreeListNode node, LockFreeListNode next, AddOp addOp) {
+        prevUpdater.lazySet(node, this);
+        nextUpdater.lazySet(node, next);
+        addOp.next = next;
+        boolean placed;
         while (true) {
-            if (nextUpdater.compareAndSet(this, lockFreeListNode2, addOp)) {
-                bl = true;
+            if (nextUpdater.compareAndSet(this, next, addOp)) {
+                placed = true;
                 break;
             }
-            if (nextUpdater.get(this) == lockFreeListNode2) continue;
-            bl = false;
+            if (nextUpdater.get(this) == next) continue;
+            placed = false;
             break;
         }
-        if (!bl) return 0;
+        if (!placed) return 0;
         if (addOp.apply(this) != null) return 2;
         return 1;
     }
@@ -173,17 +172,17 @@ public class LockFreeListNode {
      * when this node was already removed or is alone.
      */
     public final LockFreeListNode getValidNext() {
-        boolean bl;
+        boolean marked;
         while (true) {
-            Object object2 = this.getNext();
-            if (object2 instanceof RemovedItem) {
-                return ((RemovedItem)object2).ref;
+            Object next = this.getNext();
+            if (next instanceof RemovedItem) {
+                return ((RemovedItem)next).ref;
             }
             // A node linked to itself is alone, and is returned without being marked.
-            if (object2 == this) {
-                return (LockFreeListNode)object2;
+            if (next == this) {
+                return (LockFreeListNode)next;
             }
-            LockFreeListNode object = (LockFreeListNode)object2;
+            LockFreeListNode object = (LockFreeListNode)next;
             RemovedItem removedItem = (RemovedItem)object._removedRef;
             if (removedItem == null) {
                 removedItem = new RemovedItem(object);
@@ -192,16 +191,16 @@ public class LockFreeListNode {
             do {
                 // This CAS is the moment of removal. Afterwards unlink on the successor splices
                 // this node out.
-                if (nextUpdater.compareAndSet(this, object2, removedItem)) {
-                    bl = true;
+                if (nextUpdater.compareAndSet(this, next, removedItem)) {
+                    marked = true;
                     break;
                 }
-                if (nextUpdater.get(this) == object2) continue;
-                bl = false;
+                if (nextUpdater.get(this) == next) continue;
+                marked = false;
                 break;
             } while (true);
             // `_next` changed, possibly to another remover's marker, so it is read again.
-            if (!bl) continue;
+            if (!marked) continue;
             object.unlink();
             return null;
         }
@@ -223,14 +222,14 @@ public class LockFreeListNode {
                     // to write.
                     if (next == this) {
                         if (prev == current) return current;
-                        boolean bl = true;
+                        boolean updated = true;
                         while (!prevUpdater.compareAndSet(this, prev, current)) {
                             if (prevUpdater.get(this) != prev) {
-                                bl = false;
+                                updated = false;
                                 break;
                             }
                         }
-                        if (!bl) continue retry;
+                        if (!updated) continue retry;
                         return current;
                     }
                     // A removed node gets no `_prev` repair.
@@ -245,15 +244,15 @@ public class LockFreeListNode {
                         // `current` is removed. Its live predecessor `last` is pointed past it to
                         // the node its marker wraps.
                         if (last != null) {
-                            LockFreeListNode removed = ((RemovedItem)next).ref;
-                            boolean bl = true;
-                            while (!nextUpdater.compareAndSet(last, current, removed)) {
+                            LockFreeListNode successor = ((RemovedItem)next).ref;
+                            boolean spliced = true;
+                            while (!nextUpdater.compareAndSet(last, current, successor)) {
                                 if (nextUpdater.get(last) != current) {
-                                    bl = false;
+                                    spliced = false;
                                     break;
                                 }
                             }
-                            if (!bl) continue retry;
+                            if (!spliced) continue retry;
                             current = last;
                             break;
                         }

@@ -48,8 +48,7 @@ public final class LogEntry extends LogEvent {
 
     @Override
     public final Log toLog() {
-        Log log;
-        log = super.toLog();
+        Log log = super.toLog();
         // These keys name the logged fields; changing them changes the record.
         log.putContent("func_name", this.funcName);
         log.putContent("name", this.menuName);
@@ -58,8 +57,6 @@ public final class LogEntry extends LogEvent {
 
     @Override
     public final String toString() {
-        String result;
-        result = "LogEventMenuFuncClick(funcName=" + this.funcName + ", name=" + this.menuName + ")";
-        return result;
+        return "LogEventMenuFuncClick(funcName=" + this.funcName + ", name=" + this.menuName + ")";
     }
 }

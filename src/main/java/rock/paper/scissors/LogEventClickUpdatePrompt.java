@@ -10,11 +10,11 @@ public final class LogEventClickUpdatePrompt extends LogEvent {
 	//是否为忽略升级选项
 	public final boolean isIgnore;
 
-	public LogEventClickUpdatePrompt(String str, boolean z) {
+	public LogEventClickUpdatePrompt(String buttonName, boolean isIgnore) {
 		// Fixed event name; the two fields below are added as extra log content.
 		super("click_update_prompt_popup");
-		this.buttonName = str;
-		this.isIgnore = z;
+		this.buttonName = buttonName;
+		this.isIgnore = isIgnore;
 	}
 
 	@Override
@@ -25,20 +25,18 @@ public final class LogEventClickUpdatePrompt extends LogEvent {
 		if (!(obj instanceof LogEventClickUpdatePrompt)) {
 			return false;
 		}
-		LogEventClickUpdatePrompt logEventClickUpdatePrompt = (LogEventClickUpdatePrompt) obj;
-		if (!Intrinsics.areEqual(this.buttonName, logEventClickUpdatePrompt.buttonName)) {
+		LogEventClickUpdatePrompt other = (LogEventClickUpdatePrompt) obj;
+		if (!Intrinsics.areEqual(this.buttonName, other.buttonName)) {
 			return false;
 		}
-		return this.isIgnore == logEventClickUpdatePrompt.isIgnore;
+		return this.isIgnore == other.isIgnore;
 	}
 
 	@Override
 	public final int hashCode() {
 		// This uses the same two fields as equals. For example, a name hash of 10 with isIgnore
 		// true gives 10*31+1 = 311.
-		int iHashCode = this.buttonName.hashCode() * 31;
-		int i = this.isIgnore ? 1 : 0;
-		return iHashCode + (i != 0 ? 1 : i);
+		return this.buttonName.hashCode() * 31 + (this.isIgnore ? 1 : 0);
 	}
 
 	@Override

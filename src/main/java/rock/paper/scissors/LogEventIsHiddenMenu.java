@@ -9,9 +9,9 @@ public final class LogEventIsHiddenMenu extends LogEvent {
 
     public final boolean isHidden;
 
-    public LogEventIsHiddenMenu(boolean value) {
+    public LogEventIsHiddenMenu(boolean isHidden) {
         super("local_mod_menu_status_config");
-        this.isHidden = value;
+        this.isHidden = isHidden;
     }
 
     @Override
@@ -28,9 +28,8 @@ public final class LogEventIsHiddenMenu extends LogEvent {
 
     @Override
     public int hashCode() {
-        boolean hidden = this.isHidden;
         // Matches equals: hidden events hash to 1 and shown events hash to 0.
-        return hidden ? 1 : 0;
+        return this.isHidden ? 1 : 0;
     }
 
     @Override

@@ -33,10 +33,10 @@ public final class LogEventModVisible extends LogEvent {
         if (!(obj instanceof LogEventModVisible)) {
             return false;
         }
-        LogEventModVisible logEventModVisible = (LogEventModVisible) obj;
+        LogEventModVisible other = (LogEventModVisible) obj;
         // Equality and hash depend only on seconds, so two events with the same interval are
         // equal.
-        return this.seconds == logEventModVisible.seconds;
+        return this.seconds == other.seconds;
     }
 
     @Override

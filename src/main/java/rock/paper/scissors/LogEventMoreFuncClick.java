@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LogEventMoreFuncClick extends LogEvent {
     public final String funcName;
 
-    public LogEventMoreFuncClick(String str) {
+    public LogEventMoreFuncClick(String funcName) {
         super("local_mod_more_func_click");
         // A null name throws here, so equals, hashCode and toLog never meet a null funcName.
-        Intrinsics.checkNotNullParameter(str, "funcName");
-        this.funcName = str;
+        Intrinsics.checkNotNullParameter(funcName, "funcName");
+        this.funcName = funcName;
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class LogEventMoreFuncClick extends LogEvent {
         if (!(obj instanceof LogEventMoreFuncClick)) {
             return false;
         }
-        LogEventMoreFuncClick logEventMoreFuncClick = (LogEventMoreFuncClick) obj;
-        if (!Intrinsics.areEqual(this.funcName, logEventMoreFuncClick.funcName)) {
+        LogEventMoreFuncClick other = (LogEventMoreFuncClick) obj;
+        if (!Intrinsics.areEqual(this.funcName, other.funcName)) {
             return false;
         }
         return true;

@@ -28,7 +28,6 @@ public final class LogUploadTask extends ContinuationImpl {
         this.result = result;
         // sign bit marks a resumed call
         this.state |= 0x80000000;
-        SlsLog shared = SlsLog.INSTANCE;
         // Passing this continuation lets doSendLog resume from the saved state instead of starting
         // over.
         return this.slsLog.doSendLog(null, false, false, this);

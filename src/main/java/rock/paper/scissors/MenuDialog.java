@@ -1,6 +1,5 @@
 package rock.paper.scissors;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.ImageView;
@@ -39,7 +38,6 @@ public final class MenuDialog extends FullScreenDialog2 {
     public MenuDialog(HostContext context) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        Context appContext = AppContextHolder.baseContext;
         Iterator it = AppContextHolder.getDialogManager().filterItemsByContext(context).iterator();
         Object obj = null;
         // Reuse a PopupDialogA already registered for this context, or create one.
@@ -75,16 +73,15 @@ public final class MenuDialog extends FullScreenDialog2 {
     public final void dismiss() {
         super.dismiss();
         // Without a menu code there is no key to save under, so nothing is stored.
-        String str = (String) this.bindings.menuCode.getValue();
-        if (str == null) {
+        String menuCode = this.bindings.menuCode.getValue();
+        if (menuCode == null) {
             return;
         }
-        LinkedHashMap linkedHashMap = scrollStates;
         RecyclerView recyclerView = ((ViewHost) this.contentHolder.getValue()).content;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Saved after super.dismiss(); a list without a layout manager stores null, which showMenu
         // treats as nothing to restore.
-        linkedHashMap.put(str, layoutManager != null ? layoutManager.onSaveInstanceState() : null);
+        scrollStates.put(menuCode, layoutManager != null ? layoutManager.onSaveInstanceState() : null);
     }
 
     @Override
@@ -96,16 +93,16 @@ public final class MenuDialog extends FullScreenDialog2 {
      * The entry point for showing; the code must be set before super.show() so the bindings see it
      * during layout.
      */
-    public final void showMenu(String str) {
-        Intrinsics.checkNotNullParameter(str, "menuCode");
+    public final void showMenu(String menuCode) {
+        Intrinsics.checkNotNullParameter(menuCode, "menuCode");
         MenuBindings menuBindings = this.bindings;
         menuBindings.getClass();
-        menuBindings.menuCode.setValue(str);
+        menuBindings.menuCode.setValue(menuCode);
         super.show();
         // Before the first onCreate the views have no layout manager state to restore into, so
         // restoring is skipped.
         if (this.created) {
-            Parcelable parcelable = (Parcelable) scrollStates.get(str);
+            Parcelable parcelable = (Parcelable) scrollStates.get(menuCode);
             if (parcelable != null) {
                 RecyclerView recyclerView = ((ViewHost) this.contentHolder.getValue()).content;
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

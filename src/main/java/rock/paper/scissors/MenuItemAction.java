@@ -1,6 +1,5 @@
 package rock.paper.scissors;
 
-import android.content.Context;
 
 import com.solvoza.mod.core.moduiconfig.ModUiConfig;
 
@@ -34,7 +33,6 @@ public final class MenuItemAction extends ProviderBase implements Function1 {
             PopupDialogA popupDialogA = this.owner;
             if (itemData instanceof ModUiConfig.SubMenuItem) {
                 String code = ((ModUiConfig.SubMenuItem) itemData).code;
-                Context appContext = AppContextHolder.baseContext;
                 ModUiConfig config = (ModUiConfig) AppContextHolder.getModUiConfig().configState.getValue();
                 boolean hasMenu = false;
                 if (config != null) {
@@ -53,7 +51,6 @@ public final class MenuItemAction extends ProviderBase implements Function1 {
                 // A null config, empty menus or no match does nothing.
                 if (hasMenu) {
                     HostContext context = this.holder.context;
-                    Context moduleContext = AppContextHolder.baseContext;
                     // Reuse an existing sub-menu module bound to this context, if any
                     MenuDialog module = null;
                     Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(context).iterator();

@@ -25,11 +25,11 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
      * The index must match the holder and item types: 0 button, 1 player submenu, 2 link, 3 debug,
      * anything else submenu.
      */
-    public MenuItemTouchListener(BaseRowView baseRowView, MenuHost menuHost, ModuleConfig moduleConfig, int i) {
-        this.actionIndex = i;
-        this.holder = baseRowView;
-        this.host = menuHost;
-        this.item = moduleConfig;
+    public MenuItemTouchListener(BaseRowView holder, MenuHost host, ModuleConfig item, int actionIndex) {
+        this.actionIndex = actionIndex;
+        this.holder = holder;
+        this.host = host;
+        this.item = item;
     }
 
     @Override // android.view.View.OnTouchListener
@@ -80,19 +80,19 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                 int action2 = motionEvent.getAction();
                 // This row kind dims its content view directly rather than an inner
                 // RelativeLayout.
-                View view3 = subMenuPlayerHolder.contentHolder;
+                View content = subMenuPlayerHolder.contentHolder;
                 if (action2 != 0) {
                     if (action2 != 1) {
                         if (action2 == 3) {
-                            view3.setAlpha(1.0f);
+                            content.setAlpha(1.0f);
                         }
                     } else {
-                        view3.setAlpha(1.0f);
+                        content.setAlpha(1.0f);
                         menuHost.adapter.invoke(subMenuPlayerModItem);
                     }
                     return true;
                 }
-                view3.setAlpha(0.6f);
+                content.setAlpha(0.6f);
                 return true;
             case 2:
                 ArchiveDialogLayout linkButtonHolder = (ArchiveDialogLayout) baseRowView;
@@ -137,14 +137,14 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                         // Base64 flag 0 is DEFAULT, which wraps lines and adds a trailing newline,
                         // so the encoded string may contain line breaks.
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-                        String encodeToString = Base64.encodeToString(bytes, 0);
-                        Intrinsics.checkNotNullExpressionValue(encodeToString, "base64EncodedDebugInfo");
+                        String encodedDebugInfo = Base64.encodeToString(bytes, 0);
+                        Intrinsics.checkNotNullExpressionValue(encodedDebugInfo, "base64EncodedDebugInfo");
                         // The original item is left unchanged; only the copy carries the encoded
                         // text, taken from the view at release time.
                         menuHost.adapter.invoke(debugButtonItem.copy(debugButtonItem.getId(),
                                 debugButtonItem.type, debugButtonItem.getItemIndex(),
                                 debugButtonItem.code, debugButtonItem.name,
-                                debugButtonItem.text, encodeToString));
+                                debugButtonItem.text, encodedDebugInfo));
                     }
                     return true;
                 }

@@ -1,6 +1,5 @@
 package rock.paper.scissors;
 
-import android.content.Context;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -22,7 +21,7 @@ public final class MenuMapHolder {
      */
     public static final LinkedHashMap cache = new LinkedHashMap<>();
 
-    public static final File getModFile(String str) {
+    public static final File getModFile(String fileName) {
         File downloadDir = AppContextHolder.filesDirectory;
         // If internalDownloadDir was never set, this throws instead of returning a file.
         if (downloadDir == null) {
@@ -33,16 +32,15 @@ public final class MenuMapHolder {
         file.mkdirs();
         // The directory is prepared but the file itself is not created; "a.zip" gives <download
         // dir>/PlayerMods/a.zip.
-        return new File(file, str);
+        return new File(file, fileName);
     }
 
     // Fills in %package_name; paths outside /sdcard/ and /data/data/ are placed under the external files dir
-    public static final File resolvePath(String str) {
-        Context context = AppContextHolder.baseContext;
+    public static final File resolvePath(String template) {
         String packageName = AppContextHolder.getBaseContext().getPackageName();
         // With package p.q, "/sdcard/%package_name/x" becomes "/sdcard/p.q/x" and is kept because
         // of its prefix.
-        String path = StringsKt.replace(str, "%package_name", packageName, false);
+        String path = StringsKt.replace(template, "%package_name", packageName, false);
         File file = new File(path);
         String absolutePath = file.getAbsolutePath();
         if (!StringsKt.startsWith(absolutePath, "/sdcard/", false)) {

@@ -13,14 +13,14 @@ public final class MenuTitleBinder implements FlowCollector
 	
 	public final PopupDialogA	owner;
 
-	public MenuTitleBinder( PopupDialogA dialog, ViewHost tv )
+	public MenuTitleBinder( PopupDialogA owner, ViewHost viewHost )
 	{
-		this.titleView	= tv;
-		this.owner		= dialog;
+		this.titleView	= viewHost;
+		this.owner		= owner;
 	}
 
 	@Override
-	public final Object emit( Object data, Continuation notifier )
+	public final Object emit( Object data, Continuation continuation )
 	{
 		ModUiConfig.Menu menu = ((ModUiConfig) data).mainMenu;
 		// A config without mainMenu leaves both title and items untouched.

@@ -72,9 +72,9 @@ class MergedSupplier(@JvmField val kind: Int, @JvmField val value: Any?) : Provi
         }
         value as SessionHolder
         // Fails with NullPointerException when the session holds no holder.
-        val object_holder = value.holder!!
+        val holder = value.holder!!
         // Each certificate must be an X509Certificate, or the cast throws.
-        return object_holder.certs.map { it as X509Certificate }
+        return holder.certs.map { it as X509Certificate }
     }
 
     fun windowHolder(): WindowHolder {

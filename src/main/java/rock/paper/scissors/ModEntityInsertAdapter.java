@@ -12,9 +12,9 @@ public final class ModEntityInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
     public final Object owner;
 
-    public ModEntityInsertAdapter(Object owner, RoomDatabase databaseHelper, int i) {
-        super(databaseHelper);
-        this.kind = i;
+    public ModEntityInsertAdapter(Object owner, RoomDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
         this.owner = owner;
     }
 
@@ -27,51 +27,51 @@ public final class ModEntityInsertAdapter extends EntityInsertionAdapter {
         int flag = 0;
         switch (this.kind) {
             case 0:
-                PlayerModDownloadEntity playerModDownloadEntity = (PlayerModDownloadEntity) item;
+                PlayerModDownloadEntity entity = (PlayerModDownloadEntity) item;
                 // Null strings are bound as SQL NULL instead of being passed to bindString.
-                if (playerModDownloadEntity.id == null) {
+                if (entity.id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, playerModDownloadEntity.id);
+                    statement.bindString(1, entity.id);
                 }
-                if (playerModDownloadEntity.name == null) {
+                if (entity.name == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, playerModDownloadEntity.name);
+                    statement.bindString(2, entity.name);
                 }
-                if (playerModDownloadEntity.categoryId == null) {
+                if (entity.categoryId == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, playerModDownloadEntity.categoryId);
+                    statement.bindString(3, entity.categoryId);
                 }
-                if (playerModDownloadEntity.categoryName == null) {
+                if (entity.categoryName == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, playerModDownloadEntity.categoryName);
+                    statement.bindString(4, entity.categoryName);
                 }
-                if (playerModDownloadEntity.gameVersion == null) {
+                if (entity.gameVersion == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, playerModDownloadEntity.gameVersion);
+                    statement.bindString(5, entity.gameVersion);
                 }
-                if (playerModDownloadEntity.url == null) {
+                if (entity.url == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, playerModDownloadEntity.url);
+                    statement.bindString(6, entity.url);
                 }
-                if (playerModDownloadEntity.md5 == null) {
+                if (entity.md5 == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, playerModDownloadEntity.md5);
+                    statement.bindString(7, entity.md5);
                 }
                 // The boolean is stored as the integer 1 or 0.
-                long uncompressed = playerModDownloadEntity.isUncompressed ? 1 : 0;
+                long uncompressed = entity.isUncompressed ? 1 : 0;
                 if (1 == uncompressed) {
                     flag = 1;
                 }
                 statement.bindLong(8, (long) flag);
                 ((DownloadDao) this.owner).handle.getClass();
-                int planState = playerModDownloadEntity.planState;
+                int planState = entity.planState;
                 // A planState of 0 is rejected, so stored values start at 0 for the first valid
                 // state: for example, 1 is stored as 0 and 3 as 2.
                 PlanState.validate(planState, "value");
@@ -81,9 +81,9 @@ public final class ModEntityInsertAdapter extends EntityInsertionAdapter {
                 // Stored as a zero-based ordinal
                 planState--;
                 statement.bindLong(9, planState);
-                statement.bindLong(10, playerModDownloadEntity.totalUncompressedSize);
-                statement.bindLong(11, playerModDownloadEntity.remoteCreateTime);
-                statement.bindLong(12, playerModDownloadEntity.downloadCompletedTime);
+                statement.bindLong(10, entity.totalUncompressedSize);
+                statement.bindLong(11, entity.remoteCreateTime);
+                statement.bindLong(12, entity.downloadCompletedTime);
                 return;
             default:
                 // The path goes in parameter 1 and the id in parameter 2, matching the column list

@@ -3,6 +3,7 @@ package rock.paper.scissors;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -34,7 +35,7 @@ public final class ModToolbarView extends LoadingOverlayBase {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         ImageView backButton = new ImageView(context);
-        // setupView runs before any rule refers to the view's id, since the title is placed END_OF
+        // applyCommonStyle runs before any rule refers to the view's id, since the title is placed END_OF
         // the back button and the list BELOW the toolbar.
         applyCommonStyle(backButton);
         backButton.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_back));
@@ -48,7 +49,7 @@ public final class ModToolbarView extends LoadingOverlayBase {
 
         TextView titleText = new TextView(context);
         applyCommonStyle(titleText);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // Depends on backButton already having its id; the title follows the back button with an
         // 8dp gap.
@@ -63,7 +64,7 @@ public final class ModToolbarView extends LoadingOverlayBase {
         // Divider along the bottom edge of the toolbar
         View line = new View(context);
         // Full width, 1dp tall, pinned to the toolbar's bottom edge.
-        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(-1, ApiClient.dpToPx(context, 1.0F));
+        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ApiClient.dpToPx(context, 1.0F));
         lineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         lineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         line.setBackgroundColor(Color.parseColor("#FFEEEEEE"));
@@ -82,7 +83,7 @@ public final class ModToolbarView extends LoadingOverlayBase {
         RelativeLayout toolBar = new RelativeLayout(context);
         // Gives the toolbar its id before the list's BELOW rule reads it.
         applyCommonStyle(toolBar);
-        RelativeLayout.LayoutParams toolBarParams = new RelativeLayout.LayoutParams(-1, dp(52.0F));
+        RelativeLayout.LayoutParams toolBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52.0F));
         toolBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         toolBar.setLayoutParams(toolBarParams);
         toolBar.addView(this.backButton);
@@ -92,7 +93,7 @@ public final class ModToolbarView extends LoadingOverlayBase {
 
         ListView listView = new ListView(context);
         applyCommonStyle(listView);
-        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listParams.addRule(RelativeLayout.BELOW, toolBar.getId());
         listView.setLayoutParams(listParams);
         // 4dp bottom padding keeps the last row clear of the rounded corners.

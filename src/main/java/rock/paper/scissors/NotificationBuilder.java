@@ -28,7 +28,7 @@ public final class NotificationBuilder
         this.wearPages = new ArrayList();
         this.notification = new Notification();
         this.context = context;
-        this.contentTitle = (String)null;
+        this.contentTitle = null;
         // The timestamp is taken when the builder is constructed, not when the notification is
         // posted.
         this.notification.when = System.currentTimeMillis();

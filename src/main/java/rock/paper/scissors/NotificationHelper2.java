@@ -7,12 +7,10 @@ import android.app.NotificationManager;
  */
 public abstract class NotificationHelper2 {
     public static int importanceOf(NotificationManager notificationManager) {
-        int n = notificationManager.getImportance();
-        return n;
+        return notificationManager.getImportance();
     }
 
     public static boolean notificationsEnabled(NotificationManager notificationManager) {
-        boolean bl = notificationManager.areNotificationsEnabled();
-        return bl;
+        return notificationManager.areNotificationsEnabled();
     }
 }

@@ -9,7 +9,6 @@ public abstract class ObbPrefsHolder
 
     static
     {
-        Context context = AppContextHolder.baseContext;
         // Runs once on first class access, so the application context must already be available by
         // then.
         prefs = AppContextHolder.getBaseContext().getSharedPreferences("com.solvoza.mod.obbinstallation.prefs", Context.MODE_PRIVATE);

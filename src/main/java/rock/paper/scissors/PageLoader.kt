@@ -39,10 +39,10 @@ object PageLoader{
         var added = false
         // The key is checked and added under one lock before the request is sent, so a worker that
         // finishes at once removes a key that is already there.
-        val finded = mutex.withLock {
+        val alreadyQueued = mutex.withLock {
             loadedKeys.contains(page.key).also { if (!it) added = loadedKeys.add(page.key) }
         }
-        if (finded) return added
+        if (alreadyQueued) return added
         page.events.emit(PageQueued(page))
 
         // An unlimited channel accepts every send until it is closed, so this fails only on a

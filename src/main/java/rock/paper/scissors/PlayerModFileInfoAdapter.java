@@ -42,44 +42,44 @@ public final class PlayerModFileInfoAdapter extends EntityDeletionOrUpdateAdapte
     /**
      * Placeholders are 1-based and bound in SQL order: the delete has only the path.
      */
-    public final void bindEntity(SupportSQLiteStatement sqlStatement, PlayerModFileInfoEntity playerModFileInfoEntity) {
-        int i;
+    public final void bindEntity(SupportSQLiteStatement sqlStatement, PlayerModFileInfoEntity entity) {
+        int whereIndex;
         switch (this.mode) {
             case 0:
-                String str = playerModFileInfoEntity.path;
-                if (str == null) {
+                String path = entity.path;
+                if (path == null) {
                     sqlStatement.bindNull(1);
                     return;
                 } else {
-                    sqlStatement.bindString(1, str);
+                    sqlStatement.bindString(1, path);
                     return;
                 }
             // The update binds path and id as new values, then path again for the WHERE clause at
             // index 3.
             default:
-                String str2 = playerModFileInfoEntity.path;
-                if (str2 == null) {
+                String newPath = entity.path;
+                if (newPath == null) {
                     sqlStatement.bindNull(1);
                 } else {
-                    sqlStatement.bindString(1, str2);
+                    sqlStatement.bindString(1, newPath);
                 }
-                String str3 = playerModFileInfoEntity.id;
-                if (str3 == null) {
+                String id = entity.id;
+                if (id == null) {
                     sqlStatement.bindNull(2);
                 } else {
-                    sqlStatement.bindString(2, str3);
+                    sqlStatement.bindString(2, id);
                 }
-                String str4 = playerModFileInfoEntity.path;
-                if (str4 == null) {
-                    i = 3;
+                String wherePath = entity.path;
+                if (wherePath == null) {
+                    whereIndex = 3;
                 } else {
-                    i = 3;
-                    sqlStatement.bindString(3, str4);
+                    whereIndex = 3;
+                    sqlStatement.bindString(3, wherePath);
                 }
                 // A null path binds NULL at index 3, and `path` = NULL matches no row, so the
                 // update changes nothing.
-                if (str4 == null) {
-                    sqlStatement.bindNull(i);
+                if (wherePath == null) {
+                    sqlStatement.bindNull(whereIndex);
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ public final class PopupMenuView extends MenuPopupHelper {
         this.owner = owner;
         // The top-level menu is aligned to the anchor's end edge.
         this.gravity = Gravity.END;
-        MenuCallback callback = (MenuCallback) (this.callback = owner.popupCallback);
+        MenuCallback callback = this.callback = owner.popupCallback;
         MenuPopup popup = this.popup;
         // popup may still be null here; the callback is then held only in this.callback.
         if (popup != null) {
@@ -33,7 +33,7 @@ public final class PopupMenuView extends MenuPopupHelper {
             View anchor = owner.anchor;
             anchorView = anchor == null ? (View) owner.parentView : anchor;
         }
-        MenuCallback callback = (MenuCallback) (this.callback = owner.popupCallback);
+        MenuCallback callback = this.callback = owner.popupCallback;
         MenuPopup popup = this.popup;
         if (popup != null) {
             popup.setCallback(callback);

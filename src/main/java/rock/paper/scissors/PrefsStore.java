@@ -1,5 +1,6 @@
 package rock.paper.scissors;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +11,8 @@ public final class PrefsStore {
     public PrefsStore(CoroutineScope viewScope, String spName) {
         Intrinsics.checkNotNullParameter(viewScope, "viewScope");
         Intrinsics.checkNotNullParameter(spName, "spName");
-        // Mode 0 is the private mode, so only this app can read the file. spName picks which
-        // preference file is used.
-        this.preferences = AppContextHolder.getApp().getSharedPreferences(spName, 0);
+        // Only this app can read the file. spName picks which preference file is used.
+        this.preferences = AppContextHolder.getApp().getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
     public final SharedPreferences preferences;

@@ -1,5 +1,7 @@
 package rock.paper.scissors;
 
+import android.os.Process;
+
 import java.util.concurrent.ThreadFactory;
 
 /**
@@ -11,7 +13,7 @@ public final class PriorityThreadFactory implements ThreadFactory {
 
     public PriorityThreadFactory() {
         this.threadNamePrefix = "fonts-androidx";
-        this.threadPriority = 10;
+        this.threadPriority = Process.THREAD_PRIORITY_BACKGROUND;
     }
 
     @Override
