@@ -16,9 +16,9 @@ public final class RemoveAnimationListener extends AnimatorListenerAdapter {
     public final View delegate;
     public final RecyclerViewHolder holder;
 
-    public RemoveAnimationListener(AnimatingAdapter animatingAdapter, RecyclerViewHolder recyclerViewHolder, ViewPropertyAnimator viewPropertyAnimator, View view, int i) {
+    public RemoveAnimationListener(AnimatingAdapter animatingAdapter, RecyclerViewHolder recyclerViewHolder, ViewPropertyAnimator viewPropertyAnimator, View view, int mode) {
         super();
-        this.name = i;
+        this.name = mode;
         this.adapter = animatingAdapter;
         this.holder = recyclerViewHolder;
         this.animator = viewPropertyAnimator;

@@ -53,52 +53,52 @@ public final class SaveMigrationTask extends SuspendLambda
 
     // Directories are skipped. Each file keeps its path relative to sourceDir.
     ArrayList fileList = new ArrayList();
-    for (Object obj2 : sourceFiles) {
-      File file = (File) obj2;
+    for (Object item : sourceFiles) {
+      File file = (File) item;
       if (file.isFile()) {
-        fileList.add(obj2);
+        fileList.add(item);
       }
     }
 
-    int i = 0;
-    for (File file2 : (ArrayList<File>) fileList) {
-      File combileExternalDir = Environment.getExternalStorageDirectory();
+    int movedCount = 0;
+    for (File file : (ArrayList<File>) fileList) {
+      File externalDir = Environment.getExternalStorageDirectory();
 
       // For example, sourceDir/a/b.dat becomes a/b.dat under the external storage root.
-      File resultFile = new File(combileExternalDir, FilesKt.toRelativeString(file2, sourceDir));
+      File resultFile = new File(externalDir, FilesKt.toRelativeString(file, sourceDir));
 
-      boolean needUpdate = FontProvider.moveFile(file2, resultFile);// 将文件转移
-      if (needUpdate) {
-        i = i + 1;
-        file2.toString(); // ok
+      boolean moved = FontProvider.moveFile(file, resultFile);// 将文件转移
+      if (moved) {
+        movedCount = movedCount + 1;
+        file.toString(); // ok
         resultFile.toString();// ok
       } else {
-        file2.toString(); // fail
+        file.toString(); // fail
       }
 
     }
     // An empty source directory counts as done (0 == 0). The backup step then runs and the
     // fallback import is skipped.
-    done = i == fileList.size();
+    done = movedCount == fileList.size();
     // Backup files move only after every source file succeeded. Their own results do not change
     // the return value.
     if (done) {// 迁移完成
       ArrayList backupFiles = FontProvider.listFiles(backupDir, true);
       ArrayList backupFilesList = new ArrayList();
-      for (Object obj2 : backupFiles) {
-        File file = (File) obj2;
+      for (Object item : backupFiles) {
+        File file = (File) item;
         if (file.isFile()) {
-          backupFilesList.add(obj2);
+          backupFilesList.add(item);
         }
       }
 
-      for (File file2 : (ArrayList<File>) backupFilesList) {
+      for (File file : (ArrayList<File>) backupFilesList) {
         // backupDir 转移到数据目录
         File modDataFile = new File(ConfigFileHolder.resolveDataDir(),
-            FilesKt.toRelativeString(file2, backupDir));
-        boolean needUpdate = FontProvider.moveFile(file2, modDataFile);
-        file2.toString();
-        if (needUpdate) {
+            FilesKt.toRelativeString(file, backupDir));
+        boolean moved = FontProvider.moveFile(file, modDataFile);
+        file.toString();
+        if (moved) {
           modDataFile.toString();
         }
       }
@@ -110,31 +110,31 @@ public final class SaveMigrationTask extends SuspendLambda
         saveItem.slotId == 0) {
       File saveDirectory = ConfigFileHolder.getModDataDir();
 
-      File combileExternalDir = Environment.getExternalStorageDirectory(); // 外部存储位置
-      File externalGhStandalone = new File(combileExternalDir, "com.gh.standalone");
+      File externalDir = Environment.getExternalStorageDirectory(); // 外部存储位置
+      File externalGhStandalone = new File(externalDir, "com.gh.standalone");
       File zombiePackage = new File(externalGhStandalone, "zombie.survival.craft.z");
       File gameSaveDir = new File(zombiePackage, "files");
       ArrayList gameFiles = FontProvider.listFiles(gameSaveDir, true);
       ArrayList gameFilesList = new ArrayList();
-      for (Object obj2 : gameFiles) {
-        File file = (File) obj2;
+      for (Object item : gameFiles) {
+        File file = (File) item;
         if (file.isFile()) {
-          gameFilesList.add(obj2);
+          gameFilesList.add(item);
         }
       }
 
       int importCount = 0;
       for (File file : (ArrayList<File>) gameFilesList) {
         // 存档数据转移到应用外部文件目录
-        File combileAppDataFile = AppContextHolder.getBaseContext().getExternalFilesDir(null);
+        File externalFilesDir = AppContextHolder.getBaseContext().getExternalFilesDir(null);
 
-        File toFile = new File(combileAppDataFile,
+        File toFile = new File(externalFilesDir,
             FilesKt.toRelativeString(file, gameSaveDir));
 
         file.toString();
         toFile.toString();
-        boolean needUpdate = FontProvider.moveFile(file, toFile);
-        if (needUpdate) {
+        boolean moved = FontProvider.moveFile(file, toFile);
+        if (moved) {
           importCount += 1;
         }
       }

@@ -34,12 +34,12 @@ class ScopedBlockLambda(
             0 -> {
                 CoroutineRuntime.throwOnFailure(result)
                 val receiverScope = this.receiver as CoroutineScope?
-                val config = block.invoke(receiverScope)
+                val channel = block.invoke(receiverScope)
                 // The state moves to 1 before emitAll, so if it suspends, the resume lands in
                 // state 1 and only checks the result.
                 this.label = 1
                 // forwards everything produced by the block into the collector
-                if (CoroutineRuntime.emitAll(scope, config, true, this) === coroutine_suspended) {
+                if (CoroutineRuntime.emitAll(scope, channel, true, this) === coroutine_suspended) {
                     return coroutine_suspended
                 }
             }

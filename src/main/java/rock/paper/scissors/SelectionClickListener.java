@@ -13,8 +13,8 @@ public final class SelectionClickListener implements AdapterView.OnItemClickList
     public final Object target;
     public final Object source;
 
-    public SelectionClickListener(Object target, int i, Object source) {
-        this.position = i;
+    public SelectionClickListener(Object target, int mode, Object source) {
+        this.position = mode;
         this.target = target;
         this.source = source;
     }

@@ -32,8 +32,8 @@ internal class ServiceConnectionBinder(
         val applicationContext = context.applicationContext
         val connection = InvalidationServiceConnection(this)
         // Snapshot of the current keys; keys added to the map later are not seen by keyStore.
-        val mSettingsKeys = settings.map.keys.toTypedArray()
-        keyStore = SettingsKeyStore(this, mSettingsKeys)
+        val tableNames = settings.map.keys.toTypedArray()
+        keyStore = SettingsKeyStore(this, tableNames)
         // Bound last, after keyStore is assigned. The application context avoids tying the binding
         // to the caller's context.
         applicationContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)

@@ -69,14 +69,14 @@ public abstract class SqliteStatementPool {
     }
 
     public final SqlStatement prepareNewStatement() {
-        String sql2 = getSql();
+        String sql = getSql();
         Database db = (Database) this.database;
-        Checks.checkNotNullParameter(sql2, "sql");
+        Checks.checkNotNullParameter(sql, "sql");
         db.ensureOpen();
         // Open and write-transaction checks run before preparing on the thread session's writable
         // database.
         db.enforceWriteTransactionsPrevented();
-        return db.getThreadSession().getWritableDatabase().prepare(sql2);
+        return db.getThreadSession().getWritableDatabase().prepare(sql);
     }
 
 

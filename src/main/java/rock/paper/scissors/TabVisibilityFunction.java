@@ -61,19 +61,19 @@ public final class TabVisibilityFunction implements FlowCollector {
                 return Unit.INSTANCE;
             default:
                 List list = (List) o;
-                InstructionAdapter adapterOperation = holder.adapter;
+                InstructionAdapter adapter = holder.adapter;
                 Intrinsics.checkNotNullParameter(list, "filtered");
                 // The diff must be computed against the old items before the list is replaced, or
                 // it would compare the new list with itself.
-                InstructionDiffCallback callback = new InstructionDiffCallback(adapterOperation.items, list);
+                InstructionDiffCallback callback = new InstructionDiffCallback(adapter.items, list);
                 DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback);
-                List target = adapterOperation.items;
+                List target = adapter.items;
                 // Items are replaced in place so the adapter keeps the same list instance.
                 target.clear();
                 target.addAll(list);
                 // Updates are dispatched only after the items hold the new contents, so the
                 // adapter reads the new data when notified.
-                result.dispatchUpdatesTo(new AdapterListUpdateCallback(adapterOperation));
+                result.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
                 return Unit.INSTANCE;
         }
     }
