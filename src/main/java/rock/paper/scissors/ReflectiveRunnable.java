@@ -13,7 +13,6 @@ public final class ReflectiveRunnable extends ContinuationBase {
 
     @Override
     public final void run() {
-        Notifier proxy = this.proxy;
         try {
             // Resumes the proxy built in the constructor with Unit, after passing it through
             // interception.

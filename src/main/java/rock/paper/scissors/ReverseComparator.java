@@ -26,7 +26,6 @@ public final class ReverseComparator implements Comparator {
     }
 
     static {
-        ReverseComparator comparator = new ReverseComparator();
-        instance = comparator;
+        instance = new ReverseComparator();
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.invokeScoped(hub: EventHub, target: EventTarget) {
     val state = CollectState()
-    val events = hub.events
     // The collector shares one state across all collected events.
-    events.collect(EventCollector(state, this, hub, target))
+    hub.events.collect(EventCollector(state, this, hub, target))
 }

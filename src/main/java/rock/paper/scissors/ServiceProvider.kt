@@ -21,10 +21,8 @@ class ServiceProvider(@JvmField val kind: Int) : ProviderBase(0), Producer {
                 // that name, yields null rather than an empty map.
                 val nbSettingFile: File = File(AppContextHolder.getBaseContext().getObbDir(), "nb_settings.json")
                 if (nbSettingFile.exists() && nbSettingFile.isFile()) {
-                    val string: String = nbSettingFile.readText()
-                    val map: Map<*, *>? =
-                        Gson().fromJson(string, Map::class.java) as Map<*, *>?
-                    map
+                    val json: String = nbSettingFile.readText()
+                    Gson().fromJson(json, Map::class.java)
                 } else {
                     null
                 }
@@ -61,11 +59,10 @@ class ServiceProvider(@JvmField val kind: Int) : ProviderBase(0), Producer {
                 getConfigString()
             }
             14 -> {
-                val i = Build.VERSION.SDK_INT
                 val value: CpuAbi
                 // Process.is64Bit() exists from API 23, so older releases need the reflective
                 // Unsafe probe below.
-                if (i >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     value = if (Process.is64Bit()) CpuAbi.ARM64_V8A else CpuAbi.ARMEABI_V7A
                 } else {
                     // Older runtimes: a 4-byte address size from Unsafe means a 32-bit process
@@ -117,14 +114,11 @@ class ServiceProvider(@JvmField val kind: Int) : ProviderBase(0), Producer {
                 getConfigString()
             }
             16 -> {
-                val systemService: Any? =
-                    AppContextHolder.getApp().getSystemService("sensor")
                 // The cast throws if the "sensor" service is absent rather than returning null.
-                systemService as SensorManager
+                AppContextHolder.getApp().getSystemService("sensor") as SensorManager
             }
             17 -> {
-                val client: Moshi.Builder = Moshi.Builder()
-                client.build()
+                Moshi.Builder().build()
             }
             else -> null
         }
@@ -135,7 +129,6 @@ class ServiceProvider(@JvmField val kind: Int) : ProviderBase(0), Producer {
      * reads as "".
      */
     fun getConfigString(): String? {
-        var r2 = ""
 
         when (kind) {
             5 -> {
@@ -179,7 +172,7 @@ class ServiceProvider(@JvmField val kind: Int) : ProviderBase(0), Producer {
             }
 
             else -> {
-                return r2
+                return ""
             }
         }
     }

@@ -28,16 +28,16 @@ public final class ShakeListener implements SensorEventListener {
     public final void onSensorChanged(SensorEvent event) {
         try {
             Intrinsics.checkNotNullParameter(event, "event");
-            long currentTimeMillis = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             ToastManager toastManager = this.host;
-            long elapsed = currentTimeMillis - toastManager.startTime;
+            long elapsed = now - toastManager.startTime;
             // sample at most every 70 ms
             if (elapsed < 70) {
                 return;
             }
             // The timestamp moves only for accepted samples, so elapsed is at least 70 below and
             // the division never hits zero.
-            toastManager.startTime = currentTimeMillis;
+            toastManager.startTime = now;
             float[] values = event.values;
             float x = values[0];
             float y = values[1];
@@ -59,28 +59,28 @@ public final class ShakeListener implements SensorEventListener {
                 // registered and later shakes are tested again.
                 if (hostContext != null) {
                     Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(hostContext).iterator();
-                    Object obj;
+                    Object found;
                     // look for an existing dialog of this type for the same context
                     while (true) {
                         if (!iterator.hasNext()) {
-                            obj = null;
+                            found = null;
                             break;
                         }
-                        obj = iterator.next();
-                        BaseDialog baseDialog = (BaseDialog) obj;
+                        found = iterator.next();
+                        BaseDialog baseDialog = (BaseDialog) found;
                         if (Intrinsics.areEqual(baseDialog.host, hostContext) && baseDialog instanceof PopupDialogB) {
                             break;
                         }
                     }
                     // An existing PopupDialogB is reused. Otherwise one is built through its
                     // HostContext constructor.
-                    BaseDialog baseDialog2 = obj instanceof PopupDialogB ? (PopupDialogB) obj : null;
-                    if (baseDialog2 == null) {
+                    BaseDialog dialog = found instanceof PopupDialogB ? (PopupDialogB) found : null;
+                    if (dialog == null) {
                         Object newDialog = PopupDialogB.class.getConstructor(HostContext.class).newInstance(hostContext);
                         Intrinsics.checkNotNullExpressionValue(newDialog, "T::class.java.getConstru\u2026   ).newInstance(context)");
-                        baseDialog2 = (BaseDialog) newDialog;
+                        dialog = (BaseDialog) newDialog;
                     }
-                    ((PopupDialogB) baseDialog2).show();
+                    dialog.show();
                     ((SensorManager) toastManager.mainLane.getValue()).unregisterListener((SensorEventListener) toastManager.lowerLane.getValue());
                     return;
                 }

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.aliyun.sls.android.producer.Log;
@@ -24,7 +25,7 @@ public final class SlsLogReporter {
 
     private static boolean checkPermission(Context context, String permission) {
         // Before API 23, a lookup failure or an empty permission name counts as not granted.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (!TextUtils.isEmpty(permission)) {
                 try {
                     String[] requestedPermissions = context.getPackageManager()
@@ -52,9 +53,9 @@ public final class SlsLogReporter {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
         NetworkInfo ethernetInfo;
         NetworkInfo.State state;
-        // Type 9 is ConnectivityManager.TYPE_ETHERNET. CONNECTING counts too, so a link still
-        // coming up reports ethernet before the active network is consulted.
-        if (manager != null && (ethernetInfo = manager.getNetworkInfo(9)) != null
+        // CONNECTING counts too, so a link still coming up reports ethernet before the active
+        // network is consulted.
+        if (manager != null && (ethernetInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET)) != null
                 && (state = ethernetInfo.getState()) != null
                 && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)) {
             return 1;
@@ -69,38 +70,37 @@ public final class SlsLogReporter {
         if (info == null || !info.isAvailable()) {
             return 8;
         }
-        // Type 1 is TYPE_WIFI and type 0 is TYPE_MOBILE. Any other active type falls through to 7.
-        if (info.getType() == 1) {
+        // Any active type other than wifi and mobile falls through to 7.
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
             return 2;
         }
-        if (info.getType() != 0) {
+        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
             return 7;
         }
-        // Subtypes are TelephonyManager NETWORK_TYPE_* values. For example, 13 is LTE and 20 is
-        // NR, so they map to 4G and 5G.
+        // LTE maps to 4G and NR to 5G.
         switch (info.getSubtype()) {
-            case 1:
-            case 2:
-            case 4:
-            case 7:
-            case 11:
-            case 16:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+            case TelephonyManager.NETWORK_TYPE_GSM:
                 return 6;
-            case 3:
-            case 5:
-            case 6:
-            case 8:
-            case 9:
-            case 10:
-            case 12:
-            case 14:
-            case 15:
-            case 17:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                 return 5;
-            case 13:
-            case 18:
+            case TelephonyManager.NETWORK_TYPE_LTE:
+            case TelephonyManager.NETWORK_TYPE_IWLAN:
                 return 4;
-            case 20:
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return 3;
             default: {
                 // Subtypes not listed above are classified by name. Only these three 3G families
@@ -123,8 +123,7 @@ public final class SlsLogReporter {
                 context, "android.permission.ACCESS_NETWORK_STATE");
         String networkType;
         if (hasPermission) {
-            Context context2 = this.context;
-            int type = getNetworkType(context2);
+            int type = getNetworkType(context);
             if (type == 1) {
                 networkType = "ETHERNET";
             } else if (type == 2) {

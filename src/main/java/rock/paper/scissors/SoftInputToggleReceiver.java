@@ -8,9 +8,9 @@ import android.view.inputmethod.InputMethodManager;
 
 public final class SoftInputToggleReceiver extends ResultReceiver {
     @Override // android.os.ResultReceiver
-    public final void onReceiveResult(int i, Bundle bundle) {
-        // Only result codes 1 and 3 toggle the soft keyboard; all other codes are ignored.
-        if (i == 1 || i == 3) {
+    public final void onReceiveResult(int resultCode, Bundle resultData) {
+        // Only results that leave the keyboard hidden toggle it; all other codes are ignored.
+        if (resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN || resultCode == InputMethodManager.RESULT_HIDDEN) {
             InputMethodManager inputMethodManager = (InputMethodManager) FontProvider.getHostActivity().getSystemService("input_method");
             // getSystemService may return null, in which case nothing is toggled.
             if (inputMethodManager != null) {

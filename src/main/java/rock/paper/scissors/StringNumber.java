@@ -14,7 +14,6 @@ public final class StringNumber extends Number {
 
     @Override
     public final int intValue() {
-        String value = this.value;
         try {
             return Integer.parseInt(value);
         } catch (NumberFormatException ex) {
@@ -31,7 +30,6 @@ public final class StringNumber extends Number {
 
     @Override
     public final long longValue() {
-        String value = this.value;
         try {
             return Long.parseLong(value);
         } catch (NumberFormatException ignore) {

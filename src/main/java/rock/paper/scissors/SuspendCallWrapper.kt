@@ -32,7 +32,6 @@ class SuspendCallWrapper(scope: StartLambda, completion: SourceHolder) : Context
                 guarded = GuardedCollector(collector, context)
                 // Runs the start action first; the guarded collector is released however it ends
                 val started = try {
-                    val scope = this.scope
                     // Owner, collector and guarded collector are saved in the frame so state 1 can
                     // rebuild them after a suspension.
                     frame.owner = this

@@ -6,8 +6,7 @@ internal class SuspendValueEmitter(source: ValueSource, value: Any?) {
     private val value = value
 
     suspend fun execute() {
-        val signal = source
         // value may be null and is forwarded unchanged.
-        signal.emit(value)
+        source.emit(value)
     }
 }
