@@ -3,7 +3,6 @@ package stub.game;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -65,17 +64,17 @@ final class SaveTour {
         write(new File(saves, "notes.txt"), "level 3 notes");
         System.out.println("The game's files: " + files(saves));
 
-        PopupDialogB icon = (PopupDialogB) PlayTour.first(PopupDialogB.class);
+        PopupDialogB icon = PlayTour.first(PopupDialogB.class);
         PlayTour.touch(icon, MotionEvent.ACTION_DOWN, 0, 0);
         PlayTour.touch(icon, MotionEvent.ACTION_UP, 0, 0);
-        PopupDialogA menu = (PopupDialogA) PlayTour.first(PopupDialogA.class);
+        PopupDialogA menu = PlayTour.first(PopupDialogA.class);
         await(() -> row(menu) != null && row(menu).buttons.layout.getAlpha() == 0.4f);
         PlayTour.screenshot(game, "16-save-row", "the menu icon tapped: the menu's game-save row; its load button is dimmed, the slot holds no save");
 
         tap(row(menu).altButtons.layout);
         System.out.println("Save tapped: the plug-in asks for the storage permission (request "
                 + shadowOf(game).getLastRequestedPermission().requestCode + "); the player allows it and taps again");
-        shadowOf((Application) AppContextHolder.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(AppContextHolder.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(row(menu).altButtons.layout);
         PlayTour.screenshot(game, "17-saving", "save tapped: the loading card");
         await(() -> "存档保存成功".equals(ShadowToast.getTextOfLatestToast()) && row(menu).buttons.layout.getAlpha() == 1f);
@@ -94,14 +93,14 @@ final class SaveTour {
         GameLoadRestarter.exitProcess = () -> exited[0] = true;
         ((ItemView) confirm(menu).holder.getValue()).rightButton.root.performClick();
         await(() -> exited[0]);
-        Intent restart = shadowOf((Application) AppContextHolder.getApp()).getNextStartedActivity();
+        Intent restart = shadowOf(AppContextHolder.getApp()).getNextStartedActivity();
         System.out.println("重启游戏 tapped: the load is kept for the next start (gamesaveLoadEnable="
                 + AppContextHolder.getPluginSharedPres().getBoolean("gamesaveLoadEnable", false) + "), the game's "
                 + restart.getComponent().getShortClassName() + " is started again with load_save="
                 + restart.getBooleanExtra("load_save", false) + " and the process ends (here the tour goes on instead)");
 
         // The restarted game starts the plug-in, which puts the slot back before the game reads its files.
-        PluginLauncher.start((Application) AppContextHolder.getApp(), AppContextHolder.pluginSource);
+        PluginLauncher.start(AppContextHolder.getApp(), AppContextHolder.pluginSource);
         GameActivity restarted = Robolectric.buildActivity(GameActivity.class, restart).setup().get();
         PlayTour.screenshot(restarted, "21-loaded", "the game started again; its files: " + files(saves));
     }

@@ -1,6 +1,5 @@
 package rock.paper.scissors
 
-import android.widget.TextView
 import com.solvoza.mod.core.statistics.SlsLog
 import rock.paper.scissors.CoroutineRuntime.throwOnFailure
 import kotlin.coroutines.Continuation
@@ -32,7 +31,7 @@ internal class TextLogTask(
                 throwOnFailure(result)
                 // The button text is read when the body runs, not when the task is created, so
                 // later text changes are picked up.
-                val rightText = (itemContainer.rightButton.textView as TextView).text.toString()
+                val rightText = itemContainer.rightButton.textView.text.toString()
                 val message = TextMessage(rightText)
                 label = 1
                 // The label is set to 1 before the call, so if the log send suspends, resumption

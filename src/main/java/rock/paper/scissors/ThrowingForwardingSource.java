@@ -19,9 +19,9 @@ extends ForwardingSource {
      * Remembers an IOException on the owning stream before passing it on.
      */
     @Override
-    public final long read(DataBuffer dataBuffer, long l) {
+    public final long read(DataBuffer dataBuffer, long byteCount) {
         try {
-            return super.read(dataBuffer, l);
+            return super.read(dataBuffer, byteCount);
         }
         catch (Exception exception) {
             if (exception instanceof IOException) {

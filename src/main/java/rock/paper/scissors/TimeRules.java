@@ -20,7 +20,7 @@ public final class TimeRules {
       rules.endTime = json.optString("time_end", "");
       JSONObject cycleJson = json.optJSONObject("cycle");
       if (cycleJson != null) {
-         TimeCycle rule = new TimeCycle();
+         TimeCycle cycle = new TimeCycle();
          // days is always set, so an absent or empty day array yields an empty list rather than
          // null.
          ArrayList daysList = new ArrayList();
@@ -32,15 +32,15 @@ public final class TimeRules {
             }
          }
 
-         rule.days = daysList;
+         cycle.days = daysList;
          ArrayList weekDaysList = new ArrayList();
-         JSONArray rulesArray = cycleJson.optJSONArray("weekday");
-         if (rulesArray != null && rulesArray.length() != 0) {
+         JSONArray weekdayArray = cycleJson.optJSONArray("weekday");
+         if (weekdayArray != null && weekdayArray.length() != 0) {
             int i = 0;
-            for(int rulesLength = rulesArray.length(); i < rulesLength; ++i) {
+            for(int weekdayCount = weekdayArray.length(); i < weekdayCount; ++i) {
                // optJSONObject returns null for a non-object entry, which makes the next optString
                // call throw.
-               JSONObject currentRuleJson = rulesArray.optJSONObject(i);
+               JSONObject currentRuleJson = weekdayArray.optJSONObject(i);
                RangeRule currentRule = new RangeRule();
                currentRule.type = currentRuleJson.optString("type", "");
                // The start value is read but not stored on the rule.
@@ -60,11 +60,11 @@ public final class TimeRules {
             }
 
             // weekdays is only assigned when the weekday array has entries, so otherwise it keeps
-            // whatever ServiceProvider set.
-            rule.weekdays = weekDaysList;
+            // the empty list TimeCycle starts with.
+            cycle.weekdays = weekDaysList;
          }
 
-         rules.cycle = rule;
+         rules.cycle = cycle;
       }
 
       return rules;

@@ -29,22 +29,22 @@ public class TimeSourceTask extends ErrorResult {
     public final int kind;
     public final Object source;
 
-    public TimeSourceTask(int k, Object src) {
-        kind = k;
-        source = src;
+    public TimeSourceTask(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 
     /**
      * Any kind other than 2 keeps the AssetManager, so kind 0 would wrap it; kind 2 points at a
      * file in external cache, and getExternalCacheDir may return null.
      */
-    public TimeSourceTask(Context c, int k) {
-        kind = k;
-        if (k != 2) {
-            source = c.getAssets();
+    public TimeSourceTask(Context context, int kind) {
+        this.kind = kind;
+        if (kind != 2) {
+            source = context.getAssets();
         } else {
-            File filesDir = c.getExternalCacheDir();
-            source = new File(filesDir, "healthy_time.txt");
+            File cacheDir = context.getExternalCacheDir();
+            source = new File(cacheDir, "healthy_time.txt");
         }
     }
 
@@ -53,15 +53,15 @@ public class TimeSourceTask extends ErrorResult {
         switch (kind) {
             case 0: return new LoadResult(source);
             case 1: {
-                AssetManager mgr = (AssetManager) source;
+                AssetManager assets = (AssetManager) source;
                 JSONObject json;
-                byte[] encData = FontProvider.readAsset(mgr, "healthy_time.txt");
+                byte[] encData = FontProvider.readAsset(assets, "healthy_time.txt");
                 json = new JSONObject(new String(FontProvider.transform(encData)));
                 return new LoadResult(json) ;
             }
             case 2: {
-                File f = (File) source;
-                try (FileInputStream fis = new FileInputStream(f)) {
+                File file = (File) source;
+                try (FileInputStream fis = new FileInputStream(file)) {
                     // available() is taken as the whole file size and one read() call is trusted
                     // to fill the buffer.
                     byte[] encodedData = new byte[fis.available()];
@@ -78,9 +78,9 @@ public class TimeSourceTask extends ErrorResult {
                 long normalizedTime = SystemClock.elapsedRealtime() - StartTime.startElapsedMillis + baseTime;
                 // HHmm as an int, so 09:30 becomes 930 and compares directly with the rule times
                 // stripped of colons.
-                int currentHour = Integer.parseInt(new SimpleDateFormat("HHmm", Locale.getDefault()).format(new Date(normalizedTime)));
+                int currentTime = Integer.parseInt(new SimpleDateFormat("HHmm", Locale.getDefault()).format(new Date(normalizedTime)));
                 // start of the current local day, in epoch seconds
-                long secondsOfDay = (normalizedTime - ((normalizedTime + TimeZone.getDefault().getRawOffset()) % 86400000L)) / 1000L;
+                long dayStartSeconds = (normalizedTime - ((normalizedTime + TimeZone.getDefault().getRawOffset()) % 86400000L)) / 1000L;
                 // 解析开始时间和结束时间
                 int startTime = Integer.parseInt(rules.startTime.replace(":", ""));
                 int endTime = Integer.parseInt(rules.endTime.replace(":", ""));
@@ -89,7 +89,7 @@ public class TimeSourceTask extends ErrorResult {
                 List dates = (List) rules.cycle.days;
 
                 // 检查是否在限制的时间范围内
-                boolean dayMatches = dates != null && dates.contains(secondsOfDay);
+                boolean dayMatches = dates != null && dates.contains(dayStartSeconds);
                 if (!dayMatches) {
                     // 获取当前日期是星期几
                     Calendar calendar = Calendar.getInstance();
@@ -105,7 +105,7 @@ public class TimeSourceTask extends ErrorResult {
                         ArrayList excluded = range.exclude;
                         // A weekday rule applies unless today's start-of-day seconds are listed in
                         // its exclusions.
-                        if (Objects.equals(range.type, dayName) && (excluded == null || !excluded.contains(secondsOfDay))) {
+                        if (Objects.equals(range.type, dayName) && (excluded == null || !excluded.contains(dayStartSeconds))) {
                             dayMatches = true;
                             break;
                         }
@@ -114,7 +114,7 @@ public class TimeSourceTask extends ErrorResult {
 
                 // The start is inclusive and the end exclusive; a window crossing midnight, such
                 // as 22:00 to 06:00, never matches.
-                boolean inGlobalWindow = dayMatches && currentHour >= startTime && currentHour < endTime;
+                boolean inGlobalWindow = dayMatches && currentTime >= startTime && currentTime < endTime;
                 Boolean result = inGlobalWindow;
                 return new LoadResult(result);
             }
@@ -126,10 +126,10 @@ public class TimeSourceTask extends ErrorResult {
      * then the cached file, then the bundled asset, with each fallback wrapped in order.
      */
     public static ErrorResult createChain(Context context) {
-        TimeRules t = ApiClient.timeRules;
+        TimeRules rules = ApiClient.timeRules;
         ErrorResult initializer;
-        if (t != null) {
-            initializer = new TimeSourceTask(0, t);
+        if (rules != null) {
+            initializer = new TimeSourceTask(0, rules);
         } else {
             HttpRequest request = new HttpRequest();
             request.url = "https://open-api.platform.example/v1d0/healthy_time?version=1.0";

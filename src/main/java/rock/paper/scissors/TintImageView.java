@@ -47,7 +47,7 @@ public class TintImageView extends ImageView {
             return null;
         }
         ImageTintState imageTintState = (ImageTintState) this.imageHelper.tintList;
-        return imageTintState != null ? (ColorStateList) imageTintState.tintList : null;
+        return imageTintState != null ? imageTintState.tintList : null;
     }
 
     public Mode getSupportImageTintMode() {
@@ -55,7 +55,7 @@ public class TintImageView extends ImageView {
             return null;
         }
         ImageTintState imageTintState = (ImageTintState) this.imageHelper.tintList;
-        return imageTintState != null ? (Mode) imageTintState.tintMode : null;
+        return imageTintState != null ? imageTintState.tintMode : null;
     }
 
     @Override

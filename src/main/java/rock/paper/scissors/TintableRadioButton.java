@@ -71,8 +71,7 @@ public final class TintableRadioButton extends RadioButton implements TintableDr
 
     @Override
     public int getCompoundPaddingLeft() {
-        final int paddingLeft = super.getCompoundPaddingLeft();
-        return paddingLeft;
+        return super.getCompoundPaddingLeft();
     }
 
     public ColorStateList getSupportBackgroundTintList() {
@@ -209,10 +208,9 @@ public final class TintableRadioButton extends RadioButton implements TintableDr
 
     @Override
     public void setFilters(InputFilter[] filters) {
-        EmojiTextHelper emojiTextViewHelper = getEmojiTextViewHelper();
         // Filters pass through the emoji helper before reaching the TextView, so its processing
         // wraps whatever the caller gives.
-        super.setFilters(emojiTextViewHelper.processFilters(filters));
+        super.setFilters(getEmojiTextViewHelper().processFilters(filters));
     }
 
     public void setEmojiCompatEnabled(boolean emojiCompatEnabled) {

@@ -36,8 +36,8 @@ public final class TlsConnectionSpec {
         if (obj == this) {
             return true;
         }
-        TlsConnectionSpec tlsConnectionSpec = (TlsConnectionSpec) obj;
-        boolean otherEnabled = tlsConnectionSpec.tlsEnabled;
+        TlsConnectionSpec other = (TlsConnectionSpec) obj;
+        boolean otherEnabled = other.tlsEnabled;
         boolean enabled = this.tlsEnabled;
         if (enabled != otherEnabled) {
             return false;
@@ -45,13 +45,13 @@ public final class TlsConnectionSpec {
         if (enabled) {
             // Arrays.equals is order-sensitive, so the same suites in a different order make the
             // specs unequal.
-            if (!Arrays.equals(this.cipherSuitesAsString, tlsConnectionSpec.cipherSuitesAsString)) {
+            if (!Arrays.equals(this.cipherSuitesAsString, other.cipherSuitesAsString)) {
                 return false;
             }
-            if (!Arrays.equals(this.tlsVersionsAsString, tlsConnectionSpec.tlsVersionsAsString)) {
+            if (!Arrays.equals(this.tlsVersionsAsString, other.tlsVersionsAsString)) {
                 return false;
             }
-            if (this.supportsTlsExtensions != tlsConnectionSpec.supportsTlsExtensions) {
+            if (this.supportsTlsExtensions != other.supportsTlsExtensions) {
                 return false;
             }
         }
@@ -93,9 +93,9 @@ public final class TlsConnectionSpec {
         if (!this.tlsEnabled) {
             return "ConnectionSpec()";
         }
-        String obj = cipherSuiteList() != null ? cipherSuiteList().toString() : "[all enabled]";
-        String obj2 = tlsVersionList() != null ? tlsVersionList().toString() : "[all enabled]";
-        return "ConnectionSpec(cipherSuites=" + obj + ", tlsVersions=" + obj2 + ", supportsTlsExtensions=" + this.supportsTlsExtensions + ")";
+        String cipherSuites = cipherSuiteList() != null ? cipherSuiteList().toString() : "[all enabled]";
+        String tlsVersions = tlsVersionList() != null ? tlsVersionList().toString() : "[all enabled]";
+        return "ConnectionSpec(cipherSuites=" + cipherSuites + ", tlsVersions=" + tlsVersions + ", supportsTlsExtensions=" + this.supportsTlsExtensions + ")";
     }
 
     /**
@@ -106,22 +106,22 @@ public final class TlsConnectionSpec {
         if (this.cipherSuitesAsString == null) {
             return null;
         }
-        List arrayList = new ArrayList(this.cipherSuitesAsString.length);
-        for (String str : this.cipherSuitesAsString) {
-            arrayList.add(TlsCipherSuite.Companion.fromJavaName(str));
+        List suites = new ArrayList(this.cipherSuitesAsString.length);
+        for (String javaName : this.cipherSuitesAsString) {
+            suites.add(TlsCipherSuite.Companion.fromJavaName(javaName));
         }
-        return ListUtils.toList(arrayList);
+        return ListUtils.toList(suites);
     }
 
     public final List tlsVersionList() {
         if (this.tlsVersionsAsString == null) {
             return null;
         }
-        List arrayList = new ArrayList(this.tlsVersionsAsString.length);
-        for (String str : this.tlsVersionsAsString) {
-            arrayList.add(TlsProtocolParser.fromJavaName(str));
+        List versions = new ArrayList(this.tlsVersionsAsString.length);
+        for (String javaName : this.tlsVersionsAsString) {
+            versions.add(TlsProtocolParser.fromJavaName(javaName));
         }
-        return ListUtils.toList(arrayList);
+        return ListUtils.toList(versions);
     }
 
     static {

@@ -48,31 +48,31 @@ public final class ToastManager {
      * FloatingIconDialog entries stay open.
      */
     public static void dismissAll(ToastManager toastManager) {
-        Object[] array = toastManager.items.toArray(new BaseDialog[0]);
-        final ArrayList arrayList = new ArrayList();
-        for (Object obj : array) {
-            if (!(((BaseDialog) obj) instanceof FloatingIconDialog)) {
-                arrayList.add(obj);
+        Object[] snapshot = toastManager.items.toArray(new BaseDialog[0]);
+        final ArrayList toDismiss = new ArrayList();
+        for (Object obj : snapshot) {
+            if (!(obj instanceof FloatingIconDialog)) {
+                toDismiss.add(obj);
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = toDismiss.iterator();
         while (it.hasNext()) {
             ((BaseDialog) it.next()).dismiss();
         }
     }
 
     /**
-     * Returns a new list of items whose contextFilter equals the given context; an empty result is
+     * Returns a new list of items whose host equals the given context; an empty result is
      * possible, and a null context is rejected.
      */
     public final ArrayList filterItemsByContext(HostContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ArrayList arrayList = new ArrayList();
+        ArrayList matching = new ArrayList();
         for (Object obj : items) {
             if (Intrinsics.areEqual(((BaseDialog) obj).host, context)) {
-                arrayList.add(obj);
+                matching.add(obj);
             }
         }
-        return arrayList;
+        return matching;
     }
 }

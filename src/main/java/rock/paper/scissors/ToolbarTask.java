@@ -16,8 +16,7 @@ public final class ToolbarTask implements Runnable
     @Override
     public void run()
     {
-        // Kind 0 runs the first toolbar action; every other value collapses the expanded action
-        // view.
+        // Kind 0 shows the overflow menu; every other value collapses the expanded action view.
         switch (kind)
         {
             case 0:

@@ -118,20 +118,20 @@ public final class UnifiedTaskHandler implements
      * keys fall back to false and 0. The default branch passes the raw body through unchanged.
      */
     @Override
-    public final Object apply(Object appOpenManager) throws IOException, JSONException {
+    public final Object apply(Object value) throws IOException, JSONException {
         switch (taskType) {
             case 17:
-                return TimeRules.fromJson((JSONObject) appOpenManager);
+                return TimeRules.fromJson((JSONObject) value);
             case 18:
-                return TimeRules.fromJson((JSONObject) appOpenManager);
+                return TimeRules.fromJson((JSONObject) value);
             case 21:
                 {
-                    CertificationState certificationState = (CertificationState) appOpenManager;
+                    CertificationState certificationState = (CertificationState) value;
                     return new ArchiveParams(CertificationSource.FAST_SYNC, certificationState);
                 }
             case 25:
                 {
-                    RawResponse response = (RawResponse) appOpenManager;
+                    RawResponse response = (RawResponse) value;
                     JSONObject object = new JSONObject(response.body());
                     VerificationResult info = new VerificationResult();
                     info.minor = object.optBoolean("minor", false);
@@ -141,20 +141,20 @@ public final class UnifiedTaskHandler implements
             case 26:
                 // A missing "minor" key parses as false in case 25, so that response maps to ADULT
                 // here.
-                return ((VerificationResult) appOpenManager).minor
+                return ((VerificationResult) value).minor
                         ? CertificationState.MINOR : CertificationState.ADULT;
             case 27:
                 {
-                    CertificationState certificationState2 = (CertificationState) appOpenManager;
-                    return new ArchiveParams(CertificationSource.NETWORK, certificationState2);
+                    CertificationState certificationState = (CertificationState) value;
+                    return new ArchiveParams(CertificationSource.NETWORK, certificationState);
                 }
             case 28:
                 {
-                    RawResponse response = (RawResponse) appOpenManager;
+                    RawResponse response = (RawResponse) value;
                     return new JSONObject(response.body()).optBoolean("is_healthy_time", false);
                 }
             default:
-                return ((RawResponse) appOpenManager).body();
+                return ((RawResponse) value).body();
         }
     }
 
@@ -168,20 +168,20 @@ public final class UnifiedTaskHandler implements
      * bare steps.
      */
     @Override
-    public final ErrorResult create(Object wifiMonitor) {
+    public final ErrorResult create(Object value) {
         switch (taskType) {
             case 19:
                 {
-                    Boolean enabled = (Boolean) wifiMonitor;
+                    Boolean enabled = (Boolean) value;
                     int startTime = StartTime.ZERO;
                     HttpRequest request = new HttpRequest();
                     request.url = "https://open-api.example/v1d0/time?version=1.0";
                     request.method = 1;
                     request.connectTimeout = 3000;
                     request.readTimeout = 3000;
-                    HttpResponse execute = ApiClient.execute(request);
+                    HttpResponse response = ApiClient.execute(request);
                     IndexTag tag = new IndexTag(2);
-                    ErrorResult wrap = new TaggedStep(execute, tag);
+                    ErrorResult wrap = new TaggedStep(response, tag);
                     // Registered interceptors may wrap both steps before they are combined
                     for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
                         wrap = interceptor.intercept(wrap);
@@ -199,7 +199,7 @@ public final class UnifiedTaskHandler implements
                     return new StepWrapper(result, reapplyTag);
                 }
             default:
-                return new TimeSourceTask(3, (TimeRules) wifiMonitor);
+                return new TimeSourceTask(3, (TimeRules) value);
         }
     }
 
@@ -219,7 +219,7 @@ public final class UnifiedTaskHandler implements
                     }
                     InputStream errorStream = ((HttpErrorException) th).errorStream;
                     InputStreamReader streamReader = new InputStreamReader(errorStream);
-                    String string;
+                    String errorBody;
                     // Lines are joined without separators. This is enough for JSON, and
                     // try-with-resources closes the stream even if reading fails.
                     try (BufferedReader reader = new BufferedReader(streamReader)) {
@@ -231,14 +231,14 @@ public final class UnifiedTaskHandler implements
                             }
                             builder.append(line);
                         }
-                        string = builder.toString();
+                        errorBody = builder.toString();
                     }
-                    JSONObject jSONObject = new JSONObject(string);
+                    JSONObject errorJson = new JSONObject(errorBody);
                     int noErrorCode = AppException.NO_ERROR_CODE;
                     // Absent fields become empty strings, so the AppException is still thrown with
                     // whatever the body held.
-                    String code = jSONObject.optString("code", "");
-                    String toast = jSONObject.optString("toast", "");
+                    String code = errorJson.optString("code", "");
+                    String toast = errorJson.optString("toast", "");
                     throw new AppException(code, toast);
                 }
             default:

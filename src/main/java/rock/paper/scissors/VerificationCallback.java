@@ -40,16 +40,16 @@ public final class VerificationCallback implements ResultCallback, ErrorListener
                 break;
             }
             default: {
-                CertificationState group = (CertificationState) value;
+                CertificationState state = (CertificationState) value;
                 SlsLogReporter logger = controller.logger;
-                // Only the adult case also sends the success toast event; any other group except
+                // Only the adult case also sends the success toast event; any other state except
                 // MINOR sends nothing.
-                if (group == CertificationState.ADULT) {
+                if (state == CertificationState.ADULT) {
                     Log log = logger.buildLog("result_fast_verification_popup");
                     log.putContent("real_name", "\u6210\u5e74\u4eba");
                     logger.dispatchLog(log);
                     logger.dispatchLog(logger.buildLog("success_fast_verification_toast"));
-                } else if (group == CertificationState.MINOR) {
+                } else if (state == CertificationState.MINOR) {
                     Log log = logger.buildLog("result_fast_verification_popup");
                     log.putContent("real_name", "\u672a\u6210\u5e74\u4eba");
                     logger.dispatchLog(log);

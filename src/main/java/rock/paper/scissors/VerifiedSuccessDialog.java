@@ -40,7 +40,7 @@ public final class VerifiedSuccessDialog extends FullScreenDialog {
    @Override
    public final void setupContent() {
       this.setContentView(LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_prompt_verified_succ, null));
-      TextView label = (TextView)this.findViewById(R.id.tv_label);
+      TextView label = this.findViewById(R.id.tv_label);
       ViewGroup.LayoutParams layoutParams;
       float widthDp;
       // The wide variant has longer text and gets 300dp, while the other gets 280dp.

@@ -17,11 +17,11 @@ public final class VersionInfo implements Comparable {
 
     @Override
     public final int compareTo(Object obj) {
-        VersionInfo versionInfo = (VersionInfo) obj;
-        Intrinsics.checkNotNullParameter(versionInfo, "other");
+        VersionInfo other = (VersionInfo) obj;
+        Intrinsics.checkNotNullParameter(other, "other");
         // Orders by major, then minor; label and suffix are ignored. For example, 2.3 against 2.5
         // gives -2.
-        int i = this.major - versionInfo.major;
-        return i == 0 ? this.minor - versionInfo.minor : i;
+        int majorDiff = this.major - other.major;
+        return majorDiff == 0 ? this.minor - other.minor : majorDiff;
     }
 }

@@ -3,6 +3,7 @@ package rock.paper.scissors;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -47,8 +48,7 @@ public final class ViewHost extends LoadingOverlayBase {
         // Title
         TextView title = new TextView(context);
         applyCommonStyle(title);
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
         titleParams.addRule(RelativeLayout.END_OF, this.backButton.getId());
         titleParams.setMarginStart(dp(8.0F));
@@ -62,7 +62,7 @@ public final class ViewHost extends LoadingOverlayBase {
         View divider = new View(context);
         // Full-width, 1dp high and aligned to the bottom of the header, so it separates the header
         // from the content.
-        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1,
+        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ApiClient.dpToPx(context, 1.0F));
         dividerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         dividerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -83,7 +83,7 @@ public final class ViewHost extends LoadingOverlayBase {
         // Header bar
         RelativeLayout headerLayout = new RelativeLayout(context);
         applyCommonStyle(headerLayout);
-        RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(-1, dp(52.0F));
+        RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52.0F));
         headerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         headerLayout.setLayoutParams(headerParams);
         headerLayout.addView(this.backButton);
@@ -94,7 +94,7 @@ public final class ViewHost extends LoadingOverlayBase {
         // Content area
         RecyclerView contentArea = new RecyclerView(context);
         applyCommonStyle(contentArea);
-        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Content is anchored below the header by the header's id and fills the remaining height.
         contentParams.addRule(RelativeLayout.BELOW, headerLayout.getId());
         contentArea.setLayoutParams(contentParams);
@@ -107,10 +107,10 @@ public final class ViewHost extends LoadingOverlayBase {
         GradientDrawable roundBg = new GradientDrawable();
         roundBg.setShape(GradientDrawable.RECTANGLE);
         roundBg.setColor(Color.parseColor("#FFFFFFFF"));
-        float cr = ApiClient.dpToPxRadius(this.context, 4.0F);
+        float radius = ApiClient.dpToPxRadius(this.context, 4.0F);
         // Eight values are x and y radii for each of the four corners; all equal, so every corner
         // rounds the same.
-        roundBg.setCornerRadii(new float[]{cr, cr, cr, cr, cr, cr, cr, cr});
+        roundBg.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
         panel.setBackground(roundBg);
         root = panel;
 

@@ -13,8 +13,8 @@ import java.util.List;
  * saveAttributeDataForStyleable needs API 29 too, so callers must check the version.
  */
 public abstract class ViewUtils {
-    public static void setGestureExclusionRects(View view, List<Rect> list) {
-        view.setSystemGestureExclusionRects(list);
+    public static void setGestureExclusionRects(View view, List<Rect> rects) {
+        view.setSystemGestureExclusionRects(rects);
     }
 
     public static List<Rect> getGestureExclusionRects(View view) {
@@ -25,7 +25,7 @@ public abstract class ViewUtils {
         return view.getAccessibilityDelegate();
     }
 
-    public static void saveAttributeDataForStyleable(View view, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray, int i, int i2) {
-        view.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, i, i2);
+    public static void saveAttributeDataForStyleable(View view, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+        view.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes);
     }
 }

@@ -9,35 +9,35 @@ public final class VinInputFilter implements InputFilter {
     public final List allowedChars;
     public final CertificationDialog target;
 
-    public VinInputFilter(CertificationDialog certificationDialog, List list) {
+    public VinInputFilter(CertificationDialog certificationDialog, List allowedChars) {
         this.target = certificationDialog;
-        this.allowedChars = list;
+        this.allowedChars = allowedChars;
     }
 
     @Override // android.text.InputFilter
-    public final CharSequence filter(CharSequence source, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         CertificationDialog certificationDialog = this.target;
-        int i5 = 0;
+        int index = 0;
         while (true) {
-            if (i5 >= source.toString().length()) {
+            if (index >= source.toString().length()) {
                 return null;
             }
-            String valueOf = String.valueOf(source.charAt(i5));
-            List list = this.allowedChars;
-            if (list.contains(valueOf)) {
+            String ch = String.valueOf(source.charAt(index));
+            List allowed = this.allowedChars;
+            if (allowed.contains(ch)) {
                 // Checks the length of the text already in the field, so 17 means the new
                 // character lands at position 18.
                 if (certificationDialog.idInput.getText().toString().length() == 17) {
                     // last position: a lowercase x is replaced by X
-                    if ("x".equals(valueOf)) {
+                    if ("x".equals(ch)) {
                         return "X";
                     }
-                    i5++;
+                    index++;
                     continue;
                 }
                 // x/X is only accepted as the last character
-                if (!"x".equals(valueOf) && !"X".equals(valueOf)) {
-                    i5++;
+                if (!"x".equals(ch) && !"X".equals(ch)) {
+                    index++;
                     continue;
                 }
             }

@@ -21,9 +21,9 @@ public final class WalkIterator implements Iterator {
         throw null;
     }
 
-    public WalkIterator(WalkOptions walkOptions) {
+    public WalkIterator(WalkOptions options) {
 
-        this.options = walkOptions;
+        this.options = options;
         // State 2 means there is nothing buffered yet; state 3 means done, used when the root is
         // neither a file nor a directory.
         this.state = 2;
@@ -53,9 +53,9 @@ public final class WalkIterator implements Iterator {
 
     public final boolean computeNext() {
         // State 4 marks a computation in progress; a reentrant call fails here.
-        boolean z = this.state != 4;
-        if (!z) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+        boolean notComputing = this.state != 4;
+        if (!notComputing) {
+            throw new IllegalArgumentException("Failed requirement.");
         }
         switch (StateMapper.stateOf(this.state)) {
             case 0:
@@ -64,27 +64,27 @@ public final class WalkIterator implements Iterator {
                 return false;
             default:
                 this.state = 4;
-                File f;
+                File file;
                 while (true) {
                     TraversalFrame frame = (TraversalFrame) this.stack.peek();
                     if (frame == null) {
-                        f = null;
+                        file = null;
                         break;
                     }
-                    f = frame.next();
-                    if (f == null) {
+                    file = frame.next();
+                    if (file == null) {
                         this.stack.pop();
                         continue;
                     }
                     // stop at the frame's own file, plain files and the depth limit; otherwise descend
-                    if (ObjectChecks.areEqual(f, frame.filter) || !f.isDirectory()
+                    if (ObjectChecks.areEqual(file, frame.filter) || !file.isDirectory()
                             || this.stack.size() >= this.options.maxDepth) {
                         break;
                     }
-                    this.stack.push(nodeFor(f));
+                    this.stack.push(nodeFor(file));
                 }
-                if (f != null) {
-                    this.nextFile = f;
+                if (file != null) {
+                    this.nextFile = file;
                     this.state = 1;
                 } else {
                     this.state = 3;

@@ -12,10 +12,10 @@ public final class WalkSequence implements FileSequence {
 
     public final Function1 limit;
 
-    public WalkSequence(SequenceSource sequenceSource, ConfigActionHandler visitVoid) {
+    public WalkSequence(SequenceSource source, ConfigActionHandler limit) {
 
-        this.source = sequenceSource;
-        this.limit = visitVoid;
+        this.source = source;
+        this.limit = limit;
     }
 
     @Override

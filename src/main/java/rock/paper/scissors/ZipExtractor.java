@@ -29,8 +29,8 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
     }
 
     @Override
-    public final Object invoke(Object value, Object value2) {
-        return ((ZipExtractor) create((CoroutineScope) value, (Continuation) value2)).invokeSuspend(CoroutineSingletons.COROUTINE_SUSPENDED);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ZipExtractor) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(CoroutineSingletons.COROUTINE_SUSPENDED);
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
 
         var success = true;
 
-        final var uncompress_entry_list = new ArrayList<String>();
+        final var extractedPaths = new ArrayList<String>();
         final var counter = new Ref.LongRef();
 
         try {
             final var savePath = MenuMapHolder.getModFile(entity.id);
-            final var zip_file = new ZipFile(savePath);
+            final var zipFile = new ZipFile(savePath);
             try {
                 // Entry names are decoded as GBK, so archives with non-UTF-8 names extract under
                 // their intended names.
@@ -58,11 +58,11 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
                 if (charset == null) {
                     throw new IllegalArgumentException("charset cannot be null");
                 }
-                zip_file.setCharset(charset);
-                final List<?> file_headers = zip_file.getFileHeaders();
+                zipFile.setCharset(charset);
+                final List<?> fileHeaders = zipFile.getFileHeaders();
 
                 final var entries = new ArrayList<FileHeader>();
-                for (final Object header : file_headers) {
+                for (final Object header : fileHeaders) {
                     if (!((FileHeader) header).isDirectory()) {
                         entries.add((FileHeader) header);
                     }
@@ -83,10 +83,10 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
                         }
                         final var dest = MenuMapHolder.resolvePath(fileName);
 
-                        if (FontProvider.extractEntry(dest, zip_file.getInputStream(e))) {
+                        if (FontProvider.extractEntry(dest, zipFile.getInputStream(e))) {
                             // Each extracted path is recorded immediately so the failure path can
                             // remove partial output.
-                            uncompress_entry_list.add(dest.getAbsolutePath());
+                            extractedPaths.add(dest.getAbsolutePath());
                             // The entry's uncompressed size is summed into the counter that is
                             // passed to the database task.
                             counter.element += e.getUncompressedSize();
@@ -98,16 +98,16 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
             } catch (Throwable error) {
                 // The archive is closed on both the error path and the normal path before the
                 // error is rethrown.
-                CloseableKt.closeFinally(zip_file, error);
+                CloseableKt.closeFinally(zipFile, error);
                 throw error;
             }
-            CloseableKt.closeFinally(zip_file, null);
+            CloseableKt.closeFinally(zipFile, null);
 
             // The database is updated only if the archive file was deleted; a failed delete is a
             // failure and rolls back like any other.
             if (savePath.delete()) {
                 final var database = AppDatabase.instance;
-                final var task = new ExtractTask(database, uncompress_entry_list, counter, entity);
+                final var task = new ExtractTask(database, extractedPaths, counter, entity);
                 // Running the task inside a transaction makes the database writes all-or-nothing.
                 database.beginTransaction();
                 try {
@@ -125,7 +125,7 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
 
         if (!success) {
             // 失败时删除已解压的文件和下载记录
-            for (final var path : uncompress_entry_list) {
+            for (final var path : extractedPaths) {
                 new File(path).delete();
             }
             // On failure the download record is removed as well as the extracted files.
