@@ -62,17 +62,17 @@ import java.util.function.BooleanSupplier;
 import rock.paper.scissors.AppContextHolder;
 import rock.paper.scissors.CertificationDialog;
 import rock.paper.scissors.FloatingIconDialog;
-import rock.paper.scissors.GameHandlerHolder;
-import rock.paper.scissors.GameLaunch;
+import rock.paper.scissors.CertificationSdkState;
+import rock.paper.scissors.LaunchReporterHolder;
 import rock.paper.scissors.HostContext;
 import rock.paper.scissors.InstructionDialog;
 import rock.paper.scissors.ItemHolder;
 import rock.paper.scissors.MinorPromptDialog;
-import rock.paper.scissors.PluginHost;
-import rock.paper.scissors.PopupDialogA;
-import rock.paper.scissors.PopupDialogB;
+import rock.paper.scissors.UpdatePromptDialog;
+import rock.paper.scissors.ModMenuDialog;
+import rock.paper.scissors.MenuIconDialog;
 import rock.paper.scissors.SeekBarRowView;
-import rock.paper.scissors.SwitchHolder;
+import rock.paper.scissors.SwitchRowView;
 import rock.paper.scissors.VerifiedSuccessDialog;
 import rock.paper.scissors.ViewHolderContext;
 import rock.paper.scissors.ViewHost;
@@ -177,8 +177,8 @@ public class PlayTour {
         CertificationServer server = new CertificationServer(clock);
         System.setProperty("plugin.api.base", server.url());
         // The start syncs the server time once per process; this game's start does it again.
-        GameLaunch.loaded = false;
-        GameHandlerHolder.initialized = false;
+        LaunchReporterHolder.loaded = false;
+        CertificationSdkState.initialized = false;
         return server;
     }
 
@@ -248,15 +248,15 @@ public class PlayTour {
                 + restored.getWindow().getAttributes().x + " y=" + restored.getWindow().getAttributes().y);
 
         ShadowPluginNativeBridge.received.clear();
-        tap(first(PopupDialogB.class));
-        PopupDialogA menu = first(PopupDialogA.class);
+        tap(first(MenuIconDialog.class));
+        ModMenuDialog menu = first(ModMenuDialog.class);
         screenshot(game, "06-menu", "a tap on the menu icon opens the mod menu");
         RecyclerView rows = ((ViewHost) menu.getBinding()).content;
         for (int i = 0; i < menu.adapter.getItemCount(); i++) {
             ViewHolderContext shown = (ViewHolderContext) rows.findViewHolderForAdapterPosition(i);
             if (shown == null) continue;
             Object row = shown.holder;
-            if (row instanceof SwitchHolder) ((SwitchHolder) row).switchView.performClick();
+            if (row instanceof SwitchRowView) ((SwitchRowView) row).switchView.performClick();
             if (row instanceof SeekBarRowView) {
                 SeekBar bar = ((SeekBarRowView) row).seekBar;
                 SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
@@ -360,8 +360,8 @@ public class PlayTour {
             certify("张三", "110101199001011237");
             waitFor("the verified screen", () -> first(VerifiedSuccessDialog.class) != null);
             first(VerifiedSuccessDialog.class).dismiss();
-            waitFor("the update prompt", () -> first(PluginHost.class) != null);
-            PluginHost prompt = first(PluginHost.class);
+            waitFor("the update prompt", () -> first(UpdatePromptDialog.class) != null);
+            UpdatePromptDialog prompt = first(UpdatePromptDialog.class);
             screenshot(game, "15-update", "native pkgVersion 1.1.0 over the game's 1.0.0: the update prompt ("
                     + prompt.config.getStatus() + "), 立即更新 opens " + prompt.config.getLink());
         } finally {

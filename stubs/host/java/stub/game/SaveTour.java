@@ -23,14 +23,14 @@ import java.util.function.BooleanSupplier;
 
 import rock.paper.scissors.AppContextHolder;
 import rock.paper.scissors.ConfirmDialog;
-import rock.paper.scissors.FontProvider;
+import rock.paper.scissors.PluginUtils;
 import rock.paper.scissors.GameLoadRestarter;
 import rock.paper.scissors.ItemView;
 import rock.paper.scissors.CertificationDialog;
-import rock.paper.scissors.PopupDialogA;
+import rock.paper.scissors.ModMenuDialog;
 import rock.paper.scissors.VerifiedSuccessDialog;
-import rock.paper.scissors.PopupDialogB;
-import rock.paper.scissors.SaveButtonPanel;
+import rock.paper.scissors.MenuIconDialog;
+import rock.paper.scissors.GameSaveRowView;
 import rock.paper.scissors.ViewHolderContext;
 import rock.paper.scissors.ViewHost;
 
@@ -64,10 +64,10 @@ final class SaveTour {
         write(new File(saves, "notes.txt"), "level 3 notes");
         System.out.println("The game's files: " + files(saves));
 
-        PopupDialogB icon = PlayTour.first(PopupDialogB.class);
+        MenuIconDialog icon = PlayTour.first(MenuIconDialog.class);
         PlayTour.touch(icon, MotionEvent.ACTION_DOWN, 0, 0);
         PlayTour.touch(icon, MotionEvent.ACTION_UP, 0, 0);
-        PopupDialogA menu = PlayTour.first(PopupDialogA.class);
+        ModMenuDialog menu = PlayTour.first(ModMenuDialog.class);
         await(() -> row(menu) != null && row(menu).buttons.layout.getAlpha() == 0.4f);
         PlayTour.screenshot(game, "16-save-row", "the menu icon tapped: the menu's game-save row; its load button is dimmed, the slot holds no save");
 
@@ -105,19 +105,19 @@ final class SaveTour {
         PlayTour.screenshot(restarted, "21-loaded", "the game started again; its files: " + files(saves));
     }
 
-    static SaveButtonPanel row(PopupDialogA menu) {
+    static GameSaveRowView row(ModMenuDialog menu) {
         for (int i = 0; i < menu.adapter.items.size(); i++) {
             if (menu.adapter.getItemViewType(i) == 8) {
                 ((ViewHost) menu.getBinding()).content.scrollToPosition(i);
                 PlayTour.idle();
                 ViewHolderContext holder = (ViewHolderContext) ((ViewHost) menu.getBinding()).content.findViewHolderForAdapterPosition(i);
-                return holder == null ? null : (SaveButtonPanel) holder.holder;
+                return holder == null ? null : (GameSaveRowView) holder.holder;
             }
         }
         return null;
     }
 
-    static ConfirmDialog confirm(PopupDialogA menu) {
+    static ConfirmDialog confirm(ModMenuDialog menu) {
         for (Object dialog : AppContextHolder.getDialogManager().filterItemsByContext(menu.host)) {
             if (dialog instanceof ConfirmDialog) return (ConfirmDialog) dialog;
         }
@@ -147,7 +147,7 @@ final class SaveTour {
     /** Each file under dir, by its path under dir, with its text. */
     static String files(File dir) throws Exception {
         StringBuilder out = new StringBuilder();
-        for (File file : FontProvider.listFiles(dir, true)) {
+        for (File file : PluginUtils.listFiles(dir, true)) {
             if (file.isFile()) {
                 out.append(out.length() == 0 ? "" : ", ").append(dir.toPath().relativize(file.toPath()))
                         .append(" = \"").append(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).append('"');

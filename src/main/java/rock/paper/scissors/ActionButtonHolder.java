@@ -43,7 +43,7 @@ public final class ActionButtonHolder {
         layout.setAlpha(0.6F);
     }
 
-    /** A game-save button let go on a sub-menu page (MenuHost.hidden): back to its resting look. */
+    /** A game-save button let go on a sub-menu page (MenuItemsAdapter.hidden): back to its resting look. */
     public final void pressLoad() {
         layout.setAlpha(restAlpha);
     }

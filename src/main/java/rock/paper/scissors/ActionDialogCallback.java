@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineStart;
 public final class ActionDialogCallback implements DialogCallback {
     public final ConfirmDialog dialog;
     public final ItemView holder;
-    public final MarkerInterface request;
+    public final GameSaveState request;
     public final int kind;
 
-    public ActionDialogCallback(ConfirmDialog dialog, ItemView holder, MarkerInterface request, int kind) {
+    public ActionDialogCallback(ConfirmDialog dialog, ItemView holder, GameSaveState request, int kind) {
         this.dialog = dialog;
         this.holder = holder;
         this.request = request;

@@ -160,8 +160,8 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
             // Removing first means repeated destroys never leave more than one pending post of
             // hideRunnable.
             handler.removeCallbacks(this.hideRunnable);
-            ToastManager toastManager = AppContextHolder.getDialogManager();
-            ToastManager.dismissAll(toastManager);
+            DialogManager toastManager = AppContextHolder.getDialogManager();
+            DialogManager.dismissAll(toastManager);
             // Dismissing and then clearing the list leaves no toast behind from the destroyed
             // activity.
             toastManager.items.clear();

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.solvoza.mod.core.moduiconfig.SwitchItemUpdater;
+import com.solvoza.mod.core.moduiconfig.ModUiConfigStore;
 
 import java.io.File;
 
@@ -35,14 +35,14 @@ public final class AppContextHolder {
 
     public static File tempDirectory;
 
-    public static SwitchItemUpdater modUiConfig;
+    public static ModUiConfigStore modUiConfig;
 
     /**
      * Set by the start once the holders are filled; ensureInitialized reads it.
      */
     public static boolean loaded;
 
-    public static ToastManager dialogManager;
+    public static DialogManager dialogManager;
 
     public static File pluginDirectory;
 
@@ -64,8 +64,8 @@ public final class AppContextHolder {
      * trailing throw null only satisfies the compiler, because the check call is expected to throw
      * first.
      */
-    public static SwitchItemUpdater getModUiConfig() {
-        SwitchItemUpdater modUiConfig = AppContextHolder.modUiConfig;
+    public static ModUiConfigStore getModUiConfig() {
+        ModUiConfigStore modUiConfig = AppContextHolder.modUiConfig;
         if (modUiConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("modUiConfig");
             throw null;
@@ -131,8 +131,8 @@ public final class AppContextHolder {
         return nativeBridge;
     }
 
-    public static ToastManager getDialogManager() {
-        ToastManager dialogManager = AppContextHolder.dialogManager;
+    public static DialogManager getDialogManager() {
+        DialogManager dialogManager = AppContextHolder.dialogManager;
         if (dialogManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogManager");
             throw null;

@@ -29,10 +29,10 @@ public final class ArchiveActionHandler implements FlowCollector {
    @Override
    public final Object emit(Object value, Continuation continuation) {
       try {
-         MarkerInterface request = (MarkerInterface) value;
-         // Any request that is neither GameSaveAction nor GameSaveEndAction falls through and
+         GameSaveState request = (GameSaveState) value;
+         // Any request that is neither GameSaveStartAction nor GameSaveEndAction falls through and
          // only returns Unit.
-         boolean started = request instanceof GameSaveAction;
+         boolean started = request instanceof GameSaveStartAction;
          HostContext host = this.owner;
          if (started) {
             Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(host).iterator();
@@ -61,7 +61,7 @@ public final class ArchiveActionHandler implements FlowCollector {
             LoadingDialog loadingDialog = (LoadingDialog) found;
             // The loaded flag picks the read or the save wording for the progress message.
             String message = "存档"
-                  + (((GameSaveAction) request).data.actionLoad ? "读取" : "保存") + "中...";
+                  + (((GameSaveStartAction) request).data.actionLoad ? "读取" : "保存") + "中...";
             ((LoadingIndicatorView) loadingDialog.holder.getValue()).messageView.setText(message);
             loadingDialog.show();
          } else if (request instanceof GameSaveEndAction) {
@@ -112,12 +112,12 @@ public final class ArchiveActionHandler implements FlowCollector {
                   confirmDialog.onClose = new SimpleDialogCallback(confirmDialog, 0);
                   confirmDialog.show();
                } else {
-                  context = FontProvider.currentActivity();
+                  context = PluginUtils.currentActivity();
                   text = "读取存档失败";
                   Toast.makeText(context, text, Toast.LENGTH_LONG).show();
                }
             } else {
-               context = FontProvider.currentActivity();
+               context = PluginUtils.currentActivity();
                text = succeeded ? "存档保存成功" : "保存失败，保存时请勿进行其他操作";
                Toast.makeText(context, text, Toast.LENGTH_LONG).show();
             }

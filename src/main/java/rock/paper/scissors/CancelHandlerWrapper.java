@@ -46,7 +46,7 @@ public final class CancelHandlerWrapper extends CancelHandler {
             case 0:
                 return "DisposeOnCancel[" + ((PanelListener) this.delegate) + "]";
             default:
-                return "InvokeOnCancel[" + ((WalkOrder) this.delegate).getClass().getSimpleName() + '@' + FontProvider.hexHash(this) + ']';
+                return "InvokeOnCancel[" + ((WalkOrder) this.delegate).getClass().getSimpleName() + '@' + PluginUtils.hexHash(this) + ']';
         }
     }
 }

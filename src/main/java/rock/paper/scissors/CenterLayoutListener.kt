@@ -17,7 +17,7 @@ class CenterLayoutListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         if (kind == 0) {
-            val binding = (dialog as FullScreenDialog2).getBinding()
+            val binding = (dialog as OverlayDialog).getBinding()
             if (AppContextHolder.getDialogManager().bounds.isEmpty) {
                 val panel = binding.contentView
                 binding.setPosition(maxOf(0, (view.width - panel.width) / 2), maxOf(0, (view.height - panel.height) / 2))

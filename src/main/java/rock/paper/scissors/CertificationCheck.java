@@ -21,12 +21,12 @@ public final class CertificationCheck implements StepFactory, ErrorMapper {
     }
 
     @Override
-    public ErrorResult create(Object value) {
+    public LoadStep create(Object value) {
         return new ChainedStep(context, name, idNumber);
     }
 
     @Override
-    public ErrorResult handle(Throwable th) throws Throwable {
+    public LoadStep handle(Throwable th) throws Throwable {
         if (th instanceof IOException) {
             throw new AppException("400003", "系统繁忙，请稍后再试");
         }

@@ -14,7 +14,7 @@ public final class CertificationController {
     /** Set when the player has been let through; no prompt is shown after that. */
     public boolean dismissed;
     public MinorPromptDialog dialog;
-    public AdPromptDialog listener;
+    public FastCertificationPromptDialog listener;
     public CertificationDialog certificationDialog;
 
     public CertificationController(Context context) {
@@ -34,7 +34,7 @@ public final class CertificationController {
     }
 
     /** The error is shown; without the form on screen, the form comes up so the player can certify. */
-    public final void onError(AdLoader adLoader, Throwable th) {
+    public final void onError(CertificationRunner adLoader, Throwable th) {
         String message = th instanceof AppException ? ((AppException) th).errorMessage : th.getMessage();
         Toast.makeText(context, message == null || message.isEmpty() ? "认证失败，请重试" : message, Toast.LENGTH_LONG).show();
         if (certificationDialog == null || !certificationDialog.isShowing()) {
@@ -43,7 +43,7 @@ public final class CertificationController {
     }
 
     /** Shows the name and ID form; reason says why the game center couldn't certify the player. */
-    public final void setContent(AdLoader adLoader, String reason) {
+    public final void setContent(CertificationRunner adLoader, String reason) {
         if (dismissed) {
             return;
         }

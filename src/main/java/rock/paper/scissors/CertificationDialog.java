@@ -107,7 +107,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                     if (!nameValid) {
                         Toast.makeText(getContext(), "请输入正确的姓名", Toast.LENGTH_LONG).show();
                     } else if (idText.length() == 18) {
-                        AdLoader adLoader = this.presenter.owner;
+                        CertificationRunner adLoader = this.presenter.owner;
                         // The request is built and sent only while adLoader.paused is true.
                         // Otherwise a valid submit does nothing beyond the log below.
                         if (adLoader.paused) {
@@ -123,9 +123,9 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                             request.params.put("id", idText);
                             HttpResponse serverCall = ApiClient.execute(request);
                             UnifiedTaskHandler parseResponse = new UnifiedTaskHandler(25);
-                            TaggedStep parsedCall = new TaggedStep(serverCall, parseResponse);
+                            MappedStep parsedCall = new MappedStep(serverCall, parseResponse);
                             ContextStep resultStepFactory = new ContextStep(appContext, 2);
-                            ErrorResult chain = new ChainedStep(parsedCall, resultStepFactory);
+                            LoadStep chain = new ChainedStep(parsedCall, resultStepFactory);
                             // Each registered interceptor wraps the chain built so far, in
                             // registry order, and receives the trimmed name and ID. The steps
                             // added after the loop wrap whatever the last interceptor returned.
@@ -133,7 +133,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                                 chain = interceptor.intercept(chain, nameText, idText);
                             }
                             UnifiedTaskHandler toAgeGroup = new UnifiedTaskHandler(26);
-                            TaggedStep ageGroupStep = new TaggedStep(chain, toAgeGroup);
+                            MappedStep ageGroupStep = new MappedStep(chain, toAgeGroup);
                             CertificationCheck nameCheck = new CertificationCheck(appContext, nameText, idText);
                             ChainedStep checkedStep = new ChainedStep(ageGroupStep, nameCheck);
                             ContextStep ageStepFactory = new ContextStep(appContext, 3);
@@ -141,7 +141,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                             CertificationCheck busyErrorMapper = new CertificationCheck(appContext, nameText, idText);
                             HttpResponse guardedStep = new HttpResponse(verifiedStep, 2, busyErrorMapper);
                             UnifiedTaskHandler toResult = new UnifiedTaskHandler(27);
-                            DeferredRunnable subscription = new TaggedStep(guardedStep, toResult)
+                            DeferredRunnable subscription = new MappedStep(guardedStep, toResult)
                                     .launch(new TaskCallback(adLoader, 5), new TaskCallback(adLoader, 6));
                             // Replace the certification request still held in slot 1
                             ReleasableItem[] subscriptions = adLoader.requests;
@@ -159,7 +159,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                 }
                 // This click event is logged for every submit outside the five-second window,
                 // whether validation passed, failed or the request was skipped.
-                SlsLogReporter logHelper = GameLaunch.init;
+                SlsLogReporter logHelper = LaunchReporterHolder.init;
                 logHelper.dispatchLog(logHelper.buildLog("click_verification_popup"));
             }
         } else if (viewId == R.id.textDotIndicator) {
@@ -188,7 +188,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
         this.idInput.setTextColor(Color.BLACK);
         // Digits plus lower- and upper-case x are the only characters offered to the ID filter.
         List<String> allowedList = Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "x", "X");
-        InputFilter idFilter = new VinInputFilter(this, allowedList);
+        InputFilter idFilter = new IdNumberInputFilter(this, allowedList);
         // LengthFilter runs first, so text is cut to 18 characters before idFilter sees it.
         this.idInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18), idFilter});
         this.idInput.addTextChangedListener(new FieldWatcher(this, 1));
@@ -202,9 +202,9 @@ public final class CertificationDialog extends FullScreenDialog implements View.
 
     @Override
     public final void onHidden() {
-        // The requests field is cast to PendingTask and cancelled only when present. A null value
+        // The requests field is cast to HideSystemBarsTask and cancelled only when present. A null value
         // just skips the cancel.
-        PendingTask pendingTask = (PendingTask) this.windowHelper.requests;
+        HideSystemBarsTask pendingTask = (HideSystemBarsTask) this.windowHelper.requests;
         if (pendingTask != null) {
             pendingTask.cancel();
         }
@@ -213,7 +213,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
     @Override
     public final void show() {
         super.show();
-        SlsLogReporter logHelper = GameLaunch.init;
+        SlsLogReporter logHelper = LaunchReporterHolder.init;
         String displayText = this.userName;
         Log log = logHelper.buildLog("display_verification_popup");
         // The name field is whatever userName holds when the dialog is shown, which is the default

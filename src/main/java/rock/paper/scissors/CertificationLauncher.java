@@ -6,17 +6,17 @@ import android.os.Bundle;
 
 /**
  * Starts the real-name certification on the game's first activity, which its screens show over.
- * The check (AdLoader) waits until the start's server-time sync has made the SDK ready.
+ * The check (CertificationRunner) waits until the start's server-time sync has made the SDK ready.
  */
 public final class CertificationLauncher implements Application.ActivityLifecycleCallbacks {
-    public AdLoader loader;
+    public CertificationRunner loader;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (loader != null) {
             return;
         }
-        loader = new AdLoader(activity, new CertificationController(activity));
+        loader = new CertificationRunner(activity, new CertificationController(activity));
         loader.ready = true;
         loader.startLoading();
     }

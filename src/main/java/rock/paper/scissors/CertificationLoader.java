@@ -12,7 +12,7 @@ import android.os.SystemClock;
  * kind selects the source: 0 reads the cached state, 1 the fast-certification flag, 2 queries the
  * provider without waking the app, any other value checks install and version before querying.
  */
-public final class CertificationLoader extends ErrorResult {
+public final class CertificationLoader extends LoadStep {
     public final int kind;
     public final Context context;
 
@@ -25,7 +25,7 @@ public final class CertificationLoader extends ErrorResult {
     @Override
     public LoadResult compute() throws AppVersionTooLowException, AppDisabledException, ProviderUnavailableException {
         Boolean fastCertificated;
-        ArchiveParams cachedCertification;
+        CertificationResult cachedCertification;
         boolean installed;
         int attempt;
         Cursor retryCursor;
@@ -34,7 +34,7 @@ public final class CertificationLoader extends ErrorResult {
                 int stateIndex = this.context.getSharedPreferences("halo_certification", 0).getInt("halo_certification_state", 0);
                 // The stored int indexes CertificationState.values(), so reordering that enum
                 // changes what cached values mean; an out-of-range index throws.
-                cachedCertification = new ArchiveParams(CertificationSource.CACHE, CertificationState.values()[stateIndex]);
+                cachedCertification = new CertificationResult(CertificationSource.CACHE, CertificationState.values()[stateIndex]);
                 return new LoadResult(cachedCertification);
             }
             case 1: {
@@ -106,7 +106,7 @@ public final class CertificationLoader extends ErrorResult {
                     throw new AppDisabledException();
                 }
                 // Versions below 534 are rejected before any provider query is made.
-                if(FontProvider.getVersionCode(this.context, "com.gh.gamecenter") < ((long)534)) {
+                if(PluginUtils.getVersionCode(this.context, "com.gh.gamecenter") < ((long)534)) {
                     throw new AppVersionTooLowException();
                 }
                 ContentResolver cr = this.context.getContentResolver();

@@ -11,7 +11,7 @@ import java.util.Calendar;
  * Mode 0 chains two loaders, where the second is chosen from the first one's result key. Mode 1
  * checks a name and an 18-character ID number from assets.
  */
-public class ChainedStep extends ErrorResult {
+public class ChainedStep extends LoadStep {
     public final int mode;
     public final Object source;
     public Object name;
@@ -25,15 +25,15 @@ public class ChainedStep extends ErrorResult {
         this.idNumber = idNumber;
     }
 
-    @Override // rock.paper.scissors.ErrorResult
+    @Override // rock.paper.scissors.LoadStep
     public final HandlerQueue getDefaultDispatcher() {
         switch (this.mode) {
             case 0:
                 // Until execute has resolved the next loader, the result comes from the source
                 // loader.
-                ErrorResult baseLoader = (ErrorResult) this.name;
+                LoadStep baseLoader = (LoadStep) this.name;
                 if (baseLoader == null) {
-                    baseLoader = (ErrorResult) this.source;
+                    baseLoader = (LoadStep) this.source;
                 }
                 return baseLoader.getDefaultDispatcher();
             default:
@@ -41,15 +41,15 @@ public class ChainedStep extends ErrorResult {
         }
     }
 
-    @Override // rock.paper.scissors.ErrorResult
+    @Override // rock.paper.scissors.LoadStep
     public final void release() {
         switch (this.mode) {
             case 0:
-                ErrorResult baseLoader = (ErrorResult) this.source;
+                LoadStep baseLoader = (LoadStep) this.source;
                 if (baseLoader != null) {
                     baseLoader.release();
                 }
-                ErrorResult resolvedLoader = (ErrorResult) this.name;
+                LoadStep resolvedLoader = (LoadStep) this.name;
                 if (resolvedLoader != null) {
                     resolvedLoader.release();
                 }
@@ -62,15 +62,15 @@ public class ChainedStep extends ErrorResult {
         }
     }
 
-    @Override // rock.paper.scissors.ErrorResult
+    @Override // rock.paper.scissors.LoadStep
     public final LoadResult compute() throws Throwable {
         int mode = this.mode;
         Object idNumber = this.idNumber;
         Object source = this.source;
         switch (mode) {
             case 0:
-                Object key = ((ErrorResult) source).compute().value;
-                ErrorResult next = ((StepFactory) idNumber).create(key);
+                Object key = ((LoadStep) source).compute().value;
+                LoadStep next = ((StepFactory) idNumber).create(key);
                 // Stored so getResult and release reach the resolved loader.
                 this.name = next;
                 return next.compute();
@@ -80,13 +80,13 @@ public class ChainedStep extends ErrorResult {
                 // Only names made wholly of CJK ideographs (U+4E00 to U+9FA5) go on to the checks;
                 // any other name throws.
                 if (nameText.matches("^[\\u4e00-\\u9fa5]+$")) {
-                    if (FontProvider.sensitiveWords == null) {
+                    if (PluginUtils.sensitiveWords == null) {
                         // The word list is read and split on commas once, then cached statically
                         // for every later call.
-                        FontProvider.sensitiveWords = new String(FontProvider.transform(FontProvider.readAsset(assetManager, "sensitive_word.txt"))).split(",");
+                        PluginUtils.sensitiveWords = new String(PluginUtils.transform(PluginUtils.readAsset(assetManager, "sensitive_word.txt"))).split(",");
                     }
                     // the scan ends at the first word longer than the name
-                    for (String word : FontProvider.sensitiveWords) {
+                    for (String word : PluginUtils.sensitiveWords) {
                         if (word.trim().toCharArray().length > nameText.length()) {
                             break;
                         }
@@ -119,7 +119,7 @@ public class ChainedStep extends ErrorResult {
         }
     }
 
-    public ChainedStep(ErrorResult baseLoader, StepFactory stepResolver) {
+    public ChainedStep(LoadStep baseLoader, StepFactory stepResolver) {
         super();
         this.mode = 0;
         this.source = baseLoader;

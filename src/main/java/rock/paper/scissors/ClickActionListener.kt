@@ -31,7 +31,7 @@ class ClickActionListener(
                 val list = listAdapter.items
                 val item = list[itemIndex] as InstructionItem?
                 if (item != null) {
-                    val curActivity = FontProvider.currentActivity()
+                    val curActivity = PluginUtils.currentActivity()
                     val clipboard = curActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText(
                         curActivity.packageName,
@@ -39,7 +39,7 @@ class ClickActionListener(
                     )
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(
-                        FontProvider.currentActivity(),
+                        PluginUtils.currentActivity(),
                         "${item.name} 指令已复制",
                         Toast.LENGTH_LONG,
                     ).show()
@@ -47,7 +47,7 @@ class ClickActionListener(
             }
 
             else -> {
-                val pluginHost = owner as PluginHost
+                val pluginHost = owner as UpdatePromptDialog
                 val item = data as UpdateConfig
                 val link = item.link
                 val hostContext = pluginHost.host
@@ -65,8 +65,8 @@ class ClickActionListener(
                     var isGHEnabled = false
                     // The game-center deep link is used only when that app is installed and
                     // enabled; otherwise the plain link is used.
-                    if (FontProvider.isAppInstalled("com.gh.gamecenter")) {
-                        val packageManager = FontProvider.currentActivity().packageManager
+                    if (PluginUtils.isAppInstalled("com.gh.gamecenter")) {
+                        val packageManager = PluginUtils.currentActivity().packageManager
                         try {
                             isGHEnabled = packageManager.getApplicationInfo("com.gh.gamecenter", 0).enabled
                         } catch (e: PackageManager.NameNotFoundException) {

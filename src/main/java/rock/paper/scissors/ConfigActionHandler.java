@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The item handler of a menu page, by kind. Kind 3, a sub-menu page (MenuDialog): its rows act as
- * the mod menu's own rows do, through the handler of the PopupDialogA it belongs to.
+ * the mod menu's own rows do, through the handler of the ModMenuDialog it belongs to.
  */
 public final class ConfigActionHandler extends ProviderBase implements Function1 {
     public final int kind;
@@ -21,8 +21,8 @@ public final class ConfigActionHandler extends ProviderBase implements Function1
     public final Object invoke(Object item) {
         MenuDialog page = (MenuDialog) owner;
         for (Object dialog : AppContextHolder.getDialogManager().filterItemsByContext(page.host)) {
-            if (dialog instanceof PopupDialogA && ((PopupDialogA) dialog).adapter != null) {
-                return ((PopupDialogA) dialog).adapter.adapter.invoke(item);
+            if (dialog instanceof ModMenuDialog && ((ModMenuDialog) dialog).adapter != null) {
+                return ((ModMenuDialog) dialog).adapter.adapter.invoke(item);
             }
         }
         return Unit.INSTANCE;

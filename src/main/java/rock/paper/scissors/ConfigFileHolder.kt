@@ -28,7 +28,7 @@ object ConfigFileHolder {
     fun resolveDataDir(): File = AppContextHolder.getBaseContext().dataDir
 
     /**
-     * The start's part of a load: the slot that GameSaveConfigSuspend left for this start is put
+     * The start's part of a load: the slot that GameSaveLoadConfigWriter left for this start is put
      * back (SaveMigrationTask) before the game reads its files, once.
      */
     @JvmStatic
@@ -37,7 +37,7 @@ object ConfigFileHolder {
         if (!prefs.getBoolean("gamesaveLoadEnable", false)) return
         prefs.edit().putBoolean("gamesaveLoadEnable", false).commit()
         val json = prefs.getString("gamesaveLoadConfig", null) ?: return
-        val item = ItemTypeResolver.getMoshi().adapter(ModUiConfig.GameSaveItem::class.java).fromJson(json) ?: return
+        val item = MoshiHolder.getMoshi().adapter(ModUiConfig.GameSaveItem::class.java).fromJson(json) ?: return
         @Suppress("UNCHECKED_CAST")
         runBlocking(block = SaveMigrationTask(item, null) as suspend CoroutineScope.() -> Any?)
     }

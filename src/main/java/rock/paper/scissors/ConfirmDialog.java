@@ -8,7 +8,7 @@ import kotlin.LazyKt;
  * buttons). The confirm button, the cancel button and a tap beside the card tell onConfirm,
  * onCancel and onClose.
  */
-public final class ConfirmDialog extends FullScreenDialog2 {
+public final class ConfirmDialog extends OverlayDialog {
     public final Lazy holder;
     public DialogCallback onConfirm;
     public DialogCallback onCancel;

@@ -32,7 +32,7 @@ class ContextBlockLambda(completion: Continuation<Any?>?) : SuspendLambda(2, com
                 val loadedConfig = configFlow.filterNotNull()
                 val firstConfig = loadedConfig.take(1)
                 val hostFlow = AppContextHolder.getPluginUILauncher().lifecycleDispatcher as Flow<Any?>
-                val collector = PluginSpec(0, null)
+                val collector = FloatingIconsCollector(0, null)
 
                 // Set before the suspending call so that a resume goes to state 1 instead of
                 // building the flows again.

@@ -1,6 +1,6 @@
 package rock.paper.scissors;
 
-public final class ContextController extends FullScreenDialog2 {
+public final class ContextController extends OverlayDialog {
     public final LazyValue delegate;
 
     public ContextController(HostContext context) {

@@ -18,19 +18,19 @@ public final class ContextStep implements StepFactory {
     }
 
     @Override
-    public final ErrorResult create(Object obj) {
-        ErrorResult errorResult;
+    public final LoadStep create(Object obj) {
+        LoadStep errorResult;
         int i = this.type;
         Context context = this.context;
         // Any type outside 0 to 3 takes the default branch and treats obj as a String.
         switch (i) {
             case 0:
-                ArchiveParams archiveParams = (ArchiveParams) obj;
+                CertificationResult archiveParams = (CertificationResult) obj;
                 errorResult = new HttpResponse(context, 4, archiveParams);
                 break;
             case 1:
                 Boolean bool = (Boolean) obj;
-                ErrorResult archiveStep = new CertificationLoader(context, 2);
+                LoadStep archiveStep = new CertificationLoader(context, 2);
                 // Each interceptor receives the previous one's result, so registration order
                 // shapes the final step.
                 Iterator it = InterceptorRegistry.interceptors.iterator();
@@ -39,7 +39,7 @@ public final class ContextStep implements StepFactory {
                 }
                 // The Boolean is attached after the interceptors run, so they only see the bare
                 // ArchiveStep.
-                errorResult = new TaggedStep(archiveStep, new BooleanValue(bool));
+                errorResult = new MappedStep(archiveStep, new BooleanValue(bool));
                 break;
             case 2:
                 VerificationResult verificationResult = (VerificationResult) obj;
@@ -47,7 +47,7 @@ public final class ContextStep implements StepFactory {
                 break;
             case 3:
                 CertificationState ageGroup = (CertificationState) obj;
-                ErrorResult verificationStep = new VerificationStep(context, ageGroup, 0);
+                LoadStep verificationStep = new VerificationStep(context, ageGroup, 0);
                 Iterator it2 = InterceptorRegistry.interceptors.iterator();
                 while (it2.hasNext()) {
                     verificationStep = ( (Interceptor) it2.next()).intercept(verificationStep);
@@ -57,8 +57,8 @@ public final class ContextStep implements StepFactory {
             default:
                 String str = (String) obj;
                 TimeSourceTask timeSourceTask = new TimeSourceTask(0, str);
-                DbCallbackSpec dbCallbackSpec = new DbCallbackSpec(context);
-                ErrorResult stepWrapper = new StepWrapper(timeSourceTask, dbCallbackSpec);
+                PlayTimeRulesCache dbCallbackSpec = new PlayTimeRulesCache(context);
+                LoadStep stepWrapper = new StepWrapper(timeSourceTask, dbCallbackSpec);
                 Iterator it3 = InterceptorRegistry.interceptors.iterator();
                 while (it3.hasNext()) {
                     stepWrapper = ( (Interceptor) it3.next()).intercept(stepWrapper);

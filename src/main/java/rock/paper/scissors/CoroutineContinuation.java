@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 
 public final class CoroutineContinuation extends BaseContinuation {
     public Object input;
-    public final PageLoader owner;
+    public final DownloadQueue owner;
     public PageContext context;
     public int label;
     public Delegate delegate;
     public Object result;
-    public CoroutineContinuation(PageLoader owner, Continuation notifier) {
+    public CoroutineContinuation(DownloadQueue owner, Continuation notifier) {
         super(notifier);
         this.owner = owner;
     }

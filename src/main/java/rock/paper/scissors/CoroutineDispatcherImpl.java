@@ -13,14 +13,14 @@ public final class CoroutineDispatcherImpl extends CoroutineDispatcher {
 
     @Override
     public final void dispatch(CoroutineContext context, Runnable runnable) {
-        HandlerHolder holder = ActivityCacheFactory.holder;
+        HandlerHolder holder = BackgroundScheduler.holder;
         SessionKeyFactory keyFactory = SessionKeys.keyFactory;
         holder.handler.schedule(runnable, keyFactory, true);
     }
 
     @Override
     public final void dispatchYield(CoroutineContext context, Runnable runnable) {
-        HandlerHolder holder = ActivityCacheFactory.holder;
+        HandlerHolder holder = BackgroundScheduler.holder;
         SessionKeyFactory keyFactory = SessionKeys.keyFactory;
         holder.handler.schedule(runnable, keyFactory, false);
     }

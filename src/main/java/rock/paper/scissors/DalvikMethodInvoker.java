@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * The MethodInvoker used on Dalvik/ART: no private lookup, and callbacks go to the main thread.
  */
 public final class DalvikMethodInvoker extends MethodInvoker {
-    public final Executor executor = new MainThreadExecutor2();
+    public final Executor executor = new MainLooperExecutor();
 
     public DalvikMethodInvoker() {
         super(false);

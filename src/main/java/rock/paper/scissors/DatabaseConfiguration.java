@@ -38,7 +38,7 @@ public final class DatabaseConfiguration {
         // checked; name, factory, migrations, executors and blockedVersions may be null.
         IStatusHandler.checkNotNullParameter(context, "context");
         IStatusHandler.checkNotNullParameter(migrationContainer, "migrationContainer");
-        StateMapper.checkNotNullEnum(journalMode, "journalMode");
+        NullChecks.checkNotNullEnum(journalMode, "journalMode");
         IStatusHandler.checkNotNullParameter(typeConverters, "typeConverters");
         IStatusHandler.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
         this.context = context;

@@ -9,10 +9,10 @@ import java.util.Iterator;
  * a throwable) back onto the handler.
  */
 public final class DeferredRunnable implements Runnable, ReleasableItem {
-    public final ErrorResult owner;
+    public final LoadStep owner;
     public final HandlerQueue queue;
 
-    public DeferredRunnable(HandlerQueue handlerQueue, ErrorResult errorResult) {
+    public DeferredRunnable(HandlerQueue handlerQueue, LoadStep errorResult) {
         this.owner = errorResult;
         this.queue = handlerQueue;
     }
@@ -32,7 +32,7 @@ public final class DeferredRunnable implements Runnable, ReleasableItem {
     @Override
     public final void run() {
         HandlerQueue handlerQueue = this.queue;
-        ErrorResult errorResult = this.owner;
+        LoadStep errorResult = this.owner;
         if (errorResult.isCompleted()) {
             return;
         }

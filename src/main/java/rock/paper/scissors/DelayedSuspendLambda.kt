@@ -26,7 +26,7 @@ public class DelayedSuspendLambda(public val owner: InstructionDialog, completio
         val tabEvents = owner.tabs.filterObservable
         // Argument 1 selects the tab-events branch, where the forward lambda passes 0 for tab
         // state.
-        val collector = TabVisibilityFunction(owner, 1)
+        val collector = InstructionDialogCollector(owner, 1)
         label = 1
         if (suspend { tabEvents.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
           return suspended

@@ -1,6 +1,6 @@
 package rock.paper.scissors;
 
-public final class DelegatingHolder extends BaseHolder {
+public final class DelegatingHolder extends ListItemLayoutParams {
     public final DelegateTarget delegate;
 
     /**

@@ -5,11 +5,11 @@ package rock.paper.scissors;
  * kind 5 hands the throwable to its ErrorListener. A released step gets nothing.
  */
 public final class DeliveryTask implements Runnable {
-    public final ErrorResult owner;
+    public final LoadStep owner;
     public final int kind;
     public final Object value;
 
-    public DeliveryTask(ErrorResult owner, int kind, Object value) {
+    public DeliveryTask(LoadStep owner, int kind, Object value) {
         this.owner = owner;
         this.kind = kind;
         this.value = value;

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens or reuses a popup dialog for the owner's host context when clicked. The mode picks the
- * dialog type: 0 and 1 both open PopupDialogA (the mod menu), and any other value opens
- * PopupDialogB (the menu's floating icon). Each is the one already registered for that context,
+ * dialog type: 0 and 1 both open ModMenuDialog (the mod menu), and any other value opens
+ * MenuIconDialog (the menu's floating icon). Each is the one already registered for that context,
  * or a new one only when none is found.
  */
 public final class DialogClickListener implements View.OnClickListener
@@ -33,11 +33,11 @@ public final class DialogClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter(receiver, "$this_apply");
                     BaseDialog dialog;
                     Context appContext = AppContextHolder.baseContext;
-                    ToastManager toastManager = AppContextHolder.getDialogManager();
+                    DialogManager toastManager = AppContextHolder.getDialogManager();
                     HostContext hostContext = receiver.context;
 
                     // Finds the first registered dialog whose host equals this host context and is
-                    // a PopupDialogA. If there is none, dialog ends up null, so a second click
+                    // a ModMenuDialog. If there is none, dialog ends up null, so a second click
                     // reuses the first instance rather than stacking a new one.
                     Iterator<BaseDialog> iterator = toastManager.filterItemsByContext(hostContext).iterator();
                     while(true)
@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener
                         if (iterator.hasNext()) {
                             dialog = iterator.next();
                             BaseDialog dialog1 = dialog;
-                            if (Intrinsics.areEqual(dialog1.host, hostContext) && dialog1 instanceof PopupDialogA) {
+                            if (Intrinsics.areEqual(dialog1.host, hostContext) && dialog1 instanceof ModMenuDialog) {
                                 break;
                             }
                         } else {
@@ -54,25 +54,25 @@ public final class DialogClickListener implements View.OnClickListener
                         }
                     }
 
-                    // Keeps only a PopupDialogA, so the cast on the next line cannot throw; null
+                    // Keeps only a ModMenuDialog, so the cast on the next line cannot throw; null
                     // stays null.
-                    if (dialog instanceof PopupDialogA){dialog = dialog;}else{dialog = null;}
+                    if (dialog instanceof ModMenuDialog){dialog = dialog;}else{dialog = null;}
 
-                    PopupDialogA dialogInternal = (PopupDialogA)dialog;
+                    ModMenuDialog dialogInternal = (ModMenuDialog)dialog;
                     BaseDialog baseDialog1;
 
                     // A new instance comes from the public constructor that takes a HostContext.
-                    // If PopupDialogA lacks one, the reflection exception is rethrown from the
+                    // If ModMenuDialog lacks one, the reflection exception is rethrown from the
                     // catch below.
                     if(dialogInternal == null){
                         // Create it if it does not exist
-                        PopupDialogA dialog1 = PopupDialogA.class.getConstructor(HostContext.class).newInstance(hostContext);
+                        ModMenuDialog dialog1 = ModMenuDialog.class.getConstructor(HostContext.class).newInstance(hostContext);
                         Intrinsics.checkNotNullExpressionValue(dialog1, "T::class.java.getConstru…   ).newInstance(context)");
                         baseDialog1 = dialog1;
                     }else
                         baseDialog1 = dialogInternal;
 
-                    ((PopupDialogA) baseDialog1).show();
+                    ((ModMenuDialog) baseDialog1).show();
                     // Show its instance.
                     return;
                 }
@@ -81,10 +81,10 @@ public final class DialogClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter(receiver, "$this_apply");
                     BaseDialog dialog;
                     Context appContext = AppContextHolder.baseContext;
-                    ToastManager toastManager = AppContextHolder.getDialogManager();
+                    DialogManager toastManager = AppContextHolder.getDialogManager();
                     HostContext hostContext = receiver.context;
 
-                    // Same lookup as mode 0: the first PopupDialogA registered for this host
+                    // Same lookup as mode 0: the first ModMenuDialog registered for this host
                     // context, or null when none matches.
                     Iterator<BaseDialog> iterator = toastManager.filterItemsByContext(hostContext).iterator();
                     while(true)
@@ -92,7 +92,7 @@ public final class DialogClickListener implements View.OnClickListener
                         if (iterator.hasNext()) {
                             dialog = iterator.next();
                             BaseDialog dialog1 = dialog;
-                            if (Intrinsics.areEqual(dialog1.host, hostContext) && dialog1 instanceof PopupDialogA) {
+                            if (Intrinsics.areEqual(dialog1.host, hostContext) && dialog1 instanceof ModMenuDialog) {
                                 break;
                             }
                         } else {
@@ -101,20 +101,20 @@ public final class DialogClickListener implements View.OnClickListener
                         }
                     }
 
-                    if (dialog instanceof PopupDialogA){dialog = dialog;}else{dialog = null;}
+                    if (dialog instanceof ModMenuDialog){dialog = dialog;}else{dialog = null;}
 
-                    PopupDialogA dialogInternal = (PopupDialogA)dialog;
+                    ModMenuDialog dialogInternal = (ModMenuDialog)dialog;
                     BaseDialog baseDialog1;
 
                     if(dialogInternal == null){
                         // Create it if it does not exist
-                        PopupDialogA dialog1 = PopupDialogA.class.getConstructor(HostContext.class).newInstance(hostContext);
+                        ModMenuDialog dialog1 = ModMenuDialog.class.getConstructor(HostContext.class).newInstance(hostContext);
                         Intrinsics.checkNotNullExpressionValue(dialog1, "T::class.java.getConstru…   ).newInstance(context)");
                         baseDialog1 = dialog1;
                     }else
                         baseDialog1 = dialogInternal;
 
-                    ((PopupDialogA) baseDialog1).show();
+                    ((ModMenuDialog) baseDialog1).show();
                     return;
                 }
                 // Every mode other than 0 and 1 lands here, including negative or unknown values.
@@ -123,7 +123,7 @@ public final class DialogClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter(receiver, "$this_apply");
                     BaseDialog dialog;
                     Context appContext = AppContextHolder.baseContext;
-                    ToastManager toastManager = AppContextHolder.getDialogManager();
+                    DialogManager toastManager = AppContextHolder.getDialogManager();
                     HostContext hostContext = receiver.context;
 
                     Iterator<BaseDialog> iterator = toastManager.filterItemsByContext(hostContext).iterator();
@@ -132,9 +132,9 @@ public final class DialogClickListener implements View.OnClickListener
                         if (iterator.hasNext()) {
                             dialog = iterator.next();
                             BaseDialog dialog1 = dialog;
-                            // The match requires both the same host context and the PopupDialogB
-                            // type. A PopupDialogA for the same context is passed over.
-                            if (Intrinsics.areEqual(dialog1.host, hostContext) && dialog1 instanceof PopupDialogB) {
+                            // The match requires both the same host context and the MenuIconDialog
+                            // type. A ModMenuDialog for the same context is passed over.
+                            if (Intrinsics.areEqual(dialog1.host, hostContext) && dialog1 instanceof MenuIconDialog) {
                                 break;
                             }
                         } else {
@@ -143,22 +143,22 @@ public final class DialogClickListener implements View.OnClickListener
                         }
                     }
 
-                    if (dialog instanceof PopupDialogB){dialog = dialog;}else{dialog = null;}
+                    if (dialog instanceof MenuIconDialog){dialog = dialog;}else{dialog = null;}
 
-                    PopupDialogB dialogInternal = (PopupDialogB)dialog;
+                    MenuIconDialog dialogInternal = (MenuIconDialog)dialog;
                     BaseDialog baseDialog1;
 
-                    // If no PopupDialogB exists for this context, one is built through its
+                    // If no MenuIconDialog exists for this context, one is built through its
                     // HostContext constructor.
                     if(dialogInternal == null){
                         // Create it if it does not exist
-                        PopupDialogB dialog1 = PopupDialogB.class.getConstructor(HostContext.class).newInstance(hostContext);
+                        MenuIconDialog dialog1 = MenuIconDialog.class.getConstructor(HostContext.class).newInstance(hostContext);
                         Intrinsics.checkNotNullExpressionValue(dialog1, "T::class.java.getConstru…   ).newInstance(context)");
                         baseDialog1 = dialog1;
                     }else
                         baseDialog1 = dialogInternal;
 
-                    ((PopupDialogB) baseDialog1).show();
+                    ((MenuIconDialog) baseDialog1).show();
                     // Show its instance.
                     return;
                 }

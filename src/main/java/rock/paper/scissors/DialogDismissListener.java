@@ -36,7 +36,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
       default:
         BaseDialog instructionDialog = (InstructionDialog) dialog;
         Intrinsics.checkNotNullParameter(instructionDialog, "this$0");
-        ToastManager dialogManager = AppContextHolder.getDialogManager();
+        DialogManager dialogManager = AppContextHolder.getDialogManager();
         HostContext hostContext = instructionDialog.host;
         // Finds the first FloatingIconDialog sharing the dismissed dialog's host context. If none
         // is found, the method returns without doing anything.

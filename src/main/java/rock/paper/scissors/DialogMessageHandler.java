@@ -57,7 +57,7 @@ public final class DialogMessageHandler extends Handler {
                         if (data != null) {
                             String string = data.getString("MESSENGER_UTILS");
                             if (string != null) {
-                                StateMapper.map(ClientRegistry.entries.get(string));
+                                NullChecks.map(ClientRegistry.entries.get(string));
                                 return;
                             }
                             return;

@@ -17,12 +17,12 @@ public final class DispatchRunnable2 implements Runnable
 		switch( type )
 		{
 			case 0:
-				StateMapper.validate(this.data);
+				NullChecks.validate(this.data);
 				// throw null raises NullPointerException, so types 0 and 1 fail whenever validate
 				// returns.
 				throw null;
 			case 1:
-				StateMapper.validate(this.data);
+				NullChecks.validate(this.data);
 				throw null;
 			default:
 				((FragmentHost) this.data).setFinished( true );

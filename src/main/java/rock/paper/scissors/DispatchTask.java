@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Two small jobs under one name. As a runnable (kind 7) it is ActivityMonitor's post-destroy task:
  * it closes the plug-in's dialogs still kept for a destroyed activity once the game's main
  * activity is gone, and leaves those of a new one. As a
- * coroutine it reads ToastManager's channel, where the last value sent is whether the dialogs are
+ * coroutine it reads DialogManager's channel, where the last value sent is whether the dialogs are
  * visible.
  */
 public final class DispatchTask extends SuspendLambda implements Runnable, SuspendFunction {
@@ -22,7 +22,7 @@ public final class DispatchTask extends SuspendLambda implements Runnable, Suspe
         this.owner = monitor;
     }
 
-    public DispatchTask(ToastManager toastManager, Continuation completion) {
+    public DispatchTask(DialogManager toastManager, Continuation completion) {
         super(2, completion);
         this.kind = 0;
         this.owner = toastManager;
@@ -30,7 +30,7 @@ public final class DispatchTask extends SuspendLambda implements Runnable, Suspe
 
     @Override
     public void run() {
-        ToastManager toastManager = AppContextHolder.getDialogManager();
+        DialogManager toastManager = AppContextHolder.getDialogManager();
         for (Object item : toastManager.items.toArray()) {
             BaseDialog dialog = (BaseDialog) item;
             if (dialog.host.activity.isDestroyed()) {
@@ -47,12 +47,12 @@ public final class DispatchTask extends SuspendLambda implements Runnable, Suspe
 
     @Override
     public DispatchTask create(Object value, Continuation completion) {
-        return new DispatchTask((ToastManager) owner, completion);
+        return new DispatchTask((DialogManager) owner, completion);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        ToastManager toastManager = (ToastManager) owner;
+        DialogManager toastManager = (DialogManager) owner;
         while (true) {
             if (label == 1) {
                 ResultKt.throwOnFailure(result);

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
- * One download of a player mod into its file under PlayerMods: PageLoader queues it by key, one of
+ * One download of a player mod into its file under PlayerMods: DownloadQueue queues it by key, one of
  * its workers runs it (fetch), and its states go out on events, the latest one replayed.
  */
 class DownloadTask(@JvmField val mod: PlayerModService.Mod) {
@@ -34,7 +34,7 @@ suspend fun PlayerModService.Mod.download(): DownloadTask {
     val task = synchronized(MenuMapHolder.cache) {
         MenuMapHolder.cache.getOrPut(id) { DownloadTask(this).also { created = it } } as DownloadTask
     }
-    created?.let { if (!PageLoader.fetchPage(it)) it.finish(false) }
+    created?.let { if (!DownloadQueue.fetchPage(it)) it.finish(false) }
     return task
 }
 

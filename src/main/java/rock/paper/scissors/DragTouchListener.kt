@@ -8,14 +8,14 @@ import kotlin.math.roundToInt
 
 /**
  * Drags a full-screen dialog's panel inside its frame. Each move keeps the panel's rect in the
- * dialog manager's bounds, which FullScreenDialog2 restores on the next show and DismissListener
+ * dialog manager's bounds, which OverlayDialog restores on the next show and DismissListener
  * saves.
  */
 class DragTouchListener(
   @JvmField val downPoint: PointF,
   @JvmField val downRect: Rect,
   @JvmField val boundingRect: Rect,
-  @JvmField val dialog: FullScreenDialog2
+  @JvmField val dialog: OverlayDialog
 ) : View.OnTouchListener {
 
   override fun onTouch(view: View, event: MotionEvent): Boolean {

@@ -9,25 +9,25 @@ public final class EmojiTokenizer {
     private static final int TEXT_STYLE = 0xFE0E;
     private static final int EMOJI_STYLE = 0xFE0F;
 
-    public final EmojiRules root;
+    public final EmojiTrieNode root;
     /** The node of the emoji found last. */
-    public EmojiRules rules;
+    public EmojiTrieNode rules;
     /** The node reached so far. */
-    public EmojiRules chunk;
+    public EmojiTrieNode chunk;
     /** 1 between emoji, 2 while walking one. */
     public int state = 1;
     /** How many code points the walk has taken. */
     public int count;
     private int lastCodePoint;
 
-    public EmojiTokenizer(EmojiRules root) {
+    public EmojiTokenizer(EmojiTrieNode root) {
         this.root = root;
         this.chunk = root;
     }
 
     public int getEmojiType(int codePoint) {
         int type;
-        EmojiRules node = chunk.get(codePoint);
+        EmojiTrieNode node = chunk.get(codePoint);
         if (state == 2) {
             if (node != null) {
                 chunk = node;

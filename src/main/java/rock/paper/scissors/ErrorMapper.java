@@ -4,5 +4,5 @@ public interface ErrorMapper {
     /**
      * May turn the error into a result or throw it again.
      */
-    ErrorResult handle(Throwable th) throws Throwable;
+    LoadStep handle(Throwable th) throws Throwable;
 }

@@ -2,14 +2,14 @@ package rock.paper.scissors;
 
 /** Answers any error with the same fallback step. */
 public final class ErrorWrapper implements ErrorMapper {
-    public final ErrorResult fallback;
+    public final LoadStep fallback;
 
-    public ErrorWrapper(ErrorResult fallback) {
+    public ErrorWrapper(LoadStep fallback) {
         this.fallback = fallback;
     }
 
     @Override
-    public ErrorResult handle(Throwable th) {
+    public LoadStep handle(Throwable th) {
         return fallback;
     }
 }

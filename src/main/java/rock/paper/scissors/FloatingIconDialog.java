@@ -351,7 +351,7 @@ public final class FloatingIconDialog extends BaseDialog {
                                     // cannot be read, or on other ROMs, the
                                     // SYSTEM_UI_FLAG_HIDE_NAVIGATION bit of the decor view
                                     // decides.
-                                    if (FontProvider.romNames[0].equals(FontProvider.romName()) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                                    if (PluginUtils.romNames[0].equals(PluginUtils.romName()) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                         try { navBarVisible = Settings.Global.getInt(AppContextHolder.getApp().getContentResolver(), "navigationbar_hide_bar_enabled") == 0; }
                                         catch (Exception ignored) { navBarVisible = (viewGroup.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0; }
                                     }
@@ -403,7 +403,7 @@ public final class FloatingIconDialog extends BaseDialog {
                 }
                 // Side is decided by the finger position against the screen midpoint, not by the
                 // window x, so it updates on every move.
-                this.onLeftSide = (FontProvider.screenWidth() / 2 > rawX2);
+                this.onLeftSide = (PluginUtils.screenWidth() / 2 > rawX2);
                 // Movement is applied as the delta since the previous event, which keeps the grab
                 // point under the finger instead of jumping the window's top-left corner to it.
                 final int dx = MathKt.roundToInt(rawX2 - this.lastX);

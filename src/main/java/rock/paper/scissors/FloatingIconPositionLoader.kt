@@ -12,10 +12,10 @@ internal suspend fun FloatingIconDialog.loadFloatingIconPosition() {
     if (left == Int.MIN_VALUE || top == Int.MIN_VALUE) {
         // No saved position: left edge, a third of the way down the free screen height
         left = 0
-        top = ((FontProvider.screenHeight() - iconSize) * 1.0f / 3.0f).toInt() + iconHeight * 2
+        top = ((PluginUtils.screenHeight() - iconSize) * 1.0f / 3.0f).toInt() + iconHeight * 2
     }
     moveWindowTo(left, top)
-    onLeftSide = left < FontProvider.screenWidth() / 2
+    onLeftSide = left < PluginUtils.screenWidth() / 2
     // Suspends here for as long as the state flow stays active, so nothing after this call runs
     // while it is still collecting.
     controller.dockState.collect { onIconStateChanged(it as DockState) }

@@ -17,7 +17,7 @@ public final class FocusFlagListener implements View.OnFocusChangeListener {
         if (holder.requests != null) {
             holder.requests.cancel();
         }
-        holder.requests = new PendingTask(holder);
+        holder.requests = new HideSystemBarsTask(holder);
         MainThreadHandler.handler.postDelayed(holder.requests, 500L);
     }
 }

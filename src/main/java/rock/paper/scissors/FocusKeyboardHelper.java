@@ -86,7 +86,7 @@ public abstract class FocusKeyboardHelper {
             View input = field.view;
             Intrinsics.checkNotNullExpressionValue(input, "$this_apply");
             if (!Intrinsics.areEqual(catcher, input)) continue;
-            InputMethodManager imm = (InputMethodManager) FontProvider.getContext()
+            InputMethodManager imm = (InputMethodManager) PluginUtils.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             if(imm==null) continue;
             input.setFocusable(true);

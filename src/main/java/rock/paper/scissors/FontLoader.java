@@ -38,7 +38,7 @@ public abstract class FontLoader {
         }
         FontInfo result;
         try {
-            result = FontProvider.query(context,request);
+            result = PluginUtils.query(context,request);
         } catch (PackageManager.NameNotFoundException e) {
             // A missing provider package is reported as -1.
             return new FontResult(-1);

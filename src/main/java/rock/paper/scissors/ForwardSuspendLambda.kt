@@ -26,9 +26,9 @@ class ForwardSuspendLambda(
         CoroutineRuntime.throwOnFailure(`$result`)
 
         val tabState = owner.tabs.enabledObservable
-        // Argument 0 selects the tab-state branch of TabVisibilityFunction, where the other lambda
+        // Argument 0 selects the tab-state branch of InstructionDialogCollector, where the other lambda
         // passes 1.
-        val collector = TabVisibilityFunction(owner, 0)
+        val collector = InstructionDialogCollector(owner, 0)
         label = 1
         if (suspend { tabState.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
           return suspended

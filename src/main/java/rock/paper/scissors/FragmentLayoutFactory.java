@@ -71,10 +71,10 @@ public final class FragmentLayoutFactory implements LayoutInflater.Factory2 {
             ArrayList items = itemRegistry.items;
             int size = items.size();
             while (--size >= 0) {
-                StateMapper.add(items.get(size));
+                NullChecks.add(items.get(size));
             }
             for (Object entry : itemRegistry.entries.values()) {
-                StateMapper.add(entry);
+                NullChecks.add(entry);
             }
         }
         if (parentId != -1) {

@@ -4,26 +4,26 @@ import com.solvoza.mod.core.pluginnative.PluginNativeBridge
 
 /**
  * The game's native config: the bridge to the plug-in's native library and the values read from
- * it once each, through ServiceProvider's initializers.
+ * it once each, through ConfigValueInitializer's initializers.
  */
 object GameConfig {
     @JvmField
     var api: PluginNativeBridge = PluginNativeBridge()
 
     @JvmField
-    val gdpr: Lazy<Any?> = lazy(ServiceProvider.instanceSeven::produce)
+    val gdpr: Lazy<Any?> = lazy(ConfigValueInitializer.instanceSeven::produce)
 
     @JvmField
-    val adviceAge: Lazy<Any?> = lazy(ServiceProvider.instanceFour::produce)
+    val adviceAge: Lazy<Any?> = lazy(ConfigValueInitializer.instanceFour::produce)
 
     @JvmField
-    val gameId: Lazy<Any?> = lazy(ServiceProvider.instanceSix::produce)
+    val gameId: Lazy<Any?> = lazy(ConfigValueInitializer.instanceSix::produce)
 
     @JvmField
-    val oriActivityName: Lazy<Any?> = lazy(ServiceProvider.instanceTen::produce)
+    val oriActivityName: Lazy<Any?> = lazy(ConfigValueInitializer.instanceTen::produce)
 
     @JvmField
-    val pkgName: Lazy<Any?> = lazy(ServiceProvider.instanceTwelve::produce)
+    val pkgName: Lazy<Any?> = lazy(ConfigValueInitializer.instanceTwelve::produce)
 
     @JvmField
     var _oriActivityName: String? = null

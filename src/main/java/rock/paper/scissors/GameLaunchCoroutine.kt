@@ -49,13 +49,13 @@ class GameLaunchCoroutine : suspend (CoroutineScope) -> Unit {
 
         AppContextHolder.pluginUILauncher
         val application = AppContextHolder.app
-        if (ServiceProvider.instanceEight.getBooleanFlag() == true) {
+        if (ConfigValueInitializer.instanceEight.getBooleanFlag() == true) {
             // One-time setup of the launch reporter
-            if (!GameLaunch.loaded) {
+            if (!LaunchReporterHolder.loaded) {
                 // The flag is set before setup runs, so setup happens at most once per process,
                 // even if a later step throws.
-                GameLaunch.loaded = true
-                val reporter = GameLaunch.init
+                LaunchReporterHolder.loaded = true
+                val reporter = LaunchReporterHolder.init
                 reporter.context = application
                 reporter.deviceInfo = DeviceInfo().apply { os = "android" }
                 if (RomDetector.current == null) {
@@ -140,7 +140,7 @@ class GameLaunchCoroutine : suspend (CoroutineScope) -> Unit {
                 ChainedStep(TimeSourceTask(0, true), UnifiedTaskHandler(19)).launch(LaunchCallback(0), LaunchCallback(1))
             }
             // This runs on every launch with the certification flag on, not only the first.
-            val reporter = GameLaunch.init
+            val reporter = LaunchReporterHolder.init
             val launchListener = GameRecord()
             val listeners = reporter.records
             if (!listeners.contains(launchListener)) {

@@ -18,11 +18,11 @@ object GameLoadRestarter {
         Runtime.getRuntime().exit(0)
     }
 
-    suspend fun restart(card: ItemView, game: MarkerInterface, dialog: ConfirmDialog) {
+    suspend fun restart(card: ItemView, game: GameSaveState, dialog: ConfirmDialog) {
         SlsLog.sendLogSuspend(LogEntry((game as GameSaveEndAction).data.name, card.rightButton.textView.text.toString()))
         val item = game.data
         @Suppress("UNCHECKED_CAST")
-        withContext(Dispatchers.IO, GameSaveConfigSuspend(item, null) as suspend CoroutineScope.() -> Any?)
+        withContext(Dispatchers.IO, GameSaveLoadConfigWriter(item, null) as suspend CoroutineScope.() -> Any?)
         // The dialog is dismissed only after the load is stored on the IO dispatcher.
         dialog.dismiss()
         val context = AppContextHolder.baseContext

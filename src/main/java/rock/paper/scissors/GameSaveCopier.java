@@ -88,7 +88,7 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
         final var pattern = Pattern.compile(regexp);
 
         final var srcFiles = new ArrayList<File>();
-        for (Object element : FontProvider.listFiles(src, recursive)) {
+        for (Object element : PluginUtils.listFiles(src, recursive)) {
             final var file = (File) element;
             // Only regular files are collected; directories are skipped even when their names
             // match.
@@ -106,7 +106,7 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
             final String message;
             // The message is built but never used, so failures leave no trace beyond the return
             // value.
-            if (FontProvider.copyFile(srcFile, dstFile)) {
+            if (PluginUtils.copyFile(srcFile, dstFile)) {
                 copied = copied + 1;
                 message = "copy success: " + srcFile + " to " + dstFile;
             } else {

@@ -4,7 +4,7 @@ import com.solvoza.mod.core.moduiconfig.ModUiConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GameSaveEndAction implements MarkerInterface {
+public final class GameSaveEndAction implements GameSaveState {
     public final boolean success;
     public final ModUiConfig.GameSaveItem data;
 

@@ -13,10 +13,10 @@ import com.solvoza.mod.core.moduiconfig.ModUiConfig;
 public final class GameSaveTouchListener implements View.OnTouchListener {
     public final ModUiConfig.GameSaveItem saveItem;
     public final int variant;
-    public final SaveButtonPanel panel;
-    public final MenuHost host;
+    public final GameSaveRowView panel;
+    public final MenuItemsAdapter host;
 
-    public GameSaveTouchListener(SaveButtonPanel panel, MenuHost host, ModUiConfig.GameSaveItem saveItem, int variant) {
+    public GameSaveTouchListener(GameSaveRowView panel, MenuItemsAdapter host, ModUiConfig.GameSaveItem saveItem, int variant) {
         this.variant = variant;
         this.panel = panel;
         this.host = host;
@@ -29,8 +29,8 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
         // buttons; every other value drives altButtons and loads with the flag false.
         switch (this.variant) {
             case 0: {
-                SaveButtonPanel panel = this.panel;
-                MenuHost host = this.host;
+                GameSaveRowView panel = this.panel;
+                MenuItemsAdapter host = this.host;
                 ModUiConfig.GameSaveItem item = this.saveItem;
                 int action = event.getAction();
                 ActionButtonHolder actionButtonHolder = panel.buttons;
@@ -57,7 +57,7 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
                             actionButtonHolder.pressSave();
                         }
                         Activity activity = panel.context.activity;
-                        if (MenuHost.isLoadAllowed(activity)) {
+                        if (MenuItemsAdapter.isLoadAllowed(activity)) {
                             // The saved item is copied with the flag set to true, so the item this
                             // listener holds is what every later tap copies from.
                             host.adapter.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, true));
@@ -71,8 +71,8 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
                 return true;
             }
             default: {
-                SaveButtonPanel panel = this.panel;
-                MenuHost host = this.host;
+                GameSaveRowView panel = this.panel;
+                MenuItemsAdapter host = this.host;
                 ModUiConfig.GameSaveItem item = this.saveItem;
                 int action = event.getAction();
                 ActionButtonHolder actionButtonHolder = panel.altButtons;
@@ -92,7 +92,7 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
                             actionButtonHolder.pressSave();
                         }
                         Activity activity = panel.context.activity;
-                        if (MenuHost.isLoadAllowed(activity)) {
+                        if (MenuItemsAdapter.isLoadAllowed(activity)) {
                             host.adapter.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, false));
                         }
                     }

@@ -10,7 +10,7 @@ import java.net.URL;
 import java.util.Map;
 
 /** Sends the request and yields the server's answer; an error status throws HttpErrorException. */
-public final class HttpCall extends ErrorResult {
+public final class HttpCall extends LoadStep {
     public final HttpRequest request;
 
     public HttpCall(HttpRequest request) {

@@ -8,13 +8,13 @@ import android.content.Context;
  * an adult or minor cached state stands, any other asks the game center (waking it). Kind 5
  * keeps the verified birthday in prefs and passes the verification on.
  */
-public final class HttpResponse extends ErrorResult {
+public final class HttpResponse extends LoadStep {
     public final int kind;
-    public final ErrorResult source;
+    public final LoadStep source;
     public final Context context;
     public final Object arg;
 
-    public HttpResponse(ErrorResult source, int kind, Object arg) {
+    public HttpResponse(LoadStep source, int kind, Object arg) {
         this.kind = kind;
         this.source = source;
         this.context = null;
@@ -45,7 +45,7 @@ public final class HttpResponse extends ErrorResult {
                     return ((ErrorMapper) arg).handle(th).compute();
                 }
             case 4: {
-                ArchiveParams cached = (ArchiveParams) arg;
+                CertificationResult cached = (CertificationResult) arg;
                 if (cached.host == CertificationState.ADULT || cached.host == CertificationState.MINOR) {
                     return new LoadResult(cached);
                 }
@@ -56,7 +56,7 @@ public final class HttpResponse extends ErrorResult {
                 } catch (Throwable th) {
                     state = (CertificationState) new UnifiedTaskHandler(0).handle(th).compute().value;
                 }
-                return new LoadResult(new ArchiveParams(CertificationSource.FAST_QUERY, state));
+                return new LoadResult(new CertificationResult(CertificationSource.FAST_QUERY, state));
             }
             default: {
                 VerificationResult result = (VerificationResult) arg;

@@ -58,7 +58,7 @@ public final class ImageTintHelper {
             Drawable drawable = ((ImageView) store).getDrawable();
             // A missing attribute reads as -1, so the lookup is skipped and the view stays without
             // a drawable.
-            if (drawable == null && (resourceId = requestListener.getResourceId(1, -1)) != -1 && (drawable = FontProvider.getDrawable(((ImageView) store).getContext(), resourceId)) != null) {
+            if (drawable == null && (resourceId = requestListener.getResourceId(1, -1)) != -1 && (drawable = PluginUtils.getDrawable(((ImageView) store).getContext(), resourceId)) != null) {
                 ((ImageView) store).setImageDrawable(drawable);
             }
             if (drawable != null) {
@@ -176,7 +176,7 @@ public final class ImageTintHelper {
         Drawable drawable = null;
         // A resource id of 0 clears the image without any lookup.
         if (resId != 0) {
-            drawable = FontProvider.getDrawable(((ImageView) store).getContext(), resId);
+            drawable = PluginUtils.getDrawable(((ImageView) store).getContext(), resId);
             if (drawable != null) {
                 DrawableUtils.mutate(drawable);
             }

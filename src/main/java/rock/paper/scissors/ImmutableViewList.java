@@ -2,7 +2,7 @@ package rock.paper.scissors;
 
 import java.util.RandomAccess;
 
-public final class ImmutableViewList extends ButtonClickListener implements RandomAccess {
+public final class ImmutableViewList extends ReadOnlyList implements RandomAccess {
     public final int[] indexes;
     public final Item[] items;
 

@@ -85,7 +85,7 @@ public final class InstructionDialog extends BaseDialog {
         launch(new AdapterListUpdater(adapter, tabs.cheatsObservable.getValue(), null));
         launch(new ForwardSuspendLambda(this, null));
         launch(new DelayedSuspendLambda(this, null));
-        launch((scope, completion) -> tabs.cheatsObservable.collect(new TabVisibilityFunction(this, 2), (Continuation) completion));
+        launch((scope, completion) -> tabs.cheatsObservable.collect(new InstructionDialogCollector(this, 2), (Continuation) completion));
     }
 
     @Override

@@ -2,12 +2,12 @@ package rock.paper.scissors;
 
 /** A hook that may wrap the steps the plug-in builds; one that has nothing to add returns the step. */
 public interface Interceptor {
-    default ErrorResult intercept(ErrorResult step) {
+    default LoadStep intercept(LoadStep step) {
         return step;
     }
 
     /** The certification request, with the name and ID number it sends. */
-    default ErrorResult intercept(ErrorResult step, String name, String idNumber) {
+    default LoadStep intercept(LoadStep step, String name, String idNumber) {
         return step;
     }
 }

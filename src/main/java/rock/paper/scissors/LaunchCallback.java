@@ -24,10 +24,10 @@ public final class LaunchCallback implements ResultCallback, ErrorListener {
     }
 
     private static void ready() {
-        GameHandlerHolder.initialized = true;
-        ArrayList<AdLoader> waiting = new ArrayList<>(GameHandlerHolder.pendingLoaders);
-        GameHandlerHolder.pendingLoaders.clear();
-        for (AdLoader loader : waiting) {
+        CertificationSdkState.initialized = true;
+        ArrayList<CertificationRunner> waiting = new ArrayList<>(CertificationSdkState.pendingLoaders);
+        CertificationSdkState.pendingLoaders.clear();
+        for (CertificationRunner loader : waiting) {
             loader.startLoading();
         }
     }

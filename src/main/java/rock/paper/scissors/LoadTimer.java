@@ -16,11 +16,11 @@ public final class LoadTimer implements StepFactory {
     }
 
     @Override
-    public ErrorResult create(Object value) {
-        ArchiveParams params = (ArchiveParams) value;
+    public LoadStep create(Object value) {
+        CertificationResult params = (CertificationResult) value;
         if (attempt == 0 || params.host != CertificationState.HALO_INTERRUPT) {
             return new TimeSourceTask(0, params);
         }
-        return new TaggedStep(new CertificationLoader(context, 2), state -> new ArchiveParams(CertificationSource.FAST_QUERY, (CertificationState) state));
+        return new MappedStep(new CertificationLoader(context, 2), state -> new CertificationResult(CertificationSource.FAST_QUERY, (CertificationState) state));
     }
 }

@@ -7,7 +7,7 @@ import kotlin.LazyKt;
  * A loading card over the game (LoadingIndicatorView: a spinner and its message), shown while a
  * game save is saved or read (ArchiveActionHandler) or a player mod unzips.
  */
-public final class LoadingDialog extends FullScreenDialog2 {
+public final class LoadingDialog extends OverlayDialog {
     public final Lazy holder;
 
     public LoadingDialog(HostContext host) {

@@ -278,7 +278,7 @@ public class LockFreeListNode {
 
     @Override
     public String toString() {
-        return new NameFormatter(this) + "@" + FontProvider.hexHash(this);
+        return new NameFormatter(this) + "@" + PluginUtils.hexHash(this);
     }
 
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * What the mod menu (PopupDialogA) shares with its sub-menu pages (MenuDialog): the code of the
+ * What the mod menu (ModMenuDialog) shares with its sub-menu pages (MenuDialog): the code of the
  * sub-menu shown, and the sink through which a page asks the menu to fill it.
  */
 class MenuBindings {

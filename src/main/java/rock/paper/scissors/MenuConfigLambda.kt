@@ -51,7 +51,7 @@ class MenuConfigLambda(
                         if (AppContextHolder.getModUiConfig().replaceItem(item)) {
                             AppContextHolder.ensureInitialized()
                             ModUiBridge.onItemAction(
-                                ItemTypeResolver.getMoshi().adapter(ModUiConfig.SwitchItem::class.java).toJson(item)
+                                MoshiHolder.getMoshi().adapter(ModUiConfig.SwitchItem::class.java).toJson(item)
                             )
                             SlsLog.report(LogEntry(item.name, if (item.state) "\u5f00\u542f" else "\u5173\u95ed"))
                         }
@@ -59,7 +59,7 @@ class MenuConfigLambda(
                     is ModUiConfig.ButtonItem -> {
                         AppContextHolder.ensureInitialized()
                         ModUiBridge.onItemAction(
-                            ItemTypeResolver.getMoshi().adapter(ModUiConfig.ButtonItem::class.java).toJson(item)
+                            MoshiHolder.getMoshi().adapter(ModUiConfig.ButtonItem::class.java).toJson(item)
                         )
                         // An empty text is logged as "+".
                         SlsLog.report(LogEntry(item.name, if (item.text.isEmpty()) "+" else item.text))
@@ -67,7 +67,7 @@ class MenuConfigLambda(
                     is ModUiConfig.LinkButtonItem -> {
                         AppContextHolder.ensureInitialized()
                         ModUiBridge.onItemAction(
-                            ItemTypeResolver.getMoshi().adapter(ModUiConfig.LinkButtonItem::class.java).toJson(item)
+                            MoshiHolder.getMoshi().adapter(ModUiConfig.LinkButtonItem::class.java).toJson(item)
                         )
                         // The link opens in whatever app shows its uri; without one, nothing opens.
                         runCatching {
@@ -80,7 +80,7 @@ class MenuConfigLambda(
                     is ModUiConfig.DebugButtonItem -> {
                         AppContextHolder.ensureInitialized()
                         ModUiBridge.onItemAction(
-                            ItemTypeResolver.getMoshi().adapter(ModUiConfig.DebugButtonItem::class.java).toJson(item)
+                            MoshiHolder.getMoshi().adapter(ModUiConfig.DebugButtonItem::class.java).toJson(item)
                         )
                         SlsLog.report(LogEntry(item.name, if (item.text.isEmpty()) "+" else item.text))
                     }
@@ -88,7 +88,7 @@ class MenuConfigLambda(
                         if (AppContextHolder.getModUiConfig().replaceItem(item)) {
                             AppContextHolder.ensureInitialized()
                             ModUiBridge.onItemAction(
-                                ItemTypeResolver.getMoshi().adapter(ModUiConfig.SeekBarItem::class.java).toJson(item)
+                                MoshiHolder.getMoshi().adapter(ModUiConfig.SeekBarItem::class.java).toJson(item)
                             )
                             SlsLog.report(LogEntry(item.name, item.progress.toString()))
                         }
@@ -96,11 +96,11 @@ class MenuConfigLambda(
                     is ModUiConfig.GameSaveItem -> {
                         // The running state is emitted before the save or restore starts, and the
                         // result only after both the work and the minimum wait.
-                        downstream.emit(GameSaveAction(item))
+                        downstream.emit(GameSaveStartAction(item))
                         val start = SystemClock.elapsedRealtime()
                         val success = if (item.actionLoad) {
                             SlsLog.report(LogEntry(item.name, item.loadButtonText))
-                            withContext(Dispatchers.IO, GameSaveSuspend(item, null) as suspend CoroutineScope.() -> Any?) as Boolean
+                            withContext(Dispatchers.IO, GameSaveExistsCheck(item, null) as suspend CoroutineScope.() -> Any?) as Boolean
                         } else {
                             SlsLog.report(LogEntry(item.name, item.saveButtonText))
                             withContext(Dispatchers.IO, GameSaveCopier(item, null) as suspend CoroutineScope.() -> Any?) as Boolean

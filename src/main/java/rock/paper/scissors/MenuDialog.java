@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Full-screen menu dialog that remembers each menu's list scroll position across dismiss and
  * re-show, keyed by menu code.
  */
-public final class MenuDialog extends FullScreenDialog2 {
+public final class MenuDialog extends OverlayDialog {
     public final MenuBindings bindings;
     public final Lazy contentHolder;
     public final Lazy overlayHolder;
@@ -33,14 +33,14 @@ public final class MenuDialog extends FullScreenDialog2 {
      * removed and a code may map to null.
      */
     public static final LinkedHashMap scrollStates = new LinkedHashMap();
-    public MenuHost adapter;
+    public MenuItemsAdapter adapter;
 
     public MenuDialog(HostContext context) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Iterator it = AppContextHolder.getDialogManager().filterItemsByContext(context).iterator();
         Object obj = null;
-        // Reuse a PopupDialogA already registered for this context, or create one.
+        // Reuse a ModMenuDialog already registered for this context, or create one.
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
@@ -48,23 +48,23 @@ public final class MenuDialog extends FullScreenDialog2 {
             }
             obj = it.next();
             BaseDialog baseDialog = (BaseDialog) obj;
-            if (Intrinsics.areEqual(baseDialog.host, context) && (baseDialog instanceof PopupDialogA)) {
+            if (Intrinsics.areEqual(baseDialog.host, context) && (baseDialog instanceof ModMenuDialog)) {
                 break;
             }
         }
         // The loop leaves obj as the last item checked even without a match, so this cast filter
-        // discards a non-PopupDialogA leftover.
-        BaseDialog baseDialog = (PopupDialogA) (obj instanceof PopupDialogA ? obj : null);
+        // discards a non-ModMenuDialog leftover.
+        BaseDialog baseDialog = (ModMenuDialog) (obj instanceof ModMenuDialog ? obj : null);
         if (baseDialog == null) {
             // Built reflectively through its HostContext constructor when the registry holds no
-            // compatible PopupDialogA.
-            Object newInstance = PopupDialogA.class.getConstructor(HostContext.class).newInstance(context);
+            // compatible ModMenuDialog.
+            Object newInstance = ModMenuDialog.class.getConstructor(HostContext.class).newInstance(context);
             Intrinsics.checkNotNullExpressionValue(newInstance, "T::class.java.getConstru…   ).newInstance(context)");
             baseDialog = (BaseDialog) newInstance;
         }
-        PopupDialogA popupDialogA = (PopupDialogA) baseDialog;
+        ModMenuDialog popupDialogA = (ModMenuDialog) baseDialog;
         this.bindings = popupDialogA.bindings;
-        this.contentHolder = LazyKt.lazy(new ItemFactory(context, 4));
+        this.contentHolder = LazyKt.lazy(new ViewHostFactory(context, 4));
         this.overlayHolder = LazyKt.lazy(() -> new WindowHolder(getWindow()));
         this.ready = true;
     }
@@ -136,7 +136,7 @@ public final class MenuDialog extends FullScreenDialog2 {
         HostContext hostContext = viewHost.context;
         ImageView imageView2 = viewHost.minimizeButton;
         imageView2.setOnClickListener(new DialogOpenClickListener(viewHost, 2));
-        this.adapter = new MenuHost(hostContext, true, (WindowHolder) this.overlayHolder.getValue(), new ConfigActionHandler(3, this));
+        this.adapter = new MenuItemsAdapter(hostContext, true, (WindowHolder) this.overlayHolder.getValue(), new ConfigActionHandler(3, this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostContext);
         RecyclerView recyclerView = viewHost.content;
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -145,7 +145,7 @@ public final class MenuDialog extends FullScreenDialog2 {
         recyclerView.setItemAnimator(null);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
-        MenuHost menuHost = this.adapter;
+        MenuItemsAdapter menuHost = this.adapter;
         if (menuHost != null) {
             recyclerView.setAdapter(menuHost);
             BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationInvoke(this, viewHost, null));

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a menu item click, dispatching on the item's type.
  */
 public final class MenuItemAction extends ProviderBase implements Function1 {
-    public final PopupDialogA owner;
+    public final ModMenuDialog owner;
     public final ViewHost holder;
 
-    public MenuItemAction(PopupDialogA owner, ViewHost holder) {
+    public MenuItemAction(ModMenuDialog owner, ViewHost holder) {
         super(1);
         this.owner = owner;
         this.holder = holder;
@@ -30,7 +30,7 @@ public final class MenuItemAction extends ProviderBase implements Function1 {
         try {
             com.solvoza.mod.core.moduiconfig.ModuleConfig itemData = (com.solvoza.mod.core.moduiconfig.ModuleConfig) input;
             Intrinsics.checkNotNullParameter(itemData, "itemData");
-            PopupDialogA popupDialogA = this.owner;
+            ModMenuDialog popupDialogA = this.owner;
             if (itemData instanceof ModUiConfig.SubMenuItem) {
                 String code = ((ModUiConfig.SubMenuItem) itemData).code;
                 ModUiConfig config = (ModUiConfig) AppContextHolder.getModUiConfig().configState.getValue();

@@ -18,14 +18,14 @@ import kotlin.text.Charsets;
 public final class MenuItemTouchListener implements View.OnTouchListener {
     public final int actionIndex;
     public final BaseRowView holder;
-    public final MenuHost host;
+    public final MenuItemsAdapter host;
     public final ModuleConfig item;
 
     /**
      * The index must match the holder and item types: 0 button, 1 player submenu, 2 link, 3 debug,
      * anything else submenu.
      */
-    public MenuItemTouchListener(BaseRowView holder, MenuHost host, ModuleConfig item, int actionIndex) {
+    public MenuItemTouchListener(BaseRowView holder, MenuItemsAdapter host, ModuleConfig item, int actionIndex) {
         this.actionIndex = actionIndex;
         this.holder = holder;
         this.host = host;
@@ -37,13 +37,13 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
         // Fields are copied into locals so every branch works on one fixed snapshot of the
         // captured row state.
         int i = this.actionIndex;
-        MenuHost menuHost = this.host;
+        MenuItemsAdapter menuHost = this.host;
         ModuleConfig moduleConfig = this.item;
         BaseRowView baseRowView = this.holder;
         // Pressed rows are dimmed; releasing restores them and fires the item
         switch (i) {
             case 0:
-                ArchiveDialogLayout buttonHolder = (ArchiveDialogLayout) baseRowView;
+                ButtonRowView buttonHolder = (ButtonRowView) baseRowView;
                 ModUiConfig.ButtonItem buttonItem = (ModUiConfig.ButtonItem) moduleConfig;
                 Intrinsics.checkNotNullParameter(buttonHolder, "$this_apply");
                 Intrinsics.checkNotNullParameter(menuHost, "this$0");
@@ -72,7 +72,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                 // or the row stays dimmed.
                 return true;
             case 1:
-                SubMenuPlayerHolder subMenuPlayerHolder = (SubMenuPlayerHolder) baseRowView;
+                PlayerModRowView subMenuPlayerHolder = (PlayerModRowView) baseRowView;
                 ModUiConfig.SubMenuPlayerModItem subMenuPlayerModItem = (ModUiConfig.SubMenuPlayerModItem) moduleConfig;
                 Intrinsics.checkNotNullParameter(subMenuPlayerHolder, "$this_apply");
                 Intrinsics.checkNotNullParameter(menuHost, "this$0");
@@ -95,7 +95,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                 content.setAlpha(0.6f);
                 return true;
             case 2:
-                ArchiveDialogLayout linkButtonHolder = (ArchiveDialogLayout) baseRowView;
+                ButtonRowView linkButtonHolder = (ButtonRowView) baseRowView;
                 ModUiConfig.LinkButtonItem linkButtonItem = (ModUiConfig.LinkButtonItem) moduleConfig;
                 Intrinsics.checkNotNullParameter(linkButtonHolder, "$this_apply");
                 Intrinsics.checkNotNullParameter(menuHost, "this$0");
@@ -116,7 +116,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                 ((RelativeLayout) actionButtonHolder2.layout).setAlpha(0.6f);
                 return true;
             case 3:
-                DebugButtonHolder debugButtonHolder = (DebugButtonHolder) baseRowView;
+                DebugButtonRowView debugButtonHolder = (DebugButtonRowView) baseRowView;
                 ModUiConfig.DebugButtonItem debugButtonItem = (ModUiConfig.DebugButtonItem) moduleConfig;
                 Intrinsics.checkNotNullParameter(debugButtonHolder, "$this_apply");
                 Intrinsics.checkNotNullParameter(menuHost, "this$0");
@@ -153,7 +153,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
             // Every index above 3 lands here, so a new row kind needs its own case before this
             // default.
             default:
-                SubMenuHolder subMenuHolder = (SubMenuHolder) baseRowView;
+                SubMenuRowView subMenuHolder = (SubMenuRowView) baseRowView;
                 ModUiConfig.SubMenuItem subMenuItem = (ModUiConfig.SubMenuItem) moduleConfig;
                 Intrinsics.checkNotNullParameter(subMenuHolder, "$this_apply");
                 Intrinsics.checkNotNullParameter(menuHost, "this$0");

@@ -11,9 +11,9 @@ public final class MenuTitleBinder implements FlowCollector
 {
 	public final ViewHost	titleView;
 	
-	public final PopupDialogA	owner;
+	public final ModMenuDialog	owner;
 
-	public MenuTitleBinder( PopupDialogA owner, ViewHost viewHost )
+	public MenuTitleBinder( ModMenuDialog owner, ViewHost viewHost )
 	{
 		this.titleView	= viewHost;
 		this.owner		= owner;
@@ -27,7 +27,7 @@ public final class MenuTitleBinder implements FlowCollector
 		if ( menu != null )
 		{
 			titleView.title.setText( menu.title );
-			MenuHost adapter	= owner.adapter;
+			MenuItemsAdapter adapter	= owner.adapter;
 			// The title is already set when a missing adapter throws.
 			if ( adapter == null ) Intrinsics.throwUninitializedPropertyAccessException( "adapter" );
 

@@ -79,7 +79,7 @@ class MergedSupplier(@JvmField val kind: Int, @JvmField val value: Any?) : Provi
 
     fun windowHolder(): WindowHolder {
         if (kind == 3) {
-            value as PopupDialogA
+            value as ModMenuDialog
             return WindowHolder(value.window)
         }
         value as MenuDialog

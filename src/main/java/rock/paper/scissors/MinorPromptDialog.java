@@ -85,7 +85,7 @@ public final class MinorPromptDialog extends FullScreenDialog {
             button.setOnFocusChangeListener(new FocusFlagListener(1, helper));
             // The label is the analytics key for the blocked-time popup, so editing it splits the
             // reported counts.
-            GameLaunch.init.reportDisplayPopup("健康提示弹窗A（无法游玩）");
+            LaunchReporterHolder.init.reportDisplayPopup("健康提示弹窗A（无法游玩）");
          }
       } else {
          if (Build.VERSION.SDK_INT >= 24) {
@@ -105,7 +105,7 @@ public final class MinorPromptDialog extends FullScreenDialog {
          button.setOnFocusChangeListener(new FocusFlagListener(1, helper));
          // The label is the analytics key for the playable-time popup and must stay distinct from
          // the blocked-time one.
-         GameLaunch.init.reportDisplayPopup("健康提示弹窗B（可游玩）");
+         LaunchReporterHolder.init.reportDisplayPopup("健康提示弹窗B（可游玩）");
       }
 
    }
@@ -131,7 +131,7 @@ public final class MinorPromptDialog extends FullScreenDialog {
    @Override
    public final void onHidden() {
       // A pending re-hide of the system bars is dropped with the dialog.
-      PendingTask hideListener = this.windowHelper.requests;
+      HideSystemBarsTask hideListener = this.windowHelper.requests;
       if (hideListener != null) {
          hideListener.cancel();
       }

@@ -28,8 +28,8 @@ class ModUiConfigDelay(@JvmField val seconds: Int) : suspend (CoroutineScope) ->
         @Volatile
         private var lastSource: String? = null
 
-        /** Reads the native config text (kind 5 of ServiceProvider) and remembers it. */
+        /** Reads the native config text (kind 5 of ConfigValueInitializer) and remembers it. */
         @JvmStatic
-        fun readSource(): String = (ServiceProvider.instanceFive.getConfigString() ?: "").also { lastSource = it }
+        fun readSource(): String = (ConfigValueInitializer.instanceFive.getConfigString() ?: "").also { lastSource = it }
     }
 }

@@ -1,7 +1,7 @@
 package rock.paper.scissors;
 
 /**
- * Holder that adds nothing to BaseHolder.
+ * Holder that adds nothing to ListItemLayoutParams.
  */
-public final class PlaceholderHolder extends BaseHolder {
+public final class PlaceholderHolder extends ListItemLayoutParams {
 }

@@ -4,5 +4,5 @@ package rock.paper.scissors;
  * Mutable holder; provider is null until assigned.
  */
 public final class ProviderHolder {
-    public ServiceProvider provider;
+    public ConfigValueInitializer provider;
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 public final class ReflectiveRunnable extends ContinuationBase {
     public final Notifier proxy;
 
-    public ReflectiveRunnable(CoroutineContext context, IntHolder0 listener) {
+    public ReflectiveRunnable(CoroutineContext context, CoroutineBody listener) {
         super(context, false);
         this.proxy = KotlinRuntime.createContinuation(this, this, listener);
     }

@@ -49,7 +49,7 @@ public final class SaveMigrationTask extends SuspendLambda
     Triple dirs = ConfigFileHolder.resolve(saveItem);
     File sourceDir = (File) dirs.getSecond();
     File backupDir = (File) dirs.getThird();
-    ArrayList sourceFiles = FontProvider.listFiles(sourceDir, true);
+    ArrayList sourceFiles = PluginUtils.listFiles(sourceDir, true);
 
     // Directories are skipped. Each file keeps its path relative to sourceDir.
     ArrayList fileList = new ArrayList();
@@ -67,7 +67,7 @@ public final class SaveMigrationTask extends SuspendLambda
       // For example, sourceDir/a/b.dat becomes a/b.dat under the external storage root.
       File resultFile = new File(externalDir, FilesKt.toRelativeString(file, sourceDir));
 
-      boolean moved = FontProvider.moveFile(file, resultFile);// 将文件转移
+      boolean moved = PluginUtils.moveFile(file, resultFile);// 将文件转移
       if (moved) {
         movedCount = movedCount + 1;
         file.toString(); // ok
@@ -83,7 +83,7 @@ public final class SaveMigrationTask extends SuspendLambda
     // Backup files move only after every source file succeeded. Their own results do not change
     // the return value.
     if (done) {// 迁移完成
-      ArrayList backupFiles = FontProvider.listFiles(backupDir, true);
+      ArrayList backupFiles = PluginUtils.listFiles(backupDir, true);
       ArrayList backupFilesList = new ArrayList();
       for (Object item : backupFiles) {
         File file = (File) item;
@@ -96,7 +96,7 @@ public final class SaveMigrationTask extends SuspendLambda
         // backupDir 转移到数据目录
         File modDataFile = new File(ConfigFileHolder.resolveDataDir(),
             FilesKt.toRelativeString(file, backupDir));
-        boolean moved = FontProvider.moveFile(file, modDataFile);
+        boolean moved = PluginUtils.moveFile(file, modDataFile);
         file.toString();
         if (moved) {
           modDataFile.toString();
@@ -114,7 +114,7 @@ public final class SaveMigrationTask extends SuspendLambda
       File externalGhStandalone = new File(externalDir, "com.gh.standalone");
       File zombiePackage = new File(externalGhStandalone, "zombie.survival.craft.z");
       File gameSaveDir = new File(zombiePackage, "files");
-      ArrayList gameFiles = FontProvider.listFiles(gameSaveDir, true);
+      ArrayList gameFiles = PluginUtils.listFiles(gameSaveDir, true);
       ArrayList gameFilesList = new ArrayList();
       for (Object item : gameFiles) {
         File file = (File) item;
@@ -133,7 +133,7 @@ public final class SaveMigrationTask extends SuspendLambda
 
         file.toString();
         toFile.toString();
-        boolean moved = FontProvider.moveFile(file, toFile);
+        boolean moved = PluginUtils.moveFile(file, toFile);
         if (moved) {
           importCount += 1;
         }

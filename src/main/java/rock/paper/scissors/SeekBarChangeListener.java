@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
     public final SeekBarRowView panel;
-    public final MenuHost host;
+    public final MenuItemsAdapter host;
     public final ModUiConfig.SeekBarItem item;
     public int lastProgress;
 
-    public SeekBarChangeListener(ModUiConfig.SeekBarItem item, MenuHost host, SeekBarRowView panel) {
+    public SeekBarChangeListener(ModUiConfig.SeekBarItem item, MenuItemsAdapter host, SeekBarRowView panel) {
         this.panel = panel;
         this.host = host;
         this.item = item;
@@ -32,7 +32,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
         TextView hintText = this.panel.hintText;
         // Evaluated only for its null check on host; formatProgress is static.
         this.host.getClass();
-        hintText.setText(MenuHost.formatProgress(this.item, progress));
+        hintText.setText(MenuItemsAdapter.formatProgress(this.item, progress));
         TextView progressText = this.panel.hintText;
         CharSequence text = progressText.getText();
         Intrinsics.checkNotNullExpressionValue(text, "progressText.text");

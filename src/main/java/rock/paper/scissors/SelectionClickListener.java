@@ -36,7 +36,7 @@ public final class SelectionClickListener implements AdapterView.OnItemClickList
                 }
                 return;
             default:
-                VisibilityPopup visibilityPopup = (VisibilityPopup) targetObject;
+                DropDownListPopup visibilityPopup = (DropDownListPopup) targetObject;
                 visibilityPopup.listView.setSelection(i);
                 AdapterView listView = visibilityPopup.listView;
                 // The click is forwarded only if the list has its own listener. The popup is

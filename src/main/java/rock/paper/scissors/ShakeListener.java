@@ -11,12 +11,12 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Watches sensor values for a shake, then shows a PopupDialogB for the current host context.
+ * Watches sensor values for a shake, then shows a MenuIconDialog for the current host context.
  */
 public final class ShakeListener implements SensorEventListener {
-    public final ToastManager host;
+    public final DialogManager host;
 
-    public ShakeListener(ToastManager toastManager) {
+    public ShakeListener(DialogManager toastManager) {
         this.host = toastManager;
     }
 
@@ -29,7 +29,7 @@ public final class ShakeListener implements SensorEventListener {
         try {
             Intrinsics.checkNotNullParameter(event, "event");
             long now = System.currentTimeMillis();
-            ToastManager toastManager = this.host;
+            DialogManager toastManager = this.host;
             long elapsed = now - toastManager.startTime;
             // sample at most every 70 ms
             if (elapsed < 70) {
@@ -52,7 +52,7 @@ public final class ShakeListener implements SensorEventListener {
             toastManager.progress = z;
             // movement speed since the last sample counts as a shake above the threshold
             if (Math.sqrt(deltaZ * deltaZ + (deltaY * deltaY + deltaX * deltaX)) / elapsed * 10000 >= 3000.0) {
-                ToastManager.dismissAll(toastManager);
+                DialogManager.dismissAll(toastManager);
                 Context context = AppContextHolder.baseContext;
                 HostContext hostContext = AppContextHolder.getPluginActivityMonitor().currentRecord;
                 // With no host context the toasts are still dismissed, but the listener stays
@@ -68,15 +68,15 @@ public final class ShakeListener implements SensorEventListener {
                         }
                         found = iterator.next();
                         BaseDialog baseDialog = (BaseDialog) found;
-                        if (Intrinsics.areEqual(baseDialog.host, hostContext) && baseDialog instanceof PopupDialogB) {
+                        if (Intrinsics.areEqual(baseDialog.host, hostContext) && baseDialog instanceof MenuIconDialog) {
                             break;
                         }
                     }
-                    // An existing PopupDialogB is reused. Otherwise one is built through its
+                    // An existing MenuIconDialog is reused. Otherwise one is built through its
                     // HostContext constructor.
-                    BaseDialog dialog = found instanceof PopupDialogB ? (PopupDialogB) found : null;
+                    BaseDialog dialog = found instanceof MenuIconDialog ? (MenuIconDialog) found : null;
                     if (dialog == null) {
-                        Object newDialog = PopupDialogB.class.getConstructor(HostContext.class).newInstance(hostContext);
+                        Object newDialog = MenuIconDialog.class.getConstructor(HostContext.class).newInstance(hostContext);
                         Intrinsics.checkNotNullExpressionValue(newDialog, "T::class.java.getConstru\u2026   ).newInstance(context)");
                         dialog = (BaseDialog) newDialog;
                     }

@@ -11,7 +11,7 @@ public final class SoftInputToggleReceiver extends ResultReceiver {
     public final void onReceiveResult(int resultCode, Bundle resultData) {
         // Only results that leave the keyboard hidden toggle it; all other codes are ignored.
         if (resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN || resultCode == InputMethodManager.RESULT_HIDDEN) {
-            InputMethodManager inputMethodManager = (InputMethodManager) FontProvider.getHostActivity().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) PluginUtils.getHostActivity().getSystemService("input_method");
             // getSystemService may return null, in which case nothing is toggled.
             if (inputMethodManager != null) {
                 inputMethodManager.toggleSoftInput(0, 0);

@@ -17,8 +17,8 @@ public final class Span {
    public int count;
    public final int index;
 
-   public static ArchiveDialogHolder toSpanLayoutParams(View view) {
-      return (ArchiveDialogHolder)view.getLayoutParams();
+   public static StaggeredLayoutParams toSpanLayoutParams(View view) {
+      return (StaggeredLayoutParams)view.getLayoutParams();
    }
 
    public Span(StaggeredGridLayoutManager layoutManager, int index) {
@@ -40,7 +40,7 @@ public final class Span {
          return invalidLine;
       } else {
          View firstView = (View)this.views.get(0);
-         ArchiveDialogHolder layoutParams = toSpanLayoutParams(firstView);
+         StaggeredLayoutParams layoutParams = toSpanLayoutParams(firstView);
          this.startLine = this.layoutManager.mPrimaryOrientation.getDecoratedStart(firstView);
          layoutParams.getClass();
          return this.startLine;
@@ -63,7 +63,7 @@ public final class Span {
     */
    public final void cacheEndLine() {
       View lastView = (View)this.views.get(this.views.size() - 1);
-      ArchiveDialogHolder layoutParams = toSpanLayoutParams(lastView);
+      StaggeredLayoutParams layoutParams = toSpanLayoutParams(lastView);
       this.endLine = this.layoutManager.mPrimaryOrientation.getDecoratedEnd(lastView);
       layoutParams.getClass();
    }

@@ -2,5 +2,5 @@ package rock.paper.scissors;
 
 /** Makes the next step from the value the previous one computed. */
 public interface StepFactory {
-    ErrorResult create(Object value) throws Throwable;
+    LoadStep create(Object value) throws Throwable;
 }

@@ -1,11 +1,11 @@
 package rock.paper.scissors;
 
 /** Computes the source step, lets the consumer see its value, and passes the value on. */
-public final class StepWrapper extends ErrorResult {
-    public final ErrorResult source;
+public final class StepWrapper extends LoadStep {
+    public final LoadStep source;
     public final ValueConsumer consumer;
 
-    public StepWrapper(ErrorResult source, ValueConsumer consumer) {
+    public StepWrapper(LoadStep source, ValueConsumer consumer) {
         this.source = source;
         this.consumer = consumer;
     }

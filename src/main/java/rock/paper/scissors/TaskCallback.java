@@ -2,9 +2,9 @@ package rock.paper.scissors;
 
 public final class TaskCallback implements ErrorListener, ResultCallback {
     public final int kind;
-    public final AdLoader owner;
+    public final CertificationRunner owner;
 
-    public TaskCallback(AdLoader adLoader, int i) {
+    public TaskCallback(CertificationRunner adLoader, int i) {
         this.kind = i;
         this.owner = adLoader;
     }
@@ -14,7 +14,7 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
         // kind picks which flow this callback serves; kinds 2 and 4 and the default all forward
         // the error to the listener.
         int i = this.kind;
-        AdLoader adLoader = this.owner;
+        CertificationRunner adLoader = this.owner;
         switch (i) {
             case 2:
                 th.getMessage();
@@ -34,11 +34,11 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
     @Override // rock.paper.scissors.ResultCallback
     public final void onResult(Object obj) {
         int i = this.kind;
-        AdLoader adLoader = this.owner;
+        CertificationRunner adLoader = this.owner;
         switch (i) {
             // Kind 1 handles an age check result; the name() calls have no effect on the outcome.
             case 1:
-                ArchiveParams checkResult = (ArchiveParams) obj;
+                CertificationResult checkResult = (CertificationResult) obj;
                 CertificationSource localResult = checkResult.context;
                 localResult.name();
                 CertificationState backResult = checkResult.host;
@@ -54,7 +54,7 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
                         if (adLoader.ready) {
                             // The retry runs after 5000 ms and only when ready; otherwise the
                             // retry is left to whoever sets ready later.
-                            GameHandlerHolder.handler.postDelayed(adLoader.scheduler, 5000L);
+                            CertificationSdkState.handler.postDelayed(adLoader.scheduler, 5000L);
                             return;
                         }
                         return;
@@ -93,9 +93,9 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
                     if (!promptHost2.dismissed) {
                         if (backResult == minor || backResult == CertificationState.ADULT) {
                             if (promptHost2.listener == null) {
-                                promptHost2.listener = new AdPromptDialog(promptHost2.context);
+                                promptHost2.listener = new FastCertificationPromptDialog(promptHost2.context);
                             }
-                            AdPromptDialog adPromptDialog = promptHost2.listener;
+                            FastCertificationPromptDialog adPromptDialog = promptHost2.listener;
                             adPromptDialog.scheduler = new VmFactory(promptHost2, adLoader, backResult, 10);
                             adPromptDialog.show();
                             return;
@@ -133,7 +133,7 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
                 }
             case 3:
             case 5:
-                AdLoader.dispatchState(adLoader, (ArchiveParams) obj);
+                CertificationRunner.dispatchState(adLoader, (CertificationResult) obj);
                 return;
             default:
                 // The default kind expects a Boolean; true does nothing and false shows the

@@ -4,11 +4,11 @@ package rock.paper.scissors;
 public final class TextCompat {
     public static volatile TextCompat instance;
 
-    public final EmojiInputConnection processor;
+    public final EmojiSpanProcessor processor;
     /** 0 while loading, 1 once loaded, 2 when loading failed. */
     public volatile int loadState;
 
-    public TextCompat(EmojiInputConnection processor) {
+    public TextCompat(EmojiSpanProcessor processor) {
         this.processor = processor;
     }
 

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Loads data by kind: 0 returns the held value, 1 reads and transforms an asset, 2 reads and
  * transforms a cache file, any other kind checks the time window against held TimeRules.
  */
-public class TimeSourceTask extends ErrorResult {
+public class TimeSourceTask extends LoadStep {
 
     public final int kind;
     public final Object source;
@@ -55,8 +55,8 @@ public class TimeSourceTask extends ErrorResult {
             case 1: {
                 AssetManager assets = (AssetManager) source;
                 JSONObject json;
-                byte[] encData = FontProvider.readAsset(assets, "healthy_time.txt");
-                json = new JSONObject(new String(FontProvider.transform(encData)));
+                byte[] encData = PluginUtils.readAsset(assets, "healthy_time.txt");
+                json = new JSONObject(new String(PluginUtils.transform(encData)));
                 return new LoadResult(json) ;
             }
             case 2: {
@@ -66,7 +66,7 @@ public class TimeSourceTask extends ErrorResult {
                     // to fill the buffer.
                     byte[] encodedData = new byte[fis.available()];
                     fis.read(encodedData);
-                    String jsonString = new String(FontProvider.transform(encodedData));
+                    String jsonString = new String(PluginUtils.transform(encodedData));
                     return new LoadResult(new JSONObject(jsonString));
                 }
             }
@@ -125,9 +125,9 @@ public class TimeSourceTask extends ErrorResult {
      * Uses rules already held by ApiClient when present; otherwise it tries the network first,
      * then the cached file, then the bundled asset, with each fallback wrapped in order.
      */
-    public static ErrorResult createChain(Context context) {
+    public static LoadStep createChain(Context context) {
         TimeRules rules = ApiClient.timeRules;
-        ErrorResult initializer;
+        LoadStep initializer;
         if (rules != null) {
             initializer = new TimeSourceTask(0, rules);
         } else {
@@ -137,32 +137,32 @@ public class TimeSourceTask extends ErrorResult {
             request.connectTimeout = 3000;
             request.readTimeout = 3000;
             HttpCall call = ApiClient.newCall(request);
-            TaggedStep fetch = new TaggedStep(call, new UnifiedTaskHandler(29));
+            MappedStep fetch = new MappedStep(call, new UnifiedTaskHandler(29));
             ChainedStep decode = new ChainedStep(fetch, new ContextStep(context, 4));
-            ErrorResult task = new TaggedStep(decode, new IndexedFunction(0));
+            LoadStep task = new MappedStep(decode, new PlayTimeRulesMapper(0));
             // Interceptors wrap every stage in registry order, so the last one registered ends up
             // outermost.
             for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
                 task = interceptor.intercept(task);
             }
-            TaggedStep checked = new TaggedStep(task, new IndexedFunction(1));
-            ErrorResult mapped = new StepWrapper(checked, new UnifiedTaskHandler(23));
+            MappedStep checked = new MappedStep(task, new PlayTimeRulesMapper(1));
+            LoadStep mapped = new StepWrapper(checked, new UnifiedTaskHandler(23));
 
-            ErrorResult readLocalFile = new TimeSourceTask(context, 2);
+            LoadStep readLocalFile = new TimeSourceTask(context, 2);
             for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
                 readLocalFile = interceptor.intercept(readLocalFile);
             }
-            ErrorResult withLocalFile = mapped.asException(new TaggedStep(readLocalFile, new UnifiedTaskHandler(18)));
+            LoadStep withLocalFile = mapped.asException(new MappedStep(readLocalFile, new UnifiedTaskHandler(18)));
 
-            ErrorResult readAsset = new TimeSourceTask(context, 1);
+            LoadStep readAsset = new TimeSourceTask(context, 1);
             for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
                 readAsset = interceptor.intercept(readAsset);
             }
-            initializer = withLocalFile.asException(new TaggedStep(readAsset, new UnifiedTaskHandler(17)));
+            initializer = withLocalFile.asException(new MappedStep(readAsset, new UnifiedTaskHandler(17)));
         }
 
         // The final step and the first-stage interceptors apply on both paths.
-        ErrorResult chain = new ChainedStep(initializer, new UnifiedTaskHandler(24));
+        LoadStep chain = new ChainedStep(initializer, new UnifiedTaskHandler(24));
         for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
             chain = interceptor.intercept(chain);
         }

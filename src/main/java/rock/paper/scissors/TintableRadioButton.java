@@ -17,7 +17,7 @@ import com.solvoza.mod.R;
 public final class TintableRadioButton extends RadioButton implements TintableDrawablesView {
     public final BackgroundTintHelper backgroundTintHelper;
     // Allow us to set the tint for the button drawable
-    public final CompoundButtonTintHelper2 buttonTintHelper;
+    public final ButtonDrawableTintHelper buttonTintHelper;
 
     public EmojiTextHelper emojiTextViewHelper;
     public final CompoundDrawablesTintHelper compoundDrawablesTintHelper;
@@ -29,7 +29,7 @@ public final class TintableRadioButton extends RadioButton implements TintableDr
 
         ThemeChecker.check(getContext(), this);
 
-        buttonTintHelper = new CompoundButtonTintHelper2(this, 1);
+        buttonTintHelper = new ButtonDrawableTintHelper(this, 1);
         buttonTintHelper.loadFromAttributes(attrs, R.attr.radioButtonStyle);
         backgroundTintHelper = new BackgroundTintHelper(this);
         backgroundTintHelper.loadFromAttributes(attrs, R.attr.radioButtonStyle);

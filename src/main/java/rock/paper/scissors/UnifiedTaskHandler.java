@@ -127,7 +127,7 @@ public final class UnifiedTaskHandler implements
             case 21:
                 {
                     CertificationState certificationState = (CertificationState) value;
-                    return new ArchiveParams(CertificationSource.FAST_SYNC, certificationState);
+                    return new CertificationResult(CertificationSource.FAST_SYNC, certificationState);
                 }
             case 25:
                 {
@@ -146,7 +146,7 @@ public final class UnifiedTaskHandler implements
             case 27:
                 {
                     CertificationState certificationState = (CertificationState) value;
-                    return new ArchiveParams(CertificationSource.NETWORK, certificationState);
+                    return new CertificationResult(CertificationSource.NETWORK, certificationState);
                 }
             case 28:
                 {
@@ -168,7 +168,7 @@ public final class UnifiedTaskHandler implements
      * bare steps.
      */
     @Override
-    public final ErrorResult create(Object value) {
+    public final LoadStep create(Object value) {
         switch (taskType) {
             case 19:
                 {
@@ -180,13 +180,13 @@ public final class UnifiedTaskHandler implements
                     request.connectTimeout = 3000;
                     request.readTimeout = 3000;
                     HttpResponse response = ApiClient.execute(request);
-                    IndexTag tag = new IndexTag(2);
-                    ErrorResult wrap = new TaggedStep(response, tag);
+                    ServerTimeStep tag = new ServerTimeStep(2);
+                    LoadStep wrap = new MappedStep(response, tag);
                     // Registered interceptors may wrap both steps before they are combined
                     for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
                         wrap = interceptor.intercept(wrap);
                     }
-                    ErrorResult unwrap = new DefaultStep();
+                    LoadStep unwrap = new DeviceClockStep();
                     for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
                         unwrap = interceptor.intercept(unwrap);
                     }
@@ -195,7 +195,7 @@ public final class UnifiedTaskHandler implements
                     // both sides first.
                     HttpResponse result = wrap.asException(unwrap);
 
-                    IndexTag reapplyTag = new IndexTag(3);
+                    ServerTimeStep reapplyTag = new ServerTimeStep(3);
                     return new StepWrapper(result, reapplyTag);
                 }
             default:
@@ -208,7 +208,7 @@ public final class UnifiedTaskHandler implements
      * body. Other codes map known provider failures to a CertificationState and resume with it.
      */
     @Override
-    public final ErrorResult handle(Throwable th) throws Throwable {
+    public final LoadStep handle(Throwable th) throws Throwable {
         switch (this.taskType) {
             case 20:
                 {

@@ -24,15 +24,15 @@ suspend fun updatePromptTask() {
     if (last != null && installed.compareTo(versionOf(last)) > 0) {
         packageUpdateCompletedTask()
     }
-    if (versionOf(ServiceProvider.instanceThirteen.produce() as String?).compareTo(installed) <= 0) {
+    if (versionOf(ConfigValueInitializer.instanceThirteen.produce() as String?).compareTo(installed) <= 0) {
         return
     }
     val config = runCatching {
-        val json = JSONObject(ServiceProvider.instanceFive.getConfigString() ?: "").getJSONObject("updateConfig")
-        (ServiceProvider.instanceSeventeen.produce() as Moshi).adapter(UpdateConfig::class.java).fromJson(json.toString())
+        val json = JSONObject(ConfigValueInitializer.instanceFive.getConfigString() ?: "").getJSONObject("updateConfig")
+        (ConfigValueInitializer.instanceSeventeen.produce() as Moshi).adapter(UpdateConfig::class.java).fromJson(json.toString())
     }.getOrNull() ?: return
     if (config.shouldShowHint()) {
-        PluginHost(host, config).show()
+        UpdatePromptDialog(host, config).show()
     }
 }
 

@@ -3,7 +3,7 @@ package rock.paper.scissors;
 import android.content.Context;
 
 /** Keeps the certified state in prefs, where the next start's cached-state check finds it. */
-public final class VerificationStep extends ErrorResult {
+public final class VerificationStep extends LoadStep {
     public final Context context;
     public final CertificationState state;
     public final int kind;

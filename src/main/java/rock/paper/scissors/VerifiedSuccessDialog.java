@@ -12,7 +12,7 @@ import com.solvoza.mod.R;
 
 public final class VerifiedSuccessDialog extends FullScreenDialog {
    public PromptCallback callbackHelper;
-   public IndexedRunnable pendingDismiss;
+   public DialogDismissRunnable pendingDismiss;
    public final Handler handler = new Handler(Looper.getMainLooper());
    public final boolean wideLayout;
 
@@ -28,7 +28,7 @@ public final class VerifiedSuccessDialog extends FullScreenDialog {
    @Override
    public final void dismiss() {
       super.dismiss();
-      IndexedRunnable pending = this.pendingDismiss;
+      DialogDismissRunnable pending = this.pendingDismiss;
       if (pending != null) {
          this.handler.removeCallbacks(pending);
          // Cleared so that a second dismiss does not try to remove the task again.
@@ -69,7 +69,7 @@ public final class VerifiedSuccessDialog extends FullScreenDialog {
       super.show();
       // Each show schedules a new task and overwrites the previous reference, so only the latest
       // one can be cancelled by dismiss.
-      IndexedRunnable pending = new IndexedRunnable(6, this);
+      DialogDismissRunnable pending = new DialogDismissRunnable(6, this);
       this.pendingDismiss = pending;
       // The task runs on the main looper 3000 ms after the dialog is shown.
       this.handler.postDelayed(pending, 3000L);

@@ -26,7 +26,7 @@ public final class VmFactory implements Runnable {
     public final MutableStateFlow dockState = StateFlowKt.MutableStateFlow(DockState.SHRINK);
     public final String charset;
     public final CertificationController controller;
-    public final AdLoader loader;
+    public final CertificationRunner loader;
     public final CertificationState state;
     public final int kind;
     public RelativeLayout root;
@@ -52,11 +52,11 @@ public final class VmFactory implements Runnable {
         this(null, charset, null, null, null, 0);
     }
 
-    public VmFactory(CertificationController controller, AdLoader loader, CertificationState state, int kind) {
+    public VmFactory(CertificationController controller, CertificationRunner loader, CertificationState state, int kind) {
         this(null, null, controller, loader, state, kind);
     }
 
-    private VmFactory(CoroutineScope scope, String charset, CertificationController controller, AdLoader loader,
+    private VmFactory(CoroutineScope scope, String charset, CertificationController controller, CertificationRunner loader,
             CertificationState state, int kind) {
         this.scope = scope;
         this.charset = charset;
@@ -107,6 +107,6 @@ public final class VmFactory implements Runnable {
     @Override
     public void run() {
         new VerificationStep(controller.context.getApplicationContext(), state, 1).compute();
-        AdLoader.dispatchState(loader, new ArchiveParams(CertificationSource.FAST_QUERY, state));
+        CertificationRunner.dispatchState(loader, new CertificationResult(CertificationSource.FAST_QUERY, state));
     }
 }

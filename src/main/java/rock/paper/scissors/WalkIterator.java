@@ -57,7 +57,7 @@ public final class WalkIterator implements Iterator {
         if (!notComputing) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        switch (StateMapper.stateOf(this.state)) {
+        switch (NullChecks.stateOf(this.state)) {
             case 0:
                 return true;
             case 2:
@@ -96,7 +96,7 @@ public final class WalkIterator implements Iterator {
     }
 
     public final WalkNode nodeFor(File file) {
-        switch (StateMapper.stateOf(this.options.order)) {
+        switch (NullChecks.stateOf(this.options.order)) {
             case 0:
                 return new DirectoryWalkNode(this, file);
             case 1:

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class WindowHolder {
     public final Window window;
     public final ArrayList focusables = new ArrayList();
-    public PendingTask requests;
+    public HideSystemBarsTask requests;
 
     public WindowHolder(Window window) {
         this.window = window;

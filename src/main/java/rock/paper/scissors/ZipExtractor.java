@@ -83,7 +83,7 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
                         }
                         final var dest = MenuMapHolder.resolvePath(fileName);
 
-                        if (FontProvider.extractEntry(dest, zipFile.getInputStream(e))) {
+                        if (PluginUtils.extractEntry(dest, zipFile.getInputStream(e))) {
                             // Each extracted path is recorded immediately so the failure path can
                             // remove partial output.
                             extractedPaths.add(dest.getAbsolutePath());

@@ -51,8 +51,8 @@ public class CertificationTest {
         server = new CertificationServer(clock);
         System.setProperty("plugin.api.base", server.url());
         // The start syncs the server time once per process; this game's start does it again.
-        GameLaunch.loaded = false;
-        GameHandlerHolder.initialized = false;
+        LaunchReporterHolder.loaded = false;
+        CertificationSdkState.initialized = false;
         CertificationDialog.lastClickTime = 0;
         Robolectric.buildActivity(GameActivity.class).setup();
         waitFor(() -> shown(CertificationDialog.class) != null);
@@ -154,13 +154,13 @@ public class CertificationTest {
         server = new CertificationServer(Clock.systemDefaultZone());
         System.setProperty("plugin.api.base", server.url());
         // The start syncs the server time once per process; this game's start does it again.
-        GameLaunch.loaded = false;
-        GameHandlerHolder.initialized = false;
+        LaunchReporterHolder.loaded = false;
+        CertificationSdkState.initialized = false;
         Robolectric.buildActivity(GameActivity.class).setup();
-        waitFor(() -> shown(AdPromptDialog.class) != null);
+        waitFor(() -> shown(FastCertificationPromptDialog.class) != null);
         assertFalse(ConfigUtils.isCertificationVerified(app));
 
-        AdPromptDialog prompt = shown(AdPromptDialog.class);
+        FastCertificationPromptDialog prompt = shown(FastCertificationPromptDialog.class);
         TextView message = (TextView) ((ViewGroup) prompt.confirmButton.getParent()).getChildAt(0);
         // Measured with real text (native graphics): the whole message shows, none of its lines cut.
         assertTrue(message.getLayout().getHeight() <= message.getHeight());

@@ -43,7 +43,7 @@ public class FloatingIconTest {
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, iconsOf(FloatingIconDialog.class).size());
-        assertEquals(1, iconsOf(PopupDialogB.class).size());
+        assertEquals(1, iconsOf(MenuIconDialog.class).size());
 
         FloatingIconDialog icon = (FloatingIconDialog) iconsOf(FloatingIconDialog.class).get(0);
         int startY = icon.getWindow().getAttributes().y;
@@ -88,7 +88,7 @@ public class FloatingIconTest {
         } finally {
             ShadowPluginNativeBridge.use(nativeConfig);
         }
-        assertTrue(iconsOf(PopupDialogB.class).isEmpty());
+        assertTrue(iconsOf(MenuIconDialog.class).isEmpty());
 
         FloatingIconDialog icon = (FloatingIconDialog) iconsOf(FloatingIconDialog.class).get(0);
         drag(icon, 10, 10, 10, 10);

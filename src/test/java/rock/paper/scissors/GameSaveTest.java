@@ -69,8 +69,8 @@ public class GameSaveTest {
 
         assertEquals(true, run(new GameSaveCopier(item, null)));
         for (File f : new File[]{sav, dat, txt, deep}) write(f, "changed");
-        assertEquals(true, run(new GameSaveSuspend(item, null)));
-        assertEquals(true, run(new GameSaveConfigSuspend(item, null)));
+        assertEquals(true, run(new GameSaveExistsCheck(item, null)));
+        assertEquals(true, run(new GameSaveLoadConfigWriter(item, null)));
 
         // the restart: the game starts the plug-in again
         PluginLauncher.start((Application) AppContextHolder.getApp(), AppContextHolder.pluginSource);
@@ -88,11 +88,11 @@ public class GameSaveTest {
         File dat = new File(data, "saves/slot.dat");
         write(dat, "current");
 
-        assertEquals(false, run(new GameSaveSuspend(item, null)));
+        assertEquals(false, run(new GameSaveExistsCheck(item, null)));
         run(new SaveMigrationTask(item, null));
 
         assertEquals("current", read(dat));
-        assertTrue(FontProvider.listFiles(ConfigFileHolder.getModDataDir(), true).isEmpty());
+        assertTrue(PluginUtils.listFiles(ConfigFileHolder.getModDataDir(), true).isEmpty());
     }
 
     @Test
@@ -105,7 +105,7 @@ public class GameSaveTest {
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(launcher, filter);
         AppContextHolder.getModUiConfig().configState.setValue(
                 new ModUiConfig(new ModUiConfig.Menu("main", "Mod menu", List.of(item)), List.of(), false));
-        PopupDialogA menu = new PopupDialogA(new HostContext(activity));
+        ModMenuDialog menu = new ModMenuDialog(new HostContext(activity));
         menu.show();
         shadowOf(Looper.getMainLooper()).idle();
         write(new File(AppContextHolder.getBaseContext().getDataDir(), "saves/slot.dat"), "saved");
@@ -135,18 +135,18 @@ public class GameSaveTest {
         assertTrue(restart.getBooleanExtra("load_save", false));
     }
 
-    private static SaveButtonPanel row(PopupDialogA menu) {
-        return (SaveButtonPanel) ((ViewHolderContext) ((ViewHost) menu.getBinding()).content.findViewHolderForAdapterPosition(0)).holder;
+    private static GameSaveRowView row(ModMenuDialog menu) {
+        return (GameSaveRowView) ((ViewHolderContext) ((ViewHost) menu.getBinding()).content.findViewHolderForAdapterPosition(0)).holder;
     }
 
-    private static LoadingIndicatorView loading(PopupDialogA menu) {
+    private static LoadingIndicatorView loading(ModMenuDialog menu) {
         for (Object dialog : AppContextHolder.getDialogManager().filterItemsByContext(menu.host)) {
             if (dialog instanceof LoadingDialog) return (LoadingIndicatorView) ((LoadingDialog) dialog).holder.getValue();
         }
         throw new AssertionError("no loading card is shown");
     }
 
-    private static ConfirmDialog confirm(PopupDialogA menu) {
+    private static ConfirmDialog confirm(ModMenuDialog menu) {
         for (Object dialog : AppContextHolder.getDialogManager().filterItemsByContext(menu.host)) {
             if (dialog instanceof ConfirmDialog) return (ConfirmDialog) dialog;
         }

@@ -28,7 +28,7 @@ import stub.nativelib.ShadowPluginNativeBridge;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private HostContext host;
-    private PopupDialogA menu;
+    private ModMenuDialog menu;
 
     @Before
     public void openTheMenu() {
@@ -45,21 +45,21 @@ public class MenuTest {
         AppContextHolder.getModUiConfig().configState.setValue(new ModUiConfig(main, List.of(more), false));
         ShadowPluginNativeBridge.received.clear();
         host = new HostContext(activity);
-        menu = new PopupDialogA(host);
+        menu = new ModMenuDialog(host);
         menu.show();
         idle();
     }
 
     @Test
     public void aSwitchTapSendsItsJsonToNativeAndShowsItChecked() {
-        SwitchHolder row = (SwitchHolder) row(0);
+        SwitchRowView row = (SwitchRowView) row(0);
         assertEquals("God mode", row.contentView.getText().toString());
         row.switchView.performClick();
         idle();
         assertEquals(List.of("{\"id\":1,\"type\":\"switch\",\"itemIndex\":0,\"code\":\"god\",\"name\":\"God mode\",\"state\":true}"),
                 ShadowPluginNativeBridge.received);
         assertTrue(((ModUiConfig.SwitchItem) menu.adapter.items.get(0)).state);
-        assertTrue(((SwitchHolder) row(0)).switchView.isChecked());
+        assertTrue(((SwitchRowView) row(0)).switchView.isChecked());
     }
 
     @Test
@@ -76,7 +76,7 @@ public class MenuTest {
 
     @Test
     public void aSubMenuRowOpensItsPage() {
-        tap(((SubMenuHolder) row(2)).button.layout);
+        tap(((SubMenuRowView) row(2)).button.layout);
         MenuDialog page = null;
         for (Object dialog : AppContextHolder.getDialogManager().filterItemsByContext(host)) {
             if (dialog instanceof MenuDialog) page = (MenuDialog) dialog;
@@ -88,7 +88,7 @@ public class MenuTest {
 
     @Test
     public void aLinkRowOpensItsUri() {
-        ActionButtonHolder button = ((ArchiveDialogLayout) row(3)).contentHolder;
+        ActionButtonHolder button = ((ButtonRowView) row(3)).contentHolder;
         // Its text sits inside the pill, with room on both sides.
         assertTrue(button.textView.getLeft() > 0 && button.textView.getRight() < button.layout.getWidth());
         tap(button.layout);

@@ -25,7 +25,7 @@ public class ShakeListenerTest {
     private static int menuIcons() {
         int count = 0;
         for (Object dialog : AppContextHolder.getDialogManager().items) {
-            if (dialog instanceof PopupDialogB && ((PopupDialogB) dialog).isShowing()) count++;
+            if (dialog instanceof MenuIconDialog && ((MenuIconDialog) dialog).isShowing()) count++;
         }
         return count;
     }
@@ -39,9 +39,9 @@ public class ShakeListenerTest {
         Robolectric.buildActivity(GameActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         for (Object dialog : AppContextHolder.getDialogManager().items.toArray()) {
-            if (dialog instanceof PopupDialogB) {
-                ((PopupDialogB) dialog).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-                ((PopupDialogB) dialog).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+            if (dialog instanceof MenuIconDialog) {
+                ((MenuIconDialog) dialog).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+                ((MenuIconDialog) dialog).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
             }
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -31,7 +31,7 @@ public class UpdatePromptTest {
     }
 
     /** The game (1.0.0) comes up with native pkgVersion and the update's status; returns the prompt, if any. */
-    private static PluginHost start(String pkgVersion, String status) throws Exception {
+    private static UpdatePromptDialog start(String pkgVersion, String status) throws Exception {
         JSONObject config = new JSONObject(ShadowPluginNativeBridge.config().toString());
         config.put("pkgVersion", pkgVersion);
         config.getJSONObject("modUiConfig").getJSONObject("updateConfig").put("status", status);
@@ -39,14 +39,14 @@ public class UpdatePromptTest {
         Robolectric.buildActivity(GameActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         for (Object dialog : AppContextHolder.getDialogManager().items) {
-            if (dialog instanceof PluginHost) return (PluginHost) dialog;
+            if (dialog instanceof UpdatePromptDialog) return (UpdatePromptDialog) dialog;
         }
         return null;
     }
 
     @Test
     public void aNewerVersionPrompts() throws Exception {
-        PluginHost prompt = start("1.1.0", "hot");
+        UpdatePromptDialog prompt = start("1.1.0", "hot");
         assertTrue(prompt.isShowing());
         assertEquals(prompt.config.getContent(), prompt.views.messageText.getText().toString());
     }
@@ -58,7 +58,7 @@ public class UpdatePromptTest {
 
     @Test
     public void aForcedUpdateCannotBeDismissed() throws Exception {
-        PluginHost prompt = start("1.1.0", "strong");
+        UpdatePromptDialog prompt = start("1.1.0", "strong");
         prompt.onBackPressed();
         prompt.views.cancelButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,7 +68,7 @@ public class UpdatePromptTest {
 
     @Test
     public void aTapOpensTheLinkOrTheGameCentersPage() throws Exception {
-        PluginHost prompt = start("1.1.0", "hot");
+        UpdatePromptDialog prompt = start("1.1.0", "hot");
         prompt.views.updateButton.performClick();
         Intent opened = shadowOf(prompt.host.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -88,7 +88,7 @@ public class UpdatePromptTest {
 
     @Test
     public void notHintingAgainSilencesAHotUpdate() throws Exception {
-        PluginHost prompt = start("1.1.0", "hot");
+        UpdatePromptDialog prompt = start("1.1.0", "hot");
         ((CheckBox) prompt.views.checkBoxHolder.getCheckBox()).setChecked(true);
         prompt.views.cancelButton.performClick();
         assertFalse(prompt.isShowing());

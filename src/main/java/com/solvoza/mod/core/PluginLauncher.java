@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.room.Room;
 
 import com.solvoza.mod.core.db.AppDatabase;
-import com.solvoza.mod.core.moduiconfig.SwitchItemUpdater;
+import com.solvoza.mod.core.moduiconfig.ModUiConfigStore;
 import com.solvoza.mod.core.pluginnative.PluginNativeBridge;
 
 import java.io.File;
@@ -26,7 +26,7 @@ import rock.paper.scissors.GameConfig;
 import rock.paper.scissors.ObbAssetCopier;
 import rock.paper.scissors.GameLaunchCoroutine;
 import rock.paper.scissors.PendingItemsLoader;
-import rock.paper.scissors.ToastManager;
+import rock.paper.scissors.DialogManager;
 import rock.paper.scissors.UpdatePromptTaskKt;
 
 /**
@@ -51,8 +51,8 @@ public final class PluginLauncher {
         AppContextHolder.loaded = true;
 
         AppContextHolder.pluginActivityMonitor = new ActivityLifecycleTracker(app);
-        AppContextHolder.dialogManager = new ToastManager();
-        AppContextHolder.modUiConfig = new SwitchItemUpdater();
+        AppContextHolder.dialogManager = new DialogManager();
+        AppContextHolder.modUiConfig = new ModUiConfigStore();
         ActivityMonitor monitor = new ActivityMonitor();
         monitor.ignoredActivityName = PluginCoreBridge.getOriActivityName();
         AppContextHolder.pluginUILauncher = monitor;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-suspend fun collectConfigs(collector: SwitchItemUpdater) = combineTransform(
+suspend fun collectConfigs(collector: ModUiConfigStore) = combineTransform(
     collector.pendingConfig as Flow<ModUiConfig?>, collector.uiConfig as Flow<ModUiConfig?>
 ) { pendingConfig, newConfig ->
     when {

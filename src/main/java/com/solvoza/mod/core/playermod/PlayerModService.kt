@@ -7,7 +7,7 @@ import com.squareup.moshi.Types
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import rock.paper.scissors.FileDownloader
-import rock.paper.scissors.ServiceProvider
+import rock.paper.scissors.ConfigValueInitializer
 import java.io.IOException
 
 /**
@@ -54,7 +54,7 @@ object PlayerModService {
         }.build()
         FileDownloader.client.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("$url: HTTP ${response.code}")
-            val moshi = ServiceProvider.instanceSeventeen.produce() as Moshi
+            val moshi = ConfigValueInitializer.instanceSeventeen.produce() as Moshi
             val adapter = moshi.adapter<List<T>>(Types.newParameterizedType(List::class.java, type))
             return adapter.fromJson(response.body!!.source()) ?: emptyList()
         }

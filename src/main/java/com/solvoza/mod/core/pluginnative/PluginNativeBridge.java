@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Looper;
 
 import rock.paper.scissors.AppContextHolder;
-import rock.paper.scissors.FontProvider;
+import rock.paper.scissors.PluginUtils;
 import rock.paper.scissors.MainThreadHandler;
 import rock.paper.scissors.ToastRunnable;
 
@@ -25,7 +25,7 @@ public class PluginNativeBridge {
     }
 
     public static boolean unzipAssets(String zipOut) {
-        return FontProvider.unzip(zipOut, AppContextHolder.tempDirectory.getAbsolutePath());
+        return PluginUtils.unzip(zipOut, AppContextHolder.tempDirectory.getAbsolutePath());
     }
 
     public static String getPluginSource() {

@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rock.paper.scissors.AppContextHolder
-import rock.paper.scissors.GameLaunch
+import rock.paper.scissors.LaunchReporterHolder
 import rock.paper.scissors.LogEvent
 
 /**
- * The plug-in's statistics log. Each log goes out through the launch reporter (GameLaunch.init),
+ * The plug-in's statistics log. Each log goes out through the launch reporter (LaunchReporterHolder.init),
  * which adds the device and game fields and hands it to its SLS producer. Logs sent before the
  * reporter has a producer wait until [pendingLogs] sends them.
  */
@@ -25,7 +25,7 @@ object SlsLog {
             withContext(Dispatchers.IO) { doSendLog(log, autoClose, false) }
             return
         }
-        val reporter = GameLaunch.init
+        val reporter = LaunchReporterHolder.init
         synchronized(pending) {
             if (reporter.producer == null) {
                 pending.add(log)

@@ -23,7 +23,7 @@ import rock.paper.scissors.DownloadProgress
 import rock.paper.scissors.DownloadStarted
 import rock.paper.scissors.DownloadTask
 import rock.paper.scissors.ApiClient
-import rock.paper.scissors.FontProvider
+import rock.paper.scissors.PluginUtils
 import rock.paper.scissors.HostContext
 import rock.paper.scissors.LoadingDialog
 import rock.paper.scissors.LoadingIndicatorView

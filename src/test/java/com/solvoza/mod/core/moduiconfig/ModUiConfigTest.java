@@ -86,7 +86,7 @@ public class ModUiConfigTest {
     @Test
     public void aMergeKeepsTheIncomingMenusWhenTheBaseHasNone() throws Exception {
         ModUiConfig incoming = loaded();
-        SwitchItemUpdater updater = AppContextHolder.getModUiConfig();
+        ModUiConfigStore updater = AppContextHolder.getModUiConfig();
         ((kotlinx.coroutines.flow.MutableStateFlow<Object>) updater.pendingConfig).setValue(new ModUiConfig(null, null, false));
         ((kotlinx.coroutines.flow.MutableStateFlow<Object>) updater.uiConfig).setValue(incoming);
 

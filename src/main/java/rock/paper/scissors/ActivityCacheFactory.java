@@ -1,9 +1,0 @@
-package rock.paper.scissors;
-
-/** The process's one scheduler for background coroutine work. */
-public final class ActivityCacheFactory {
-    public static final HandlerHolder holder = new HandlerHolder(new DispatchScheduler());
-
-    private ActivityCacheFactory() {
-    }
-}

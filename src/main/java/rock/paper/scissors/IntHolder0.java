@@ -1,7 +1,0 @@
-package rock.paper.scissors;
-
-/**
- * The body of a coroutine: called with its receiver and its continuation.
- */
-public interface IntHolder0 extends SuspendFunction<Object> {
-}

@@ -1,0 +1,57 @@
+package rock.paper.scissors;
+
+import android.os.Handler;
+
+import java.util.concurrent.ExecutorService;
+
+public abstract class LoadStep implements ReleasableItem {
+
+    public HandlerQueue current;
+    public final Object lock = new Object();
+
+    public HandlerQueue getDefaultDispatcher() {
+        return null;
+    }
+
+    public final DeferredRunnable launch(ResultCallback resultCallback, ErrorListener errorListener) {
+        HandlerQueue callbacks = new HandlerQueue(resultCallback, errorListener);
+        // current is set under the lock before the task is queued, so isCompleted() is false from
+        // the start until release() runs.
+        synchronized (lock) {
+            current = callbacks;
+        }
+        HandlerQueue dispatcher = getDefaultDispatcher();
+        // A subclass returning null here falls back to DefaultExecutors.DEFAULT.
+        if (dispatcher == null) {
+            dispatcher = DefaultExecutors.DEFAULT;
+        }
+        HandlerQueue handlerHolder = new HandlerQueue((Handler) dispatcher.handler);
+        DeferredRunnable runnable = new DeferredRunnable(handlerHolder, this);
+        ((ExecutorService) dispatcher.items).execute(runnable);
+        return runnable;
+    }
+
+    public final boolean isCompleted() {
+        synchronized (lock) {
+            // Completion means only that current was cleared.
+            return current == null;
+        }
+    }
+
+    public final HttpResponse asResult(ErrorListener errorListener) {
+        return new HttpResponse(this, 1, errorListener);
+    }
+
+    public final HttpResponse asException(LoadStep errorResult) {
+        return new HttpResponse(this, 2, new ErrorWrapper(errorResult));
+    }
+
+    @Override
+    public void release() {
+        synchronized (lock) {
+            current = null;
+        }
+    }
+
+    public abstract LoadResult compute() throws Throwable;
+}
