@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solvoza.mod.core.db.AppDatabase
 import com.solvoza.mod.core.playermod.PlayerModService
@@ -71,7 +72,7 @@ class PlayerModDialog(host: HostContext, private val gameId: String) : BaseDialo
         status.setTextColor(Color.parseColor("#FF999999"))
         root.addView(status)
         val list = RecyclerView(host)
-        list.layoutManager = PlayerModDialogInitViewClosure1x6(host)
+        list.layoutManager = LinearLayoutManager(host)
         list.adapter = adapter
         root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         setContentView(root, ViewGroup.LayoutParams(ApiClient.dpToPx(host, 340f), ApiClient.dpToPx(host, 420f)))

@@ -1,11 +1,11 @@
 package rock.paper.scissors;
 
-public final class DispatchRunnable2 implements Runnable
+public final class FragmentFinishRunnable implements Runnable
 {
 	public final int type;
 	public final Object data;
 
-	public DispatchRunnable2( int type, Object data )
+	public FragmentFinishRunnable( int type, Object data )
 	{
 		this.type = type;
 		this.data = data;

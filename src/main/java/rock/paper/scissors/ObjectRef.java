@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Mutable holder. toString gives "null" when value is null.
  */
-public final class ValueHolder2 implements Serializable {
+public final class ObjectRef implements Serializable {
     public Object value;
 
     @Override

@@ -2,14 +2,14 @@ package rock.paper.scissors;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumingContinuation2 extends BaseContinuation {
-    public SuspendFunction2 spilledTarget;
+public final class ResumingContinuation extends BaseContinuation {
+    public SuspendFunction spilledTarget;
     public int label;
     public Object result;
     public Object spilledValue;
-    public final SuspendFunction2 delegate;
+    public final SuspendFunction delegate;
 
-    public ResumingContinuation2(SuspendFunction2 delegate, Continuation completion) {
+    public ResumingContinuation(SuspendFunction delegate, Continuation completion) {
         super(completion);
         this.delegate = delegate;
     }

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import org.json.JSONException;
 
-public interface ResultListener2 {
+public interface ValueWriter {
     /**
      * Writes the given value and may fail with an I/O or JSON error.
      */

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 /**
  * Both NotificationManager calls used here need Android API level 24 or higher.
  */
-public abstract class NotificationHelper2 {
+public abstract class NotificationManagerApi24 {
     public static int importanceOf(NotificationManager notificationManager) {
         return notificationManager.getImportance();
     }

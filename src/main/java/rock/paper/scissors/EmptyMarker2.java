@@ -1,8 +1,0 @@
-package rock.paper.scissors;
-
-/**
- * Marker interface with no members. Implementing it adds no behaviour.
- */
-public interface EmptyMarker2 {
-
-}

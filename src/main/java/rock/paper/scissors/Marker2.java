@@ -1,6 +1,0 @@
-package rock.paper.scissors;
-
-/**
- * Empty marker interface; it declares no members.
- */
-public interface Marker2 {}
