@@ -3,7 +3,7 @@ package rock.paper.scissors;
 import kotlin.coroutines.Continuation;
 
 /**
- * The frame of a hand-decompiled suspend function: it keeps the function's state across a
+ * The frame of a suspend function written out by hand: it keeps the function's state across a
  * suspension and, resumed, runs the function on from there, on the SuspendLambda machinery
  * (resumed on its context's dispatcher, its result handed to completion). A frame writes its
  * re-entry as one of invokeSuspend, resume and complete; each default runs the next.
