@@ -14,7 +14,7 @@ public final class CertificationController {
     /** Set when the player has been let through; no prompt is shown after that. */
     public boolean dismissed;
     public MinorPromptDialog dialog;
-    public FastCertificationPromptDialog listener;
+    public FastCertificationPromptDialog fastCertificationPrompt;
     public CertificationDialog certificationDialog;
 
     public CertificationController(Context context) {
@@ -50,7 +50,7 @@ public final class CertificationController {
         if (certificationDialog == null) {
             certificationDialog = new CertificationDialog(context);
         }
-        certificationDialog.userName = reason;
+        certificationDialog.reason = reason;
         certificationDialog.presenter = new TaskCallback(adLoader, 5);
         if (!certificationDialog.isShowing()) {
             certificationDialog.show();

@@ -28,7 +28,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
     public TaskCallback presenter;
     public TextView submitText;
     public WindowHolder windowHelper;
-    public String userName = "无法获取";
+    public String reason = "无法获取";
 
     public CertificationDialog(Context context) {
         super(context);
@@ -214,9 +214,9 @@ public final class CertificationDialog extends FullScreenDialog implements View.
     public final void show() {
         super.show();
         SlsLogReporter logHelper = LaunchReporterHolder.init;
-        String displayText = this.userName;
+        String displayText = this.reason;
         Log log = logHelper.buildLog("display_verification_popup");
-        // The name field is whatever userName holds when the dialog is shown, which is the default
+        // The name field is whatever reason holds when the dialog is shown, which is the default
         // text unless it was set beforehand.
         log.putContent("name", displayText);
         logHelper.dispatchLog(log);

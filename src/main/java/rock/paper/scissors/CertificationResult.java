@@ -4,12 +4,12 @@ package rock.paper.scissors;
  * Immutable pair of a certification source and its state.
  */
 public final class CertificationResult {
-   public final CertificationSource context;
-   public final CertificationState host;
+   public final CertificationSource source;
+   public final CertificationState state;
 
-   public CertificationResult(CertificationSource context, CertificationState host) {
+   public CertificationResult(CertificationSource source, CertificationState state) {
       super();
-      this.context = context;
-      this.host = host;
+      this.source = source;
+      this.state = state;
    }
 }

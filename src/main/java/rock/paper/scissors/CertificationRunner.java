@@ -7,39 +7,39 @@ import java.util.ArrayList;
 public final class CertificationRunner {
     public final Context appContext;
 
-    public final CertificationController listener;
+    public final CertificationController controller;
 
     /**
-     * Slots for cancellable work: index 0 holds the startup chain and index 3 holds the ad load. A
-     * new request releases the old one in the same slot.
+     * Slots for cancellable work: index 0 holds the startup chain and index 3 holds the play-time
+     * check. A new request releases the old one in the same slot.
      */
     public final ReleasableItem[] requests;
 
     public boolean loading;
 
     public final RestartLoadingRunnable scheduler;
-    public int state;
+    public int attempt;
     public boolean paused;
 
     public boolean ready;
 
     public CertificationRunner(Context context, CertificationController certificationController) {
         this.appContext = context;
-        this.listener = certificationController;
+        this.controller = certificationController;
 
         this.requests = new ReleasableItem[4];
         this.loading = false;
         this.paused = false;
-        this.state = 0;
+        this.attempt = 0;
         this.ready = false;
         this.scheduler = new RestartLoadingRunnable(7, this);
     }
 
-    public static void dispatchState(CertificationRunner adLoader, CertificationResult archiveParams) {
+    public static void dispatchState(CertificationRunner adLoader, CertificationResult result) {
         // While certification is still in progress, it shows the minor prompt with age type 2 and
         // no callback, unless the user already dismissed it.
-        if (archiveParams.host == CertificationState.CERTIFICATING) {
-            CertificationController certificationController = adLoader.listener;
+        if (result.state == CertificationState.CERTIFICATING) {
+            CertificationController certificationController = adLoader.controller;
             if (!certificationController.dismissed) {
                 if (certificationController.dialog == null) {
                     certificationController.dialog = new MinorPromptDialog(certificationController.context);
@@ -57,21 +57,22 @@ public final class CertificationRunner {
             }
             return;
         }
-        CertificationSource certificationSource = archiveParams.context;
-        // Minors trigger an ad load. Adults are handed to the listener, and any other state is
-        // ignored.
-        if (archiveParams.host == CertificationState.MINOR) {
-            adLoader.loadAd(certificationSource);
-        } else if (archiveParams.host == CertificationState.ADULT) {
-            adLoader.listener.onAdult(certificationSource);
+        CertificationSource certificationSource = result.source;
+        // Minors trigger a play-time check. Adults are handed to the controller, and any other
+        // state is ignored.
+        if (result.state == CertificationState.MINOR) {
+            adLoader.checkPlayTime(certificationSource);
+        } else if (result.state == CertificationState.ADULT) {
+            adLoader.controller.onAdult(certificationSource);
         }
     }
 
-    public final void loadAd(CertificationSource source) {
+    public final void checkPlayTime(CertificationSource source) {
         Context applicationContext = this.appContext.getApplicationContext();
         DeferredRunnable load = TimeSourceTask.createChain(applicationContext)
                 .launch(new MinorPlayTimeCallback(this, source), null);
-        // Releases the previous ad load before the new one is stored, so only one stays live.
+        // Releases the previous play-time check before the new one is stored, so only one stays
+        // live.
         if (this.requests[3] != null) {
             ReleasableItem[] releasableItemArr = this.requests;
             ReleasableItem releasableItem = releasableItemArr[3];
@@ -88,12 +89,12 @@ public final class CertificationRunner {
             CertificationSdkState.pendingLoaders.add(this);
             return;
         } else if (CertificationSdkState.stopped) {
-            this.listener.getClass();
+            this.controller.getClass();
             return;
         } else if (!this.loading) {
             this.loading = true;
             Context applicationContext = this.appContext.getApplicationContext();
-            int attempt = this.state;
+            int attempt = this.attempt;
             CertificationLoader certificationLoader = new CertificationLoader(applicationContext, 0);
             ContextStep contextStep = new ContextStep(applicationContext, 0);
             LoadStep compositeTask = new ChainedStep(certificationLoader, contextStep);

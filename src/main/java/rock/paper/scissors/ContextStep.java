@@ -25,8 +25,8 @@ public final class ContextStep implements StepFactory {
         // Any type outside 0 to 3 takes the default branch and treats obj as a String.
         switch (i) {
             case 0:
-                CertificationResult archiveParams = (CertificationResult) obj;
-                errorResult = new HttpResponse(context, 4, archiveParams);
+                CertificationResult cached = (CertificationResult) obj;
+                errorResult = new HttpResponse(context, 4, cached);
                 break;
             case 1:
                 Boolean bool = (Boolean) obj;

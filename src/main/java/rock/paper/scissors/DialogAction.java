@@ -6,5 +6,5 @@ import android.content.DialogInterface;
 public class DialogAction {
     public DialogInterface.OnClickListener listener;
     /** True keeps the dialog open after the tap (single-choice lists). */
-    public boolean dismiss;
+    public boolean keepOpen;
 }

@@ -46,7 +46,7 @@ public final class HttpResponse extends LoadStep {
                 }
             case 4: {
                 CertificationResult cached = (CertificationResult) arg;
-                if (cached.host == CertificationState.ADULT || cached.host == CertificationState.MINOR) {
+                if (cached.state == CertificationState.ADULT || cached.state == CertificationState.MINOR) {
                     return new LoadResult(cached);
                 }
                 CertificationState state;

@@ -18,7 +18,7 @@ public final class LoadTimer implements StepFactory {
     @Override
     public LoadStep create(Object value) {
         CertificationResult params = (CertificationResult) value;
-        if (attempt == 0 || params.host != CertificationState.HALO_INTERRUPT) {
+        if (attempt == 0 || params.state != CertificationState.HALO_INTERRUPT) {
             return new TimeSourceTask(0, params);
         }
         return new MappedStep(new CertificationLoader(context, 2), state -> new CertificationResult(CertificationSource.FAST_QUERY, (CertificationState) state));

@@ -12,6 +12,6 @@ public final class MinorPlayTimeCallback implements ResultCallback {
 
     @Override
     public void onResult(Object value) {
-        owner.listener.showMinorPrompt(((Boolean) value) ? 0 : 1);
+        owner.controller.showMinorPrompt(((Boolean) value) ? 0 : 1);
     }
 }

@@ -29,8 +29,8 @@ public final class SelectionClickListener implements AdapterView.OnItemClickList
                 DialogAction dialogAction = (DialogAction) targetObject;
                 DialogInterface.OnClickListener listener = dialogAction.listener;
                 listener.onClick(((DialogBuilder) sourceObject).dialog, i);
-                // The dialog is closed here only when dismiss is false.
-                if (!dialogAction.dismiss) {
+                // The dialog is closed here only when keepOpen is false.
+                if (!dialogAction.keepOpen) {
                     ((DialogBuilder) sourceObject).dialog.closeDialog();
                     return;
                 }

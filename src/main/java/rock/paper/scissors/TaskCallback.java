@@ -12,21 +12,21 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
     @Override // rock.paper.scissors.ErrorListener
     public final void onError(Throwable th) {
         // kind picks which flow this callback serves; kinds 2 and 4 and the default all forward
-        // the error to the listener.
+        // the error to the controller.
         int i = this.kind;
         CertificationRunner adLoader = this.owner;
         switch (i) {
             case 2:
                 th.getMessage();
-                // Only kind 2 also sets paused before the listener sees the error.
+                // Only kind 2 also sets paused before the controller sees the error.
                 adLoader.paused = true;
-                adLoader.listener.onError(adLoader, th);
+                adLoader.controller.onError(adLoader, th);
                 return;
             case 4:
-                adLoader.listener.onError(adLoader, th);
+                adLoader.controller.onError(adLoader, th);
                 return;
             default:
-                adLoader.listener.onError(adLoader, th);
+                adLoader.controller.onError(adLoader, th);
                 return;
         }
     }
@@ -39,18 +39,18 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
             // Kind 1 handles an age check result; the name() calls have no effect on the outcome.
             case 1:
                 CertificationResult checkResult = (CertificationResult) obj;
-                CertificationSource localResult = checkResult.context;
+                CertificationSource localResult = checkResult.source;
                 localResult.name();
-                CertificationState backResult = checkResult.host;
+                CertificationState backResult = checkResult.state;
                 backResult.name();
                 CertificationState haloInterrupt = CertificationState.HALO_INTERRUPT;
-                // A HALO_INTERRUPT is retried once: only while state is 0, state is then bumped so
-                // a second interrupt falls through to the prompts.
+                // A HALO_INTERRUPT is retried once: only while attempt is 0, attempt is then bumped
+                // so a second interrupt falls through to the prompts.
                 if (backResult == haloInterrupt) {
-                    int i2 = adLoader.state;
+                    int i2 = adLoader.attempt;
                     if (i2 == 0) {
                         adLoader.loading = false;
-                        adLoader.state = i2 + 1;
+                        adLoader.attempt = i2 + 1;
                         if (adLoader.ready) {
                             // The retry runs after 5000 ms and only when ready; otherwise the
                             // retry is left to whoever sets ready later.
@@ -62,7 +62,7 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
                 }
                 adLoader.paused = true;
                 CertificationState certificating = CertificationState.CERTIFICATING;
-                CertificationController promptHost2 = adLoader.listener;
+                CertificationController promptHost2 = adLoader.controller;
                 if (backResult == certificating) {
                     // No dialog is shown once the prompt host has been dismissed, on this and
                     // every later path.
@@ -92,10 +92,10 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
                 if (localResult == fastQuery || backResult == haloInterrupt || backResult == CertificationState.NULL || backResult == CertificationState.HALO_NOT_INSTALL || backResult == CertificationState.HALO_NOT_SUPPORTED) {
                     if (!promptHost2.dismissed) {
                         if (backResult == minor || backResult == CertificationState.ADULT) {
-                            if (promptHost2.listener == null) {
-                                promptHost2.listener = new FastCertificationPromptDialog(promptHost2.context);
+                            if (promptHost2.fastCertificationPrompt == null) {
+                                promptHost2.fastCertificationPrompt = new FastCertificationPromptDialog(promptHost2.context);
                             }
-                            FastCertificationPromptDialog adPromptDialog = promptHost2.listener;
+                            FastCertificationPromptDialog adPromptDialog = promptHost2.fastCertificationPrompt;
                             adPromptDialog.scheduler = new VmFactory(promptHost2, adLoader, backResult, 10);
                             adPromptDialog.show();
                             return;
@@ -121,11 +121,11 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
                     }
                     return;
                 }
-                CertificationSource currentLocalResult = checkResult.context;
+                CertificationSource currentLocalResult = checkResult.source;
                 // Only a MINOR result goes back to the loader; every other result goes to the
                 // prompt host.
                 if (backResult == minor) {
-                    adLoader.loadAd(currentLocalResult);
+                    adLoader.checkPlayTime(currentLocalResult);
                     return;
                 } else {
                     promptHost2.onAdult(currentLocalResult);
@@ -140,7 +140,7 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
                 // ageType 1 prompt.
                 Boolean bool = (Boolean) obj;
                 if (!bool.booleanValue()) {
-                    CertificationController promptHost = adLoader.listener;
+                    CertificationController promptHost = adLoader.controller;
                     if (!promptHost.dismissed) {
                         if (promptHost.dialog == null) {
                             promptHost.dialog = new MinorPromptDialog(promptHost.context);
