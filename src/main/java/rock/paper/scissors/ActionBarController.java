@@ -11,7 +11,7 @@ import androidx.appcompat.widget.ActionBarOverlayLayout;
  * action mode whose end is reported once the bar has finished hiding.
  */
 public class ActionBarController {
-    public final ActionBarContainer real;
+    public final ActionBarContainer container;
     public final ActionBarOverlayLayout overlayLayout;
     public View contentView;
     /** Whether the content moves along with the bar. */
@@ -20,8 +20,8 @@ public class ActionBarController {
     public ActionModeCallback deferredCallback;
     public ActionMode deferredDestroyMode;
 
-    public ActionBarController(ActionBarContainer real, ActionBarOverlayLayout overlayLayout) {
-        this.real = real;
+    public ActionBarController(ActionBarContainer container, ActionBarOverlayLayout overlayLayout) {
+        this.container = container;
         this.overlayLayout = overlayLayout;
     }
 }

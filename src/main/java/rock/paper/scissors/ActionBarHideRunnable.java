@@ -34,12 +34,12 @@ public final class ActionBarHideRunnable implements Runnable {
             View contentView = this.actionBar.contentView;
             if (contentView != null) {
                 contentView.setTranslationY(0.0f);
-                this.actionBar.real.setTranslationY(0.0f);
+                this.actionBar.container.setTranslationY(0.0f);
             }
         }
         // GONE, so the container takes no layout space once hidden.
-        this.actionBar.real.setVisibility(View.GONE);
-        this.actionBar.real.setTransitioning(false);
+        this.actionBar.container.setVisibility(View.GONE);
+        this.actionBar.container.setTransitioning(false);
         this.actionBar.currentAnimator = null;
         // The deferred destroy fires at most once: both fields are cleared right after the call.
         ActionModeCallback deferredCallback = this.actionBar.deferredCallback;
@@ -57,6 +57,6 @@ public final class ActionBarHideRunnable implements Runnable {
 
     private final void onShowAnimationEnd() {
         this.actionBar.currentAnimator = null;
-        this.actionBar.real.requestLayout();
+        this.actionBar.container.requestLayout();
     }
 }

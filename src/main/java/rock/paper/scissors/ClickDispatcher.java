@@ -3,16 +3,16 @@ package rock.paper.scissors;
 import android.view.View;
 
 /**
- * Click listener shared by several views; {@code $id} selects the action.
+ * Click listener shared by several views; {@code kind} selects the action.
  */
 public final class ClickDispatcher implements View.OnClickListener {
-    public final int $id;
-    public final Object $receiver;
+    public final int kind;
+    public final Object receiver;
 
     @Override
     public final void onClick(View view) {
-        int id = this.$id;
-        Object receiver = this.$receiver;
+        int id = this.kind;
+        Object receiver = this.receiver;
         switch (id) {
             case 0: {
                 ListHolder listHolder = (ListHolder)receiver;
@@ -31,7 +31,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     public ClickDispatcher(int id, Object receiver) {
-        this.$id = id;
-        this.$receiver = receiver;
+        this.kind = id;
+        this.receiver = receiver;
     }
 }

@@ -16,10 +16,10 @@ public final class CoroutineContinuation extends BaseContinuation {
     @Override
     public final Object invokeSuspend(Object value) {
         this.input = value;
-        // Setting the sign bit marks the call as a resumption, so fetchPage continues from label
+        // Setting the sign bit marks the call as a resumption, so enqueue continues from label
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        // The null first argument means fetchPage reads its state from this continuation.
-        return this.owner.fetchPage(null, this);
+        // The null first argument means enqueue reads its state from this continuation.
+        return this.owner.enqueue(null, this);
     }
 }

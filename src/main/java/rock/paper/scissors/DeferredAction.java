@@ -15,34 +15,34 @@ import kotlin.coroutines.Continuation;
  */
 public final class DeferredAction implements Runnable {
     public final int kind;
-    public final Object fragment;
-    public final Object recreator;
+    public final Object target;
+    public final Object argument;
 
     /**
-     * The first argument is stored in fragment and the value in recreator, so each case reads
-     * fragment as its target and recreator as its argument.
+     * The first argument is stored in target and the value in argument; each case casts them to
+     * what its job needs.
      */
-    public DeferredAction(Object recreator, int kind, Object value) {
+    public DeferredAction(Object target, int kind, Object value) {
         this.kind = kind;
-        this.fragment = recreator;
-        this.recreator = value;
+        this.target = target;
+        this.argument = value;
     }
 
     /**
-     * The popup form always uses kind 0, with the presenter in recreator and the popup in
-     * fragment.
+     * The popup form always uses kind 0, with the presenter in argument and the popup in
+     * target.
      */
     public DeferredAction(PopupPresenter presenter, OverflowPopup popup) {
         this.kind = 0;
-        this.recreator = presenter;
-        this.fragment = popup;
+        this.argument = presenter;
+        this.target = popup;
     }
 
     @Override
     public final void run() {
         int i = this.kind;
-        Object first = this.fragment;
-        Object second = this.recreator;
+        Object first = this.target;
+        Object second = this.argument;
         boolean shown = true;
         switch (i) {
             case 0:
@@ -62,14 +62,14 @@ public final class DeferredAction implements Runnable {
                 if (view != null && view.getWindowToken() != null) {
                     OverflowPopup popup = (OverflowPopup) first;
                     // Only show the popup when it is not already showing and has an anchor
-                    if (!popup.isStoppingOrStopped()) {
+                    if (!popup.isShowing()) {
                         if (popup.anchorView == null) {
                             shown = false;
                         } else {
-                            popup.recreate(0, 0, false, false);
+                            popup.show(0, 0, false, false);
                         }
                     }
-                    // The popup is recorded as shown unless it was not stopping or stopped and had
+                    // The popup is recorded as shown unless it was not showing and had
                     // no anchor view.
                     if (shown) {
                         presenter.shownPopup = popup;

@@ -15,8 +15,8 @@ public final class DeferredCloseTask extends BaseTask {
     @Override
     public final long execute() {
         Object t = this.target;
-        // Kind 0 calls onCreate on a ResourceOwner. Every other kind flushes the sink's pending
-        // frames.
+        // Kind 0 calls onCreate on a ResourceOwner. Every other kind sends a PING on the sink's
+        // stream.
         switch (kind) {
             case 0:
                 ((ResourceOwner) t).onCreate();
@@ -25,7 +25,7 @@ public final class DeferredCloseTask extends BaseTask {
                 StreamSink sink = (StreamSink) t;
                 FrameWriter writer = sink.stream;
                 try {
-                    writer.flushPending(2, 0, false);
+                    writer.ping(2, 0, false);
                 } catch (IOException e) {
                     // Flush failures go to the sink's error handler instead of propagating, and -1
                     // is still returned.

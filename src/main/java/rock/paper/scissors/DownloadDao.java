@@ -19,7 +19,7 @@ import java.util.List;
 public final class DownloadDao {
     public final RoomDatabase db;
     /** The plan-state converter. */
-    public final PlanState handle = new PlanState();
+    public final PlanState planStateConverter = new PlanState();
     public final ModEntityInsertAdapter insertAdapter;
     public final EntityDeletionOrUpdateAdapter<PlayerModDownloadEntity> deleteAdapter;
 

@@ -29,13 +29,13 @@ object DownloadQueue{
         // Three cleaners read the same channel, so each queued request goes to only one of them.
         repeat(3) {
             pipeline.launch {
-                cleanPendingRequests()
+                runDownloads()
             }
         }
     }
 
     // Returns true only when the key was added and the request was queued.
-    suspend fun fetchPage(page:DownloadTask):Boolean{
+    suspend fun enqueue(page:DownloadTask):Boolean{
         var added = false
         // The key is checked and added under one lock before the request is sent, so a worker that
         // finishes at once removes a key that is already there.

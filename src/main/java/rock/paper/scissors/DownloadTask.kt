@@ -34,7 +34,7 @@ suspend fun PlayerModService.Mod.download(): DownloadTask {
     val task = synchronized(MenuMapHolder.cache) {
         MenuMapHolder.cache.getOrPut(id) { DownloadTask(this).also { created = it } } as DownloadTask
     }
-    created?.let { if (!DownloadQueue.fetchPage(it)) it.finish(false) }
+    created?.let { if (!DownloadQueue.enqueue(it)) it.finish(false) }
     return task
 }
 

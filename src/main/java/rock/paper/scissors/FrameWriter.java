@@ -17,7 +17,7 @@ public class FrameWriter implements Closeable {
      * Writes a PING frame carrying the two payload words (flagged as the answer to a ping when ack
      * is set) and flushes it.
      */
-    public synchronized void flushPending(int payload1, int payload2, boolean ack) throws IOException {
+    public synchronized void ping(int payload1, int payload2, boolean ack) throws IOException {
         // 24-bit length 8, type 6 (PING), flags, stream 0
         sink.writeByte(0);
         sink.writeShort(8);

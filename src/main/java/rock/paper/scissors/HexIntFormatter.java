@@ -7,11 +7,11 @@ import android.view.View;
 public final class HexIntFormatter extends ClickableSpan {
     public final int action;
     public final int spanId;
-    public final NodeHolder width;
+    public final NodeHolder nodeHolder;
 
     public HexIntFormatter(int spanId, NodeHolder nodeHolder, int action) {
         this.spanId = spanId;
-        this.width = nodeHolder;
+        this.nodeHolder = nodeHolder;
         this.action = action;
     }
 
@@ -23,6 +23,6 @@ public final class HexIntFormatter extends ClickableSpan {
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-        this.width.node.performAction(this.action, bundle);
+        this.nodeHolder.node.performAction(this.action, bundle);
     }
 }

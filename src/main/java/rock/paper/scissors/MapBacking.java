@@ -27,15 +27,15 @@ public abstract class MapBacking {
     /** Removes the node; unlink also takes it out of the insertion-order links. */
     public abstract void removeEntry(Node node, boolean unlink);
 
-    /** An entry: phase is its key; next links the entries in insertion order. */
+    /** An entry of key and value; next links the entries in insertion order. */
     public static class Node implements Map.Entry {
-        public Object phase;
+        public Object key;
         public Object value;
         public Node next;
 
         @Override
         public Object getKey() {
-            return this.phase;
+            return this.key;
         }
 
         @Override
@@ -56,12 +56,12 @@ public abstract class MapBacking {
                 return false;
             }
             Map.Entry entry = (Map.Entry) other;
-            return Objects.equals(this.phase, entry.getKey()) && Objects.equals(this.value, entry.getValue());
+            return Objects.equals(this.key, entry.getKey()) && Objects.equals(this.value, entry.getValue());
         }
 
         @Override
         public int hashCode() {
-            return Objects.hashCode(this.phase) ^ Objects.hashCode(this.value);
+            return Objects.hashCode(this.key) ^ Objects.hashCode(this.value);
         }
     }
 }

@@ -23,8 +23,8 @@ public final class MapIterator extends MapIteratorBase {
          case 0:
             return this.nextNode(); // the entry itself
          default:
-            // The key comes from the node's phase field.
-            return this.nextNode().phase; // the entry's key
+            // The key comes from the node's key field.
+            return this.nextNode().key; // the entry's key
       }
 
    }

@@ -70,7 +70,7 @@ public final class ModEntityInsertAdapter extends EntityInsertionAdapter {
                     flag = 1;
                 }
                 statement.bindLong(8, (long) flag);
-                ((DownloadDao) this.owner).handle.getClass();
+                ((DownloadDao) this.owner).planStateConverter.getClass();
                 int planState = entity.planState;
                 // A planState of 0 is rejected, so stored values start at 0 for the first valid
                 // state: for example, 1 is stored as 0 and 3 as 2.

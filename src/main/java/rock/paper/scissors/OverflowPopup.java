@@ -12,12 +12,12 @@ public class OverflowPopup {
         this.window = window;
     }
 
-    public boolean isStoppingOrStopped() {
+    public boolean isShowing() {
         return window.isShowing();
     }
 
     /** Shows the popup under the anchor, moved by the offsets when useOffsets is set. */
-    public void recreate(int xOffset, int yOffset, boolean useOffsets, boolean showTitle) {
+    public void show(int xOffset, int yOffset, boolean useOffsets, boolean showTitle) {
         window.showAsDropDown(anchorView, useOffsets ? xOffset : 0, useOffsets ? yOffset : 0);
     }
 }

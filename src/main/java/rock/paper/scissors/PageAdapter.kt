@@ -1,7 +1,7 @@
 package rock.paper.scissors
 
-/** A page's content ([notifier]) and the list adapter its items are shown through. */
+/** A page's content ([content]) and the list adapter its items are shown through. */
 interface PageAdapter {
-    val notifier: PageContent
+    val content: PageContent
     val adapter: PageItemsAdapter
 }

@@ -2,6 +2,6 @@ package rock.paper.scissors
 
 /** What a page shows: its title text and its items. */
 interface PageContent {
-    val pages: CharSequence?
+    val title: CharSequence?
     val items: List<Any?>
 }

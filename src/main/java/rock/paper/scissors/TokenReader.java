@@ -17,8 +17,8 @@ public final class TokenReader extends BaseNode {
             case 0:
                 return new LeafNode(17);
             default: {
-                long start = root.start;
-                long end = root.end;
+                long start = root.crc;
+                long end = root.lastModifiedTime;
                 byte[] bytes = new byte[12];
                 fill(bytes);
                 return new DataNode(start, end, allow, bytes, buf);

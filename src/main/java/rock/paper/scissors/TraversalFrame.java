@@ -6,7 +6,7 @@ public abstract class TraversalFrame {
 
     public final File rootDir;
     /** The frame's own file (its root): a walk yields it and does not descend into it again. */
-    public final File filter;
+    public final File root;
 
 
     public abstract File getRootDir();
@@ -19,6 +19,6 @@ public abstract class TraversalFrame {
         // frame.
         Checks.checkNotNullParameter(rootDir, "root");
         this.rootDir = rootDir;
-        this.filter = rootDir;
+        this.root = rootDir;
     }
 }

@@ -77,7 +77,7 @@ public final class WalkIterator implements Iterator {
                         continue;
                     }
                     // stop at the frame's own file, plain files and the depth limit; otherwise descend
-                    if (ObjectChecks.areEqual(file, frame.filter) || !file.isDirectory()
+                    if (ObjectChecks.areEqual(file, frame.root) || !file.isDirectory()
                             || this.stack.size() >= this.options.maxDepth) {
                         break;
                     }
