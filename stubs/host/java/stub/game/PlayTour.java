@@ -280,9 +280,9 @@ public class PlayTour {
         commands.binding.searchInput.setText("boss");
         idle();
         screenshot(game, "09-commands-boss", "the search \"boss\" keeps " + commands.adapter.getItemCount() + " of them");
-        commands.binding.secondaryOffView.measure(0, 0);
-        commands.binding.secondaryOffView.layout(0, 0, 1000, 2000);
-        ((ItemHolder) commands.binding.secondaryOffView.findViewHolderForAdapterPosition(0)).views.clickArea.performClick();
+        commands.binding.commandList.measure(0, 0);
+        commands.binding.commandList.layout(0, 0, 1000, 2000);
+        ((ItemHolder) commands.binding.commandList.findViewHolderForAdapterPosition(0)).views.clickArea.performClick();
         ClipboardManager clipboard = (ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE);
         System.out.println("== A tap on \"" + ((InstructionItem) commands.adapter.items.get(0)).name
                 + "\" copied: " + clipboard.getPrimaryClip().getItemAt(0).getText());

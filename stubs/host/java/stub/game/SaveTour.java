@@ -68,16 +68,16 @@ final class SaveTour {
         PlayTour.touch(icon, MotionEvent.ACTION_DOWN, 0, 0);
         PlayTour.touch(icon, MotionEvent.ACTION_UP, 0, 0);
         ModMenuDialog menu = PlayTour.first(ModMenuDialog.class);
-        await(() -> row(menu) != null && row(menu).buttons.layout.getAlpha() == 0.4f);
+        await(() -> row(menu) != null && row(menu).loadButton.layout.getAlpha() == 0.4f);
         PlayTour.screenshot(game, "16-save-row", "the menu icon tapped: the menu's game-save row; its load button is dimmed, the slot holds no save");
 
-        tap(row(menu).altButtons.layout);
+        tap(row(menu).saveButton.layout);
         System.out.println("Save tapped: the plug-in asks for the storage permission (request "
                 + shadowOf(game).getLastRequestedPermission().requestCode + "); the player allows it and taps again");
         shadowOf(AppContextHolder.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(row(menu).altButtons.layout);
+        tap(row(menu).saveButton.layout);
         PlayTour.screenshot(game, "17-saving", "save tapped: the loading card");
-        await(() -> "存档保存成功".equals(ShadowToast.getTextOfLatestToast()) && row(menu).buttons.layout.getAlpha() == 1f);
+        await(() -> "存档保存成功".equals(ShadowToast.getTextOfLatestToast()) && row(menu).loadButton.layout.getAlpha() == 1f);
         PlayTour.screenshot(game, "18-saved", "toast \"" + ShadowToast.getTextOfLatestToast() + "\"; the load button is lit, the slot holds "
                 + files(new File(AppContextHolder.getBaseContext().getFilesDir(), "mod_data/gamesave/1")));
 
@@ -85,7 +85,7 @@ final class SaveTour {
         write(new File(saves, "notes.txt"), "level 1 notes");
         System.out.println("The game plays on; its files: " + files(saves));
 
-        tap(row(menu).buttons.layout);
+        tap(row(menu).loadButton.layout);
         PlayTour.screenshot(game, "19-loading", "load tapped: the loading card");
         await(() -> confirm(menu) != null && confirm(menu).isShowing());
         PlayTour.screenshot(game, "20-restart", "the slot holds a save: the card asks to restart the game");

@@ -43,13 +43,13 @@ public final class ActionButtonHolder {
         layout.setAlpha(0.6F);
     }
 
-    /** A game-save button let go on a sub-menu page (MenuItemsAdapter.hidden): back to its resting look. */
-    public final void pressLoad() {
+    /** A game-save button let go on a sub-menu page (MenuItemsAdapter.isSubMenu): back to its resting look. */
+    public final void releaseOnSubMenu() {
         layout.setAlpha(restAlpha);
     }
 
     /** A game-save button let go on the main menu: back to its resting look. */
-    public final void pressSave() {
+    public final void releaseOnMainMenu() {
         layout.setAlpha(restAlpha);
     }
 }

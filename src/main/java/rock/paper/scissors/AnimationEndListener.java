@@ -26,8 +26,8 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
             Intrinsics.checkNotNullParameter(animation, "animation");
             FloatingIconDialog dialog = this.target;
             // Starts the dialog's job when the animation finishes and stores the handle in
-            // touchListener, replacing any earlier handle.
-            dialog.touchListener = BuildersKt.launch(dialog.ownerContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShrinkTask(dialog));
+            // shrinkJob, replacing any earlier handle.
+            dialog.shrinkJob = BuildersKt.launch(dialog.ownerContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShrinkTask(dialog));
         }
 
         @Override

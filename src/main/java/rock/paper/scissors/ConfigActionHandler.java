@@ -22,7 +22,7 @@ public final class ConfigActionHandler extends ProviderBase implements Function1
         MenuDialog page = (MenuDialog) owner;
         for (Object dialog : AppContextHolder.getDialogManager().filterItemsByContext(page.host)) {
             if (dialog instanceof ModMenuDialog && ((ModMenuDialog) dialog).adapter != null) {
-                return ((ModMenuDialog) dialog).adapter.adapter.invoke(item);
+                return ((ModMenuDialog) dialog).adapter.onItemAction.invoke(item);
             }
         }
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public class DelayedSuspendLambda(public val owner: InstructionDialog, completio
 
         CoroutineRuntime.throwOnFailure(`$result`)
 
-        val tabEvents = owner.tabs.filterObservable
+        val tabEvents = owner.menu.filterObservable
         // Argument 1 selects the tab-events branch, where the forward lambda passes 0 for tab
         // state.
         val collector = InstructionDialogCollector(owner, 1)

@@ -59,12 +59,12 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         }
         floatingIconDialog.controller.setState(DockState.SHOW);
         // Any running job is cancelled first, so only one shrink task runs per floating icon.
-        Job job = floatingIconDialog.touchListener;
+        Job job = floatingIconDialog.shrinkJob;
         if (job != null) {
           job.cancel(null);
         }
         ShrinkTask shrinkTask = new ShrinkTask(floatingIconDialog);
-        floatingIconDialog.touchListener = BuildersKt.launch(floatingIconDialog.ownerContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, shrinkTask);
+        floatingIconDialog.shrinkJob = BuildersKt.launch(floatingIconDialog.ownerContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, shrinkTask);
         return;
     }
   }

@@ -17,13 +17,13 @@ import kotlinx.coroutines.channels.ChannelKt;
 
 public final class DialogManager {
     public boolean visible = true;
-    public final Lazy mainLane;
+    public final Lazy sensorManager;
     public final Lazy upperLane;
-    public final Lazy lowerLane;
-    public float offsetX;
-    public float offsetY;
-    public float progress;
-    public long startTime;
+    public final Lazy shakeListener;
+    public float lastX;
+    public float lastY;
+    public float lastZ;
+    public long lastSampleTime;
     public Rect bounds;
     public final Channel channel;
     public final ArrayList items;
@@ -33,9 +33,9 @@ public final class DialogManager {
      * leaves only the latest for the dispatch task.
      */
     public DialogManager() {
-        mainLane = LazyKt.lazy(ConfigValueInitializer.instanceSixteen::produce);
+        sensorManager = LazyKt.lazy(ConfigValueInitializer.instanceSixteen::produce);
         upperLane = LazyKt.lazy(new ShakePartSupplier(this, 1));
-        lowerLane = LazyKt.lazy(new ShakePartSupplier(this, 0));
+        shakeListener = LazyKt.lazy(new ShakePartSupplier(this, 0));
         bounds = new Rect();
         channel = ChannelKt.Channel(1, BufferOverflow.DROP_OLDEST, null);
         // The dispatch task starts during construction, before items is assigned.

@@ -55,7 +55,7 @@ public final class FloatingIconDialog extends BaseDialog {
     public long lastClickTime;
     public final int touchSlop;
     public TextView label;
-    public Job touchListener;
+    public Job shrinkJob;
     public final PositionUpdater positionUpdater;
     public final AnimationEndListener animatorListener;
 
@@ -209,11 +209,11 @@ public final class FloatingIconDialog extends BaseDialog {
         }
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                final Job touchListener = this.touchListener;
-                if (touchListener != null) {
+                final Job shrinkJob = this.shrinkJob;
+                if (shrinkJob != null) {
                     // Any pending release callback is fired with null at the start of each new
                     // gesture.
-                    touchListener.cancel(null);
+                    shrinkJob.cancel(null);
                 }
                 final float rawX = motionEvent.getRawX();
                 final float rawY = motionEvent.getRawY();

@@ -25,7 +25,7 @@ class ForwardSuspendLambda(
 
         CoroutineRuntime.throwOnFailure(`$result`)
 
-        val tabState = owner.tabs.enabledObservable
+        val tabState = owner.menu.enabledObservable
         // Argument 0 selects the tab-state branch of InstructionDialogCollector, where the other lambda
         // passes 1.
         val collector = InstructionDialogCollector(owner, 0)

@@ -8,22 +8,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * A game-save row: the slot's name, then its save button (altButtons) and its load button
- * (buttons) at the row's end. The load button stays dimmed while the slot holds no save.
+ * A game-save row: the slot's name, then its save button (saveButton) and its load button
+ * (loadButton) at the row's end. The load button stays dimmed while the slot holds no save.
  */
 class GameSaveRowView(context: HostContext) : BaseRowView(context) {
   @JvmField
-  val buttons = ActionButtonHolder(context)
+  val loadButton = ActionButtonHolder(context)
 
   @JvmField
-  val altButtons = ActionButtonHolder(context)
+  val saveButton = ActionButtonHolder(context)
 
   init {
-    buttons.layout.id = generateViewId()
-    place(buttons, RelativeLayout.ALIGN_PARENT_END, 16f)
-    place(altButtons, RelativeLayout.START_OF, 8f)
-    rowLayout.addView(buttons.layout)
-    rowLayout.addView(altButtons.layout)
+    loadButton.layout.id = generateViewId()
+    place(loadButton, RelativeLayout.ALIGN_PARENT_END, 16f)
+    place(saveButton, RelativeLayout.START_OF, 8f)
+    rowLayout.addView(loadButton.layout)
+    rowLayout.addView(saveButton.layout)
     rowLayout.addView(contentView)
     rowLayout.addView(bottomView)
   }
@@ -32,7 +32,7 @@ class GameSaveRowView(context: HostContext) : BaseRowView(context) {
   private fun place(button: ActionButtonHolder, rule: Int, marginEnd: Float) {
     val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ApiClient.dpToPx(context, 28f))
     params.addRule(RelativeLayout.CENTER_VERTICAL)
-    if (rule == RelativeLayout.START_OF) params.addRule(rule, buttons.layout.id) else params.addRule(rule)
+    if (rule == RelativeLayout.START_OF) params.addRule(rule, loadButton.layout.id) else params.addRule(rule)
     params.marginEnd = ApiClient.dpToPx(context, marginEnd)
     button.layout.layoutParams = params
     button.setup()
@@ -48,8 +48,8 @@ class GameSaveRowView(context: HostContext) : BaseRowView(context) {
       val holds = withContext(Dispatchers.IO, GameSaveExistsCheck(item, null) as suspend CoroutineScope.() -> Any?) as Boolean
       // The row may show another item by now.
       if (rowLayout.tag == item) {
-        buttons.restAlpha = if (holds) 1.0f else 0.4f
-        buttons.layout.alpha = buttons.restAlpha
+        loadButton.restAlpha = if (holds) 1.0f else 0.4f
+        loadButton.layout.alpha = loadButton.restAlpha
       }
     }
   }

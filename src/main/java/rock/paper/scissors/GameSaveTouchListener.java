@@ -25,15 +25,15 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
-        // Any variant other than 0 takes the default branch, so only 0 selects the primary
-        // buttons; every other value drives altButtons and loads with the flag false.
+        // Any variant other than 0 takes the default branch, so only 0 selects loadButton;
+        // every other value drives saveButton and loads with the flag false.
         switch (this.variant) {
             case 0: {
                 GameSaveRowView panel = this.panel;
                 MenuItemsAdapter host = this.host;
                 ModUiConfig.GameSaveItem item = this.saveItem;
                 int action = event.getAction();
-                ActionButtonHolder actionButtonHolder = panel.buttons;
+                ActionButtonHolder actionButtonHolder = panel.loadButton;
                 // Touch events other than down, up and cancel fall through untouched but are still
                 // consumed, since the method returns true either way.
                 if (action != MotionEvent.ACTION_DOWN) {
@@ -41,26 +41,26 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
                         // Cancel restores the released look like up does, but never triggers a
                         // load, so a drag off the button does nothing.
                         if (action == MotionEvent.ACTION_CANCEL) {
-                            if (host.hidden) {
-                                actionButtonHolder.pressLoad();
+                            if (host.isSubMenu) {
+                                actionButtonHolder.releaseOnSubMenu();
                             } else {
-                                actionButtonHolder.pressSave();
+                                actionButtonHolder.releaseOnMainMenu();
                             }
                         }
                     } else {
-                        // host.hidden chooses between the load and save visuals when the press
-                        // ends; this runs before the load check, so the button is reset even when
-                        // loading is refused.
-                        if (host.hidden) {
-                            actionButtonHolder.pressLoad();
+                        // host.isSubMenu chooses between the sub-menu and main-menu release when
+                        // the press ends; this runs before the load check, so the button is reset
+                        // even when loading is refused.
+                        if (host.isSubMenu) {
+                            actionButtonHolder.releaseOnSubMenu();
                         } else {
-                            actionButtonHolder.pressSave();
+                            actionButtonHolder.releaseOnMainMenu();
                         }
                         Activity activity = panel.context.activity;
                         if (MenuItemsAdapter.isLoadAllowed(activity)) {
                             // The saved item is copied with the flag set to true, so the item this
                             // listener holds is what every later tap copies from.
-                            host.adapter.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, true));
+                            host.onItemAction.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, true));
                         }
                     }
                 } else {
@@ -75,25 +75,25 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
                 MenuItemsAdapter host = this.host;
                 ModUiConfig.GameSaveItem item = this.saveItem;
                 int action = event.getAction();
-                ActionButtonHolder actionButtonHolder = panel.altButtons;
+                ActionButtonHolder actionButtonHolder = panel.saveButton;
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action != MotionEvent.ACTION_UP) {
                         if (action == MotionEvent.ACTION_CANCEL) {
-                            if (host.hidden) {
-                                actionButtonHolder.pressLoad();
+                            if (host.isSubMenu) {
+                                actionButtonHolder.releaseOnSubMenu();
                             } else {
-                                actionButtonHolder.pressSave();
+                                actionButtonHolder.releaseOnMainMenu();
                             }
                         }
                     } else {
-                        if (host.hidden) {
-                            actionButtonHolder.pressLoad();
+                        if (host.isSubMenu) {
+                            actionButtonHolder.releaseOnSubMenu();
                         } else {
-                            actionButtonHolder.pressSave();
+                            actionButtonHolder.releaseOnMainMenu();
                         }
                         Activity activity = panel.context.activity;
                         if (MenuItemsAdapter.isLoadAllowed(activity)) {
-                            host.adapter.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, false));
+                            host.onItemAction.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, false));
                         }
                     }
                 } else {

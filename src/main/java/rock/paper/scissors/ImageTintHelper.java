@@ -13,13 +13,13 @@ import android.widget.ImageView;
 import androidx.core.widget.ImageViewCompat;
 
 /**
- * Keeps an image view's tint in step with its drawable. tintList holds tint set through this
+ * Keeps an image view's tint in step with its drawable. tintState holds tint set through this
  * helper, and tintInfo is a reused copy of the view's own tint.
  */
 public final class ImageTintHelper {
     public Object tintInfo;
-    public Object tintList;
-    public int tintFlags = 0;
+    public Object tintState;
+    public int drawableLevel = 0;
     public final Object view;
 
     public ImageTintHelper(ImageView imageView) {
@@ -31,10 +31,10 @@ public final class ImageTintHelper {
      * the new list.
      */
     public final void setImageTintList(ColorStateList colorStateList) {
-        if (this.tintList == null) {
-            this.tintList = new ImageTintState(0);
+        if (this.tintState == null) {
+            this.tintState = new ImageTintState(0);
         }
-        ImageTintState imageTintState = (ImageTintState) this.tintList;
+        ImageTintState imageTintState = (ImageTintState) this.tintState;
         imageTintState.tintList = colorStateList;
         imageTintState.hasTintList = true;
         applyImageTint();
@@ -112,7 +112,7 @@ public final class ImageTintHelper {
             boolean shouldUseTintInfo = true;
             int sdk = Build.VERSION.SDK_INT;
             // True only on API 21. Every other level skips the view's own tint and goes straight
-            // to this.tintList.
+            // to this.tintState.
             if (sdk > 21 || sdk != 21) {
                 shouldUseTintInfo = false;
             }
@@ -139,8 +139,8 @@ public final class ImageTintHelper {
                     info.hasTintMode = true;
                     info.tintMode = imageTintMode;
                 }
-                // When the view has a tint list or mode, that tint is applied and this.tintList is
-                // skipped. With neither, control falls through to this.tintList.
+                // When the view has a tint list or mode, that tint is applied and this.tintState is
+                // skipped. With neither, control falls through to this.tintState.
                 if (info.hasTintList || info.hasTintMode) {
                     DrawableTintApplier.applyTint(imageDrawable, info, ((ImageView) store).getDrawableState());
                 } else {
@@ -152,8 +152,8 @@ public final class ImageTintHelper {
             }
             // Stays null until setImageTintList or setImageTintMode runs, so without either call
             // nothing is applied here.
-            if (this.tintList != null) {
-                DrawableTintApplier.applyTint(imageDrawable, (ImageTintState) this.tintList, ((ImageView) store).getDrawableState());
+            if (this.tintState != null) {
+                DrawableTintApplier.applyTint(imageDrawable, (ImageTintState) this.tintState, ((ImageView) store).getDrawableState());
             }
         }
     }
@@ -162,10 +162,10 @@ public final class ImageTintHelper {
      * Only the mode changes. A tint list set earlier is kept in the same state object.
      */
     public final void setImageTintMode(PorterDuff.Mode mode) {
-        if (this.tintList == null) {
-            this.tintList = new ImageTintState(0);
+        if (this.tintState == null) {
+            this.tintState = new ImageTintState(0);
         }
-        ImageTintState imageTintState = (ImageTintState) this.tintList;
+        ImageTintState imageTintState = (ImageTintState) this.tintState;
         imageTintState.tintMode = mode;
         imageTintState.hasTintMode = true;
         applyImageTint();

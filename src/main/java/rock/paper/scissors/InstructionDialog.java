@@ -19,36 +19,36 @@ import kotlinx.coroutines.Job;
 
 /**
  * The command list that the "指令" floating icon opens: the game's built-in commands, a search
- * field that filters them by name, and rows that copy their command when tapped. tabs holds the
+ * field that filters them by name, and rows that copy their command when tapped. menu holds the
  * state; while the dialog is attached, its collectors keep the views and the rows in step with it.
  */
 public final class InstructionDialog extends BaseDialog {
     /** Read by DialogDismissListener only so that this class is loaded; it carries no value. */
     public static int type;
 
-    public final CheatMenu tabs;
+    public final CheatMenu menu;
     public final InstructionAdapter adapter;
     public final InstructionDialogViews binding;
     public final ArrayList<Job> jobs = new ArrayList<>();
 
     public InstructionDialog(HostContext host) {
         super(host);
-        tabs = new CheatMenu(AppContextHolder.scope);
+        menu = new CheatMenu(AppContextHolder.scope);
         // Closing the list brings the command icon's panel back, then it shrinks again.
         setOnDismissListener(new DialogDismissListener(this, 1));
         adapter = new InstructionAdapter(host, new ArrayList());
         binding = new InstructionDialogViews(host);
-        binding.secondaryOffView.setLayoutManager(new LinearLayoutManager(host));
-        binding.secondaryOffView.setAdapter(adapter);
+        binding.commandList.setLayoutManager(new LinearLayoutManager(host));
+        binding.commandList.setAdapter(adapter);
 
         binding.searchButton.setOnClickListener(v -> {
-            tabs.setEnabled(true);
+            menu.setEnabled(true);
             binding.searchInput.requestFocus();
         });
         // Cancelling clears the field and leaves search, which restores the whole list.
         binding.cancelButton.setOnClickListener(v -> {
             binding.searchInput.setText("");
-            tabs.setEnabled(false);
+            menu.setEnabled(false);
         });
         binding.closeButton.setOnClickListener(v -> dismiss());
         binding.searchInput.addTextChangedListener(new TextWatcher() {
@@ -62,7 +62,7 @@ public final class InstructionDialog extends BaseDialog {
 
             @Override
             public void afterTextChanged(Editable s) {
-                tabs.filterByQuery(s.toString());
+                menu.filterByQuery(s.toString());
             }
         });
 
@@ -82,10 +82,10 @@ public final class InstructionDialog extends BaseDialog {
         super.onAttachedToWindow();
         // The rows start as the current list; then index 0 follows the search state, index 1 the
         // filter state and index 2 the filtered list.
-        launch(new AdapterListUpdater(adapter, tabs.cheatsObservable.getValue(), null));
+        launch(new AdapterListUpdater(adapter, menu.cheatsObservable.getValue(), null));
         launch(new ForwardSuspendLambda(this, null));
         launch(new DelayedSuspendLambda(this, null));
-        launch((scope, completion) -> tabs.cheatsObservable.collect(new InstructionDialogCollector(this, 2), (Continuation) completion));
+        launch((scope, completion) -> menu.cheatsObservable.collect(new InstructionDialogCollector(this, 2), (Continuation) completion));
     }
 
     @Override

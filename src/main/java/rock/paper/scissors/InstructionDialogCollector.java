@@ -22,27 +22,27 @@ public final class InstructionDialogCollector implements FlowCollector {
     }
 
     /**
-     * Index 0 drives the primary on/off pair; any other index drives the secondary pair. Exactly
-     * one view of the pair is visible.
+     * Index 0 drives the header pair (searchRow or titleRow); any other index drives the body pair
+     * (noMatchView or commandList). Exactly one view of the pair is visible.
      */
     public Unit applyVisibility(boolean selected) {
         switch (index) {
             case 0:
                 if (selected) {
-                    holder.getBinding().primaryOnView.setVisibility(View.VISIBLE);
-                    holder.getBinding().primaryOffView.setVisibility(View.GONE);
+                    holder.getBinding().searchRow.setVisibility(View.VISIBLE);
+                    holder.getBinding().titleRow.setVisibility(View.GONE);
                 } else {
-                    holder.getBinding().primaryOnView.setVisibility(View.GONE);
-                    holder.getBinding().primaryOffView.setVisibility(View.VISIBLE);
+                    holder.getBinding().searchRow.setVisibility(View.GONE);
+                    holder.getBinding().titleRow.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             default:
                 if (selected) {
-                    holder.getBinding().secondaryOffView.setVisibility(View.GONE);
-                    holder.getBinding().secondaryOnView.setVisibility(View.VISIBLE);
+                    holder.getBinding().commandList.setVisibility(View.GONE);
+                    holder.getBinding().noMatchView.setVisibility(View.VISIBLE);
                 } else {
-                    holder.getBinding().secondaryOffView.setVisibility(View.VISIBLE);
-                    holder.getBinding().secondaryOnView.setVisibility(View.GONE);
+                    holder.getBinding().commandList.setVisibility(View.VISIBLE);
+                    holder.getBinding().noMatchView.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
         }

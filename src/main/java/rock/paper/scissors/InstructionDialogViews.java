@@ -13,16 +13,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The views of the command-list dialog. The primary pair is the header: the title with its search
- * button, or the search field with its cancel button. The secondary pair is the body: the list, or
- * a hint that nothing matches.
+ * The views of the command-list dialog. The header shows titleRow, the title with its search
+ * button, or searchRow, the search field with its cancel button. The body shows commandList, the
+ * list, or noMatchView, a hint that nothing matches.
  */
 public final class InstructionDialogViews {
     public final LinearLayout root;
-    public final LinearLayout primaryOffView;
-    public final LinearLayout primaryOnView;
-    public final RecyclerView secondaryOffView;
-    public final TextView secondaryOnView;
+    public final LinearLayout titleRow;
+    public final LinearLayout searchRow;
+    public final RecyclerView commandList;
+    public final TextView noMatchView;
     public final TextView searchButton;
     public final EditText searchInput;
     public final TextView cancelButton;
@@ -36,38 +36,38 @@ public final class InstructionDialogViews {
         title.setTextSize(16f);
         title.setTextColor(Color.parseColor("#333333"));
         searchButton = button(context, "搜索");
-        primaryOffView = new LinearLayout(context);
-        primaryOffView.setGravity(Gravity.CENTER_VERTICAL);
-        primaryOffView.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        primaryOffView.addView(searchButton);
+        titleRow = new LinearLayout(context);
+        titleRow.setGravity(Gravity.CENTER_VERTICAL);
+        titleRow.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        titleRow.addView(searchButton);
 
         searchInput = new EditText(context);
         searchInput.setSingleLine(true);
         searchInput.setTextSize(14f);
         searchInput.setHint("输入指令名称");
         cancelButton = button(context, "取消");
-        primaryOnView = new LinearLayout(context);
-        primaryOnView.setGravity(Gravity.CENTER_VERTICAL);
-        primaryOnView.setVisibility(View.GONE);
-        primaryOnView.addView(searchInput, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        primaryOnView.addView(cancelButton);
+        searchRow = new LinearLayout(context);
+        searchRow.setGravity(Gravity.CENTER_VERTICAL);
+        searchRow.setVisibility(View.GONE);
+        searchRow.addView(searchInput, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        searchRow.addView(cancelButton);
 
         closeButton = button(context, "关闭");
         LinearLayout header = new LinearLayout(context);
         header.setGravity(Gravity.CENTER_VERTICAL);
         header.setPadding(padding, padding / 2, 0, padding / 2);
-        header.addView(primaryOffView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        header.addView(primaryOnView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        header.addView(titleRow, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        header.addView(searchRow, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         header.addView(closeButton);
 
-        secondaryOffView = new RecyclerView(context);
-        secondaryOnView = new TextView(context);
-        secondaryOnView.setText("没有匹配的指令");
-        secondaryOnView.setGravity(Gravity.CENTER);
-        secondaryOnView.setVisibility(View.GONE);
+        commandList = new RecyclerView(context);
+        noMatchView = new TextView(context);
+        noMatchView.setText("没有匹配的指令");
+        noMatchView.setGravity(Gravity.CENTER);
+        noMatchView.setVisibility(View.GONE);
         FrameLayout body = new FrameLayout(context);
-        body.addView(secondaryOffView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        body.addView(secondaryOnView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        body.addView(commandList, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        body.addView(noMatchView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.WHITE);

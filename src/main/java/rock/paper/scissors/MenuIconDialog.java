@@ -24,7 +24,7 @@ import kotlin.math.MathKt;
 public final class MenuIconDialog extends BaseDialog {
     public final PrefsStore prefsStore;
     /** The icon's height, which the default position leaves room for. */
-    public final int mDeferredTick;
+    public final int iconSize;
     public final int touchSlop;
     public TextView anchorView;
     public float downX;
@@ -35,7 +35,7 @@ public final class MenuIconDialog extends BaseDialog {
     public MenuIconDialog(HostContext context) {
         super(context);
         prefsStore = new PrefsStore(ownerContext, "com.gamemod.main.menuicon.prefs");
-        mDeferredTick = ApiClient.dpToPx(context, 48.0F);
+        iconSize = ApiClient.dpToPx(context, 48.0F);
         touchSlop = ApiClient.dpToPx(context, 2.0F);
         Window window = getWindow();
         if (window != null) {
@@ -74,7 +74,7 @@ public final class MenuIconDialog extends BaseDialog {
         setContentView(icon);
         Window window = getWindow();
         if (window != null) {
-            window.setLayout(mDeferredTick, mDeferredTick);
+            window.setLayout(iconSize, iconSize);
         }
     }
 
@@ -121,8 +121,8 @@ public final class MenuIconDialog extends BaseDialog {
     @Override
     public void onDetached() {
         DialogManager toastManager = AppContextHolder.getDialogManager();
-        ((SensorManager) toastManager.mainLane.getValue()).registerListener(
-                (SensorEventListener) toastManager.lowerLane.getValue(),
+        ((SensorManager) toastManager.sensorManager.getValue()).registerListener(
+                (SensorEventListener) toastManager.shakeListener.getValue(),
                 (android.hardware.Sensor) toastManager.upperLane.getValue(),
                 SensorManager.SENSOR_DELAY_UI);
     }

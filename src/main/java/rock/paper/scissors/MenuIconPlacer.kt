@@ -20,7 +20,7 @@ internal class MenuIconPlacer(
             val navBarHeight = if (navBarId != 0) system.getDimensionPixelSize(navBarId) else 0
             val screenHeight = PluginUtils.screenHeight()
             // A third of the height left above the icon, e.g. 300 beside a 0-high icon gives 100.
-            val dyOffset = ((screenHeight - dialog.mDeferredTick) * 1.0f / 3.0f).toInt()
+            val dyOffset = ((screenHeight - dialog.iconSize) * 1.0f / 3.0f).toInt()
             x = navBarHeight
             y = dyOffset
         }

@@ -78,7 +78,7 @@ public final class MenuItemAction extends ProviderBase implements Function1 {
                 // handler.
                 popupDialogA.modEvents.offer(itemData);
             } else {
-                popupDialogA.connectivityMonitor.eventChannel.offer(itemData);
+                popupDialogA.menuModel.eventChannel.offer(itemData);
             }
 
             return Unit.INSTANCE;

@@ -61,7 +61,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         ((RelativeLayout) actionButtonHolder.layout).setAlpha(1.0f);
-                        menuHost.adapter.invoke(buttonItem);
+                        menuHost.onItemAction.invoke(buttonItem);
                     }
                     // Returning true for every action keeps this row receiving the rest of the
                     // gesture; returning false on down would mean no later up arrives.
@@ -88,7 +88,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         content.setAlpha(1.0f);
-                        menuHost.adapter.invoke(subMenuPlayerModItem);
+                        menuHost.onItemAction.invoke(subMenuPlayerModItem);
                     }
                     return true;
                 }
@@ -109,7 +109,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         ((RelativeLayout) actionButtonHolder2.layout).setAlpha(1.0f);
-                        menuHost.adapter.invoke(linkButtonItem);
+                        menuHost.onItemAction.invoke(linkButtonItem);
                     }
                     return true;
                 }
@@ -141,7 +141,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                         Intrinsics.checkNotNullExpressionValue(encodedDebugInfo, "base64EncodedDebugInfo");
                         // The original item is left unchanged; only the copy carries the encoded
                         // text, taken from the view at release time.
-                        menuHost.adapter.invoke(debugButtonItem.copy(debugButtonItem.getId(),
+                        menuHost.onItemAction.invoke(debugButtonItem.copy(debugButtonItem.getId(),
                                 debugButtonItem.type, debugButtonItem.getItemIndex(),
                                 debugButtonItem.code, debugButtonItem.name,
                                 debugButtonItem.text, encodedDebugInfo));
@@ -167,7 +167,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         ((RelativeLayout) actionButtonHolder4.layout).setAlpha(1.0f);
-                        menuHost.adapter.invoke(subMenuItem);
+                        menuHost.onItemAction.invoke(subMenuItem);
                     }
                     return true;
                 }

@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The rows of a menu page, one row kind per item kind, in the items' order. A row's action is
- * handed to adapter, the page's item handler, as the item with its new state. hidden: the rows of
- * a sub-menu page (MenuDialog) rather than of the main menu.
+ * handed to onItemAction, the page's item handler, as the item with its new state. isSubMenu:
+ * the rows of a sub-menu page (MenuDialog) rather than of the main menu.
  */
 public final class MenuItemsAdapter extends RecyclerView.Adapter<ViewHolderContext> {
     static final Class[] KINDS = {
@@ -32,20 +32,20 @@ public final class MenuItemsAdapter extends RecyclerView.Adapter<ViewHolderConte
             ModUiConfig.SubMenuItem.class, ModUiConfig.SubMenuPlayerModItem.class, ModUiConfig.GameSaveItem.class};
 
     public final HostContext context;
-    public final boolean hidden;
+    public final boolean isSubMenu;
     public final WindowHolder windowHolder;
-    public final Function1 adapter;
+    public final Function1 onItemAction;
     public List items = Collections.emptyList();
 
-    public MenuItemsAdapter(HostContext context, boolean hidden, WindowHolder windowHolder, Function1 adapter) {
+    public MenuItemsAdapter(HostContext context, boolean isSubMenu, WindowHolder windowHolder, Function1 onItemAction) {
         this.context = context;
-        this.hidden = hidden;
+        this.isSubMenu = isSubMenu;
         this.windowHolder = windowHolder;
-        this.adapter = adapter;
+        this.onItemAction = onItemAction;
     }
 
     public final void setItems(List items) {
-        this.items = CollectionsKt.sortedWith(items, new KindComparator(hidden ? 4 : 3));
+        this.items = CollectionsKt.sortedWith(items, new KindComparator(isSubMenu ? 4 : 3));
         notifyDataSetChanged();
     }
 
@@ -85,7 +85,7 @@ public final class MenuItemsAdapter extends RecyclerView.Adapter<ViewHolderConte
             switchRow.contentView.setText(switchItem.name);
             switchRow.switchView.setChecked(switchItem.state);
             // A tap hands on the item with its state flipped, as ClickActionListener's kind 2 does.
-            switchRow.switchView.setOnClickListener(v -> adapter.invoke(switchItem.copy(switchItem.getId(), switchItem.type,
+            switchRow.switchView.setOnClickListener(v -> onItemAction.invoke(switchItem.copy(switchItem.getId(), switchItem.type,
                     switchItem.getItemIndex(), switchItem.code, switchItem.name, !switchItem.state)));
         } else if (item instanceof ModUiConfig.SeekBarItem) {
             bindSeekBar((ModUiConfig.SeekBarItem) item, (SeekBarRowView) row);
@@ -126,10 +126,10 @@ public final class MenuItemsAdapter extends RecyclerView.Adapter<ViewHolderConte
             ModUiConfig.GameSaveItem save = (ModUiConfig.GameSaveItem) item;
             GameSaveRowView saveRow = (GameSaveRowView) row;
             saveRow.contentView.setText(save.name);
-            saveRow.altButtons.textView.setText(save.saveButtonText);
-            saveRow.altButtons.layout.setOnTouchListener(new GameSaveTouchListener(saveRow, this, save, 1));
-            saveRow.buttons.textView.setText(save.loadButtonText);
-            saveRow.buttons.layout.setOnTouchListener(new GameSaveTouchListener(saveRow, this, save, 0));
+            saveRow.saveButton.textView.setText(save.saveButtonText);
+            saveRow.saveButton.layout.setOnTouchListener(new GameSaveTouchListener(saveRow, this, save, 1));
+            saveRow.loadButton.textView.setText(save.loadButtonText);
+            saveRow.loadButton.layout.setOnTouchListener(new GameSaveTouchListener(saveRow, this, save, 0));
             saveRow.showSlotState(save);
         }
     }
@@ -154,7 +154,7 @@ public final class MenuItemsAdapter extends RecyclerView.Adapter<ViewHolderConte
     final void bindSeekBar(ModUiConfig.SeekBarItem item, SeekBarRowView row) {
         row.contentView.setText(item.name);
         row.actionButton.textView.setText(item.state ? item.stateTrueText : item.stateFalseText);
-        row.actionButton.layout.setOnClickListener(v -> adapter.invoke(item.copy(item.getId(), item.type, item.getItemIndex(),
+        row.actionButton.layout.setOnClickListener(v -> onItemAction.invoke(item.copy(item.getId(), item.type, item.getItemIndex(),
                 item.code, item.name, item.maxProgress, item.progress, !item.state, item.stateTrueText, item.stateFalseText, item.rules)));
         row.sliderRow.setVisibility(item.state ? View.VISIBLE : View.GONE);
         SeekBar bar = row.seekBar;

@@ -33,7 +33,7 @@ class ModMenuDialog(hostContext: HostContext) : OverlayDialog(hostContext) {
   private val scope = MainScope()
 
   @JvmField
-  val connectivityMonitor = ModMenuModel(scope)
+  val menuModel = ModMenuModel(scope)
 
   @JvmField
   var adapter: MenuItemsAdapter? = null
@@ -46,15 +46,15 @@ class ModMenuDialog(hostContext: HostContext) : OverlayDialog(hostContext) {
     // The item events go to native; the states that the action step gives are kept in stateFlow.
     scope.launch {
       suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        MenuEventFlowLambda(connectivityMonitor.publicFlow as Flow<Any?>, null)
-          .invoke(StateUpdateAction(connectivityMonitor.stateFlow as MutableStateFlow<Any?>), continuation)
+        MenuEventFlowLambda(menuModel.publicFlow as Flow<Any?>, null)
+          .invoke(StateUpdateAction(menuModel.stateFlow as MutableStateFlow<Any?>), continuation)
       }
     }
     // Saves and loads: ArchiveActionHandler shows their progress and results from the states that
     // the action step gives; once one ends, the game-save rows show their slots anew.
     scope.launch {
       val archive = ArchiveActionHandler(host)
-      connectivityMonitor.stateFlow.collect { state ->
+      menuModel.stateFlow.collect { state ->
         archive.emit(state)
         if (state is GameSaveEndAction) {
           for (dialog in AppContextHolder.getDialogManager().filterItemsByContext(host)) {

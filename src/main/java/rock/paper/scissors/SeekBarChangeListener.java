@@ -55,7 +55,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
         if (lastProgress != progress) {
             // A copy with the new progress only; the item's state stays as it was.
             ModUiConfig.SeekBarItem item = this.item;
-            this.host.adapter.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.code, item.name,
+            this.host.onItemAction.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.code, item.name,
                     item.maxProgress, progress, item.state, item.stateTrueText, item.stateFalseText, item.rules));
         }
     }

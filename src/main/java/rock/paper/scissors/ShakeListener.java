@@ -30,26 +30,26 @@ public final class ShakeListener implements SensorEventListener {
             Intrinsics.checkNotNullParameter(event, "event");
             long now = System.currentTimeMillis();
             DialogManager toastManager = this.host;
-            long elapsed = now - toastManager.startTime;
+            long elapsed = now - toastManager.lastSampleTime;
             // sample at most every 70 ms
             if (elapsed < 70) {
                 return;
             }
             // The timestamp moves only for accepted samples, so elapsed is at least 70 below and
             // the division never hits zero.
-            toastManager.startTime = now;
+            toastManager.lastSampleTime = now;
             float[] values = event.values;
             float x = values[0];
             float y = values[1];
             float z = values[2];
             // The previous sample's axes live in these three host fields and are overwritten right
             // after the deltas are taken.
-            float deltaX = x - toastManager.offsetX;
-            float deltaY = y - toastManager.offsetY;
-            float deltaZ = z - toastManager.progress;
-            toastManager.offsetX = x;
-            toastManager.offsetY = y;
-            toastManager.progress = z;
+            float deltaX = x - toastManager.lastX;
+            float deltaY = y - toastManager.lastY;
+            float deltaZ = z - toastManager.lastZ;
+            toastManager.lastX = x;
+            toastManager.lastY = y;
+            toastManager.lastZ = z;
             // movement speed since the last sample counts as a shake above the threshold
             if (Math.sqrt(deltaZ * deltaZ + (deltaY * deltaY + deltaX * deltaX)) / elapsed * 10000 >= 3000.0) {
                 DialogManager.dismissAll(toastManager);
@@ -81,7 +81,7 @@ public final class ShakeListener implements SensorEventListener {
                         dialog = (BaseDialog) newDialog;
                     }
                     dialog.show();
-                    ((SensorManager) toastManager.mainLane.getValue()).unregisterListener((SensorEventListener) toastManager.lowerLane.getValue());
+                    ((SensorManager) toastManager.sensorManager.getValue()).unregisterListener((SensorEventListener) toastManager.shakeListener.getValue());
                     return;
                 }
             }

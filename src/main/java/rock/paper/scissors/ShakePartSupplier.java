@@ -20,6 +20,6 @@ public final class ShakePartSupplier implements Function0<Object> {
         if (kind == 0) {
             return new ShakeListener(owner);
         }
-        return ((SensorManager) owner.mainLane.getValue()).getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        return ((SensorManager) owner.sensorManager.getValue()).getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
     }
 }

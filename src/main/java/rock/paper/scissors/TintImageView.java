@@ -46,7 +46,7 @@ public class TintImageView extends ImageView {
         if (this.imageHelper == null) {
             return null;
         }
-        ImageTintState imageTintState = (ImageTintState) this.imageHelper.tintList;
+        ImageTintState imageTintState = (ImageTintState) this.imageHelper.tintState;
         return imageTintState != null ? imageTintState.tintList : null;
     }
 
@@ -54,7 +54,7 @@ public class TintImageView extends ImageView {
         if (this.imageHelper == null) {
             return null;
         }
-        ImageTintState imageTintState = (ImageTintState) this.imageHelper.tintList;
+        ImageTintState imageTintState = (ImageTintState) this.imageHelper.tintState;
         return imageTintState != null ? imageTintState.tintMode : null;
     }
 
@@ -97,7 +97,7 @@ public class TintImageView extends ImageView {
         // Records the incoming drawable's own level before super can change it, unless
         // setImageLevel has been called.
         if (!(this.imageHelper == null || drawable == null || this.levelOverridden)) {
-            this.imageHelper.tintFlags = drawable.getLevel();
+            this.imageHelper.drawableLevel = drawable.getLevel();
         }
         super.setImageDrawable(drawable);
         if (this.imageHelper != null) {
@@ -107,7 +107,7 @@ public class TintImageView extends ImageView {
             if (!this.levelOverridden) {
                 Drawable imageDrawable = ((ImageView) this.imageHelper.view).getDrawable();
                 if (imageDrawable != null) {
-                    imageDrawable.setLevel(this.imageHelper.tintFlags);
+                    imageDrawable.setLevel(this.imageHelper.drawableLevel);
                 }
             }
         }

@@ -110,16 +110,16 @@ public class GameSaveTest {
         shadowOf(Looper.getMainLooper()).idle();
         write(new File(AppContextHolder.getBaseContext().getDataDir(), "saves/slot.dat"), "saved");
         // an empty slot: its load button is dimmed
-        await(() -> row(menu).buttons.layout.getAlpha() == 0.4f);
+        await(() -> row(menu).loadButton.layout.getAlpha() == 0.4f);
 
-        tap(row(menu).altButtons.layout);
+        tap(row(menu).saveButton.layout);
         assertEquals(10086, shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf((Application) AppContextHolder.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(row(menu).altButtons.layout);
+        tap(row(menu).saveButton.layout);
         assertEquals("存档保存中...", loading(menu).messageView.getText().toString());
-        await(() -> "存档保存成功".equals(ShadowToast.getTextOfLatestToast()) && row(menu).buttons.layout.getAlpha() == 1f);
+        await(() -> "存档保存成功".equals(ShadowToast.getTextOfLatestToast()) && row(menu).loadButton.layout.getAlpha() == 1f);
 
-        tap(row(menu).buttons.layout);
+        tap(row(menu).loadButton.layout);
         assertEquals("存档读取中...", loading(menu).messageView.getText().toString());
         await(() -> confirm(menu) != null && confirm(menu).isShowing());
         ItemView card = (ItemView) confirm(menu).holder.getValue();

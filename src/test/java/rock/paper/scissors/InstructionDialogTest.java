@@ -57,14 +57,14 @@ public class InstructionDialogTest {
     public void aQueryThatMatchesNothingShowsTheNoMatchViewUntilOneMatches() {
         search("xyzzy");
         assertEquals(0, dialog.adapter.getItemCount());
-        assertEquals(View.VISIBLE, dialog.binding.secondaryOnView.getVisibility());
-        assertEquals(View.GONE, dialog.binding.secondaryOffView.getVisibility());
+        assertEquals(View.VISIBLE, dialog.binding.noMatchView.getVisibility());
+        assertEquals(View.GONE, dialog.binding.commandList.getVisibility());
 
         dialog.binding.searchInput.setText("boss");
         idle();
         assertEquals(16, dialog.adapter.getItemCount());
-        assertEquals(View.GONE, dialog.binding.secondaryOnView.getVisibility());
-        assertEquals(View.VISIBLE, dialog.binding.secondaryOffView.getVisibility());
+        assertEquals(View.GONE, dialog.binding.noMatchView.getVisibility());
+        assertEquals(View.VISIBLE, dialog.binding.commandList.getVisibility());
     }
 
     @Test
@@ -74,16 +74,16 @@ public class InstructionDialogTest {
         idle();
         assertEquals(58, dialog.adapter.getItemCount());
         assertEquals("", dialog.binding.searchInput.getText().toString());
-        assertEquals(View.GONE, dialog.binding.primaryOnView.getVisibility());
-        assertEquals(View.VISIBLE, dialog.binding.primaryOffView.getVisibility());
-        assertEquals(View.VISIBLE, dialog.binding.secondaryOffView.getVisibility());
+        assertEquals(View.GONE, dialog.binding.searchRow.getVisibility());
+        assertEquals(View.VISIBLE, dialog.binding.titleRow.getVisibility());
+        assertEquals(View.VISIBLE, dialog.binding.commandList.getVisibility());
     }
 
     @Test
     public void aTapCopiesThatRowsCode() {
         search("exo");
         InstructionItem row = (InstructionItem) dialog.adapter.items.get(0);
-        ItemHolder holder = (ItemHolder) dialog.binding.secondaryOffView.findViewHolderForAdapterPosition(0);
+        ItemHolder holder = (ItemHolder) dialog.binding.commandList.findViewHolderForAdapterPosition(0);
         holder.views.clickArea.performClick();
 
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -94,7 +94,7 @@ public class InstructionDialogTest {
     private void search(String query) {
         dialog.binding.searchButton.performClick();
         idle();
-        assertEquals(View.VISIBLE, dialog.binding.primaryOnView.getVisibility());
+        assertEquals(View.VISIBLE, dialog.binding.searchRow.getVisibility());
         dialog.binding.searchInput.setText(query);
         idle();
     }
