@@ -200,7 +200,7 @@ public class PlayTour {
         PlayerModServer modServer = PlayerModServer.start();
         ActivityController<GameActivity> first = Robolectric.buildActivity(GameActivity.class).setup();
         GameActivity game = first.get();
-        waitFor("the config", () -> AppContextHolder.getModUiConfig().configState.getValue() != null);
+        waitFor("the config", () -> AppContextHolder.getModUiConfigStore().configState.getValue() != null);
 
         System.out.println("== The game started the plug-in; native helpers and the native config read:");
         System.out.println("  gameId=" + PluginCoreBridge.getGameId() + " gdpr=" + PluginCoreBridge.getGdpr()
@@ -209,7 +209,7 @@ public class PlayTour {
                 + " dataDir=" + PluginNativeBridge.getDataDir() + " obbDir=" + PluginNativeBridge.getObbDir()
                 + " pluginSource=" + PluginNativeBridge.getPluginSource()
                 + " outer class=" + PluginNativeBridge.getOuterClz("stub.game.GameActivity"));
-        ModUiConfig config = (ModUiConfig) AppContextHolder.getModUiConfig().configState.getValue();
+        ModUiConfig config = (ModUiConfig) AppContextHolder.getModUiConfigStore().configState.getValue();
         System.out.println("== The menu config from native: main menu \"" + config.mainMenu.title + "\" with "
                 + config.mainMenu.items.size() + " items, isHiddenMenu=" + config.isHiddenMenu);
         for (Object item : config.mainMenu.items) System.out.println("  " + item);

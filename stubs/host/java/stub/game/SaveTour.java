@@ -95,7 +95,7 @@ final class SaveTour {
         await(() -> exited[0]);
         Intent restart = shadowOf(AppContextHolder.getApp()).getNextStartedActivity();
         System.out.println("重启游戏 tapped: the load is kept for the next start (gamesaveLoadEnable="
-                + AppContextHolder.getPluginSharedPres().getBoolean("gamesaveLoadEnable", false) + "), the game's "
+                + AppContextHolder.getPluginSharedPrefs().getBoolean("gamesaveLoadEnable", false) + "), the game's "
                 + restart.getComponent().getShortClassName() + " is started again with load_save="
                 + restart.getBooleanExtra("load_save", false) + " and the process ends (here the tour goes on instead)");
 

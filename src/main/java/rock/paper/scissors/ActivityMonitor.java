@@ -22,23 +22,23 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Tracks activity lifecycle events, hides action bar containers on create, and schedules a delayed
- * task when the activity named by ignoredActivityName is destroyed.
+ * task when the activity named by gameActivityName is destroyed.
  */
 public final class ActivityMonitor implements ActivityLifecycleListener {
     public long delayMillis;
     public long destroyedAtMillis;
     public final DispatchTask hideRunnable;
-    public String ignoredActivityName = "";
+    public String gameActivityName = "";
     /**
      * Keyed by fully qualified activity class name, so two instances of one activity class share a
      * single entry and the later create replaces it.
      */
     public final LinkedHashMap activityStates = new LinkedHashMap();
-    public final MutableStateFlow hostTracker = StateFlowKt.MutableStateFlow((Object) null);
-    public final StateFlow lifecycleDispatcher = FlowKt.asStateFlow(hostTracker);
+    public final MutableStateFlow currentHost = StateFlowKt.MutableStateFlow((Object) null);
+    public final StateFlow currentHostFlow = FlowKt.asStateFlow(currentHost);
 
     public ActivityMonitor() {
-        ArrayList listeners = AppContextHolder.getPluginActivityMonitor().listeners;
+        ArrayList listeners = AppContextHolder.getActivityTracker().listeners;
         // The contains check keeps a second construction from registering this monitor twice and
         // receiving every callback twice.
         if (!listeners.contains(this)) {
@@ -148,13 +148,13 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
 
     @Override
     public void onDestroyed(HostContext host) {
-        hostTracker.compareAndSet(host, null);
+        currentHost.compareAndSet(host, null);
         Activity activity = host.activity;
         Objects.toString(activity);
         String name = activity.getClass().getName();
-        // An empty ignoredActivityName matches no class name, so nothing is scheduled until it is
+        // An empty gameActivityName matches no class name, so nothing is scheduled until it is
         // set.
-        if (Intrinsics.areEqual(name, this.ignoredActivityName)) {
+        if (Intrinsics.areEqual(name, this.gameActivityName)) {
             String.format("game main activity destroyed:%s", Arrays.copyOf(new Object[]{activity}, 1));
             Handler handler = MainThreadHandler.handler;
             // Removing first means repeated destroys never leave more than one pending post of
@@ -245,7 +245,7 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
         Objects.toString(activity);
         String className = activity.getClass().getName();
         // Only activities seen in onActivityCreated have a state; others are skipped.
-        hostTracker.setValue(host);
+        currentHost.setValue(host);
         ActivityState state = (ActivityState)activityStates.get(className);
         if (state != null) {
             SystemClock.elapsedRealtime();

@@ -19,7 +19,7 @@ public final class AppContextHolder {
 
     public static File externalDirectory;
 
-    public static SharedPreferences pluginSharedPres;
+    public static SharedPreferences pluginSharedPrefs;
 
     public static Context baseContext;
 
@@ -27,15 +27,15 @@ public final class AppContextHolder {
 
     public static GameConfig nativeBridge;
 
-    public static ActivityLifecycleTracker pluginActivityMonitor;
+    public static ActivityLifecycleTracker activityTracker;
 
     public static Application app;
 
-    public static ActivityMonitor pluginUILauncher;
+    public static ActivityMonitor activityMonitor;
 
     public static File tempDirectory;
 
-    public static ModUiConfigStore modUiConfig;
+    public static ModUiConfigStore modUiConfigStore;
 
     /**
      * Set by the start once the holders are filled; ensureInitialized reads it.
@@ -64,22 +64,22 @@ public final class AppContextHolder {
      * trailing throw null only satisfies the compiler, because the check call is expected to throw
      * first.
      */
-    public static ModUiConfigStore getModUiConfig() {
-        ModUiConfigStore modUiConfig = AppContextHolder.modUiConfig;
-        if (modUiConfig == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("modUiConfig");
+    public static ModUiConfigStore getModUiConfigStore() {
+        ModUiConfigStore modUiConfigStore = AppContextHolder.modUiConfigStore;
+        if (modUiConfigStore == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("modUiConfigStore");
             throw null;
         }
-        return modUiConfig;
+        return modUiConfigStore;
     }
 
-    public static SharedPreferences getPluginSharedPres() {
-        SharedPreferences pluginSharedPres = AppContextHolder.pluginSharedPres;
-        if (pluginSharedPres == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("pluginSharedPres");
+    public static SharedPreferences getPluginSharedPrefs() {
+        SharedPreferences pluginSharedPrefs = AppContextHolder.pluginSharedPrefs;
+        if (pluginSharedPrefs == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pluginSharedPrefs");
             throw null;
         }
-        return pluginSharedPres;
+        return pluginSharedPrefs;
     }
 
     public static Context getBaseContext() {
@@ -91,13 +91,13 @@ public final class AppContextHolder {
         return baseContext;
     }
 
-    public static ActivityLifecycleTracker getPluginActivityMonitor() {
-        ActivityLifecycleTracker pluginActivityMonitor = AppContextHolder.pluginActivityMonitor;
-        if (pluginActivityMonitor == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("pluginActivityMonitor");
+    public static ActivityLifecycleTracker getActivityTracker() {
+        ActivityLifecycleTracker activityTracker = AppContextHolder.activityTracker;
+        if (activityTracker == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityTracker");
             throw null;
         }
-        return pluginActivityMonitor;
+        return activityTracker;
     }
 
     public static Application getApp() {
@@ -109,13 +109,13 @@ public final class AppContextHolder {
         return app;
     }
 
-    public static ActivityMonitor getPluginUILauncher() {
-        ActivityMonitor pluginUILauncher = AppContextHolder.pluginUILauncher;
-        if (pluginUILauncher == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("pluginUILauncher");
+    public static ActivityMonitor getActivityMonitor() {
+        ActivityMonitor activityMonitor = AppContextHolder.activityMonitor;
+        if (activityMonitor == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityMonitor");
             throw null;
         }
-        return pluginUILauncher;
+        return activityMonitor;
     }
 
     /**

@@ -159,7 +159,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                 }
                 // This click event is logged for every submit outside the five-second window,
                 // whether validation passed, failed or the request was skipped.
-                SlsLogReporter logHelper = LaunchReporterHolder.init;
+                SlsLogReporter logHelper = LaunchReporterHolder.reporter;
                 logHelper.dispatchLog(logHelper.buildLog("click_verification_popup"));
             }
         } else if (viewId == R.id.textDotIndicator) {
@@ -213,7 +213,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
     @Override
     public final void show() {
         super.show();
-        SlsLogReporter logHelper = LaunchReporterHolder.init;
+        SlsLogReporter logHelper = LaunchReporterHolder.reporter;
         String displayText = this.userName;
         Log log = logHelper.buildLog("display_verification_popup");
         // The name field is whatever userName holds when the dialog is shown, which is the default

@@ -33,7 +33,7 @@ object ConfigFileHolder {
      */
     @JvmStatic
     fun loadPendingSave() {
-        val prefs = AppContextHolder.getPluginSharedPres()
+        val prefs = AppContextHolder.getPluginSharedPrefs()
         if (!prefs.getBoolean("gamesaveLoadEnable", false)) return
         prefs.edit().putBoolean("gamesaveLoadEnable", false).commit()
         val json = prefs.getString("gamesaveLoadConfig", null) ?: return

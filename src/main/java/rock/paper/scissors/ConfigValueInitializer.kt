@@ -154,7 +154,7 @@ class ConfigValueInitializer(@JvmField val kind: Int) : ProviderBase(0), Produce
                 return runCatching {
                     // A missing map, a missing key or an empty nb_id falls back to the package
                     // name once the app context is ready. Any exception along the way gives "".
-                    val map = instanceThree.produce() as Map<*, *>?
+                    val map = nbSettings.produce() as Map<*, *>?
                     var nbId: String? = map?.get("nb_id") as String?
                     if (nbId == null || nbId.isEmpty()) {
                         AppContextHolder.ensureInitialized()
@@ -194,57 +194,57 @@ class ConfigValueInitializer(@JvmField val kind: Int) : ProviderBase(0), Produce
 
     companion object {
         @JvmField
-        val instanceZero: ConfigValueInitializer = ConfigValueInitializer(0)
+        val noValue0: ConfigValueInitializer = ConfigValueInitializer(0)
 
         @JvmField
-val instanceTwo: ConfigValueInitializer = ConfigValueInitializer(2)
+val noValue2: ConfigValueInitializer = ConfigValueInitializer(2)
 
         @JvmField
-val instanceThree: ConfigValueInitializer = ConfigValueInitializer(3)
+val nbSettings: ConfigValueInitializer = ConfigValueInitializer(3)
 
         @JvmField
-val instanceFour: ConfigValueInitializer = ConfigValueInitializer(4)
+val adviceAge: ConfigValueInitializer = ConfigValueInitializer(4)
 
         @JvmField
-val instanceFive: ConfigValueInitializer = ConfigValueInitializer(5)
+val configJson: ConfigValueInitializer = ConfigValueInitializer(5)
 
         @JvmField
-val instanceSix: ConfigValueInitializer = ConfigValueInitializer(6)
+val gameId: ConfigValueInitializer = ConfigValueInitializer(6)
 
         @JvmField
-val instanceSeven: ConfigValueInitializer = ConfigValueInitializer(7)
+val gdprFlag: ConfigValueInitializer = ConfigValueInitializer(7)
 
         @JvmField
-val instanceEight: ConfigValueInitializer = ConfigValueInitializer(8)
+val verifyIdCardFlag: ConfigValueInitializer = ConfigValueInitializer(8)
 
         @JvmField
-val instanceNine: ConfigValueInitializer = ConfigValueInitializer(9)
+val logConfig: ConfigValueInitializer = ConfigValueInitializer(9)
 
         @JvmField
-val instanceTen: ConfigValueInitializer = ConfigValueInitializer(10)
+val oriActivityName: ConfigValueInitializer = ConfigValueInitializer(10)
 
         @JvmField
-val instanceEleven: ConfigValueInitializer = ConfigValueInitializer(11)
+val nbId: ConfigValueInitializer = ConfigValueInitializer(11)
 
         @JvmField
-val instanceTwelve: ConfigValueInitializer = ConfigValueInitializer(12)
+val pkgId: ConfigValueInitializer = ConfigValueInitializer(12)
 
         @JvmField
-val instanceThirteen: ConfigValueInitializer = ConfigValueInitializer(13)
+val pkgVersion: ConfigValueInitializer = ConfigValueInitializer(13)
 
         @JvmField
-val instanceFourteen: ConfigValueInitializer = ConfigValueInitializer(14)
+val cpuAbi: ConfigValueInitializer = ConfigValueInitializer(14)
 
         @JvmField
-val instanceFifteen: ConfigValueInitializer = ConfigValueInitializer(15)
+val emptyString: ConfigValueInitializer = ConfigValueInitializer(15)
 
         @JvmField
-val instanceSixteen: ConfigValueInitializer = ConfigValueInitializer(16)
+val sensorManager: ConfigValueInitializer = ConfigValueInitializer(16)
 
         @JvmField
-val instanceSeventeen: ConfigValueInitializer = ConfigValueInitializer(17)
+val moshi: ConfigValueInitializer = ConfigValueInitializer(17)
 
         @JvmField
-val instanceEighteen: ConfigValueInitializer = ConfigValueInitializer(18)
+val noValue18: ConfigValueInitializer = ConfigValueInitializer(18)
     }
 }

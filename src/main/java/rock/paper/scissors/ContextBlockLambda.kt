@@ -28,10 +28,10 @@ class ContextBlockLambda(completion: Continuation<Any?>?) : SuspendLambda(2, com
         when (this.label) {
             0 -> {
                 CoroutineRuntime.throwOnFailure(result)
-                val configFlow = AppContextHolder.getModUiConfig().configState as Flow<Any?>
+                val configFlow = AppContextHolder.getModUiConfigStore().configState as Flow<Any?>
                 val loadedConfig = configFlow.filterNotNull()
                 val firstConfig = loadedConfig.take(1)
-                val hostFlow = AppContextHolder.getPluginUILauncher().lifecycleDispatcher as Flow<Any?>
+                val hostFlow = AppContextHolder.getActivityMonitor().currentHostFlow as Flow<Any?>
                 val collector = FloatingIconsCollector(0, null)
 
                 // Set before the suspending call so that a resume goes to state 1 instead of

@@ -33,7 +33,7 @@ public final class DialogManager {
      * leaves only the latest for the dispatch task.
      */
     public DialogManager() {
-        mainLane = LazyKt.lazy(ConfigValueInitializer.instanceSixteen::produce);
+        mainLane = LazyKt.lazy(ConfigValueInitializer.sensorManager::produce);
         upperLane = LazyKt.lazy(new ShakePartSupplier(this, 1));
         lowerLane = LazyKt.lazy(new ShakePartSupplier(this, 0));
         bounds = new Rect();

@@ -51,7 +51,7 @@ public final class DialogMessageHandler extends Handler {
                         ((MessengerUtils$ServerService) this.target).mClientMap.remove(Integer.valueOf(message.arg1));
                         return;
                     case 2:
-                        int ignored = MessengerUtils$ServerService.o0OOooo000oOOO0O00ooooOoOOO0oo;
+                        int ignored = MessengerUtils$ServerService.MSG_SEND_TO_ALL_CLIENTS;
                         ((MessengerUtils$ServerService) this.target).sendMsg2Client(message);
                         BaseBundle data = message.getData();
                         if (data != null) {

@@ -45,7 +45,7 @@ public final class FastCertificationPromptDialog extends FullScreenDialog {
         confirm.setPadding(pad, pad / 2, pad, pad / 2);
         confirm.setBackground(context.getDrawable(com.solvoza.mod.R.drawable.prompt_tab_background_selector_blue_100));
         confirm.setOnClickListener(view -> {
-            LaunchReporterHolder.init.reportClickPopup("快速实名");
+            LaunchReporterHolder.reporter.reportClickPopup("快速实名");
             dismiss();
             scheduler.run();
         });

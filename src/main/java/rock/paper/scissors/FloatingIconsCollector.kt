@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FloatingIconsCollector(@JvmField val kind: Int, @JvmField val value: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val host = value as? HostContext ?: return
-        val config = AppContextHolder.getModUiConfig().configState.value as com.solvoza.mod.core.moduiconfig.ModUiConfig?
+        val config = AppContextHolder.getModUiConfigStore().configState.value as com.solvoza.mod.core.moduiconfig.ModUiConfig?
         val dialogs = AppContextHolder.getDialogManager().filterItemsByContext(host)
         if (dialogs.none { it is FloatingIconDialog }) FloatingIconDialog(host).show()
         if (config?.isHiddenMenu != true && dialogs.none { it is MenuIconDialog }) MenuIconDialog(host).show()

@@ -11,19 +11,19 @@ object GameConfig {
     var api: PluginNativeBridge = PluginNativeBridge()
 
     @JvmField
-    val gdpr: Lazy<Any?> = lazy(ConfigValueInitializer.instanceSeven::produce)
+    val gdpr: Lazy<Any?> = lazy(ConfigValueInitializer.gdprFlag::produce)
 
     @JvmField
-    val adviceAge: Lazy<Any?> = lazy(ConfigValueInitializer.instanceFour::produce)
+    val adviceAge: Lazy<Any?> = lazy(ConfigValueInitializer.adviceAge::produce)
 
     @JvmField
-    val gameId: Lazy<Any?> = lazy(ConfigValueInitializer.instanceSix::produce)
+    val gameId: Lazy<Any?> = lazy(ConfigValueInitializer.gameId::produce)
 
     @JvmField
-    val oriActivityName: Lazy<Any?> = lazy(ConfigValueInitializer.instanceTen::produce)
+    val oriActivityName: Lazy<Any?> = lazy(ConfigValueInitializer.oriActivityName::produce)
 
     @JvmField
-    val pkgName: Lazy<Any?> = lazy(ConfigValueInitializer.instanceTwelve::produce)
+    val pkgName: Lazy<Any?> = lazy(ConfigValueInitializer.pkgId::produce)
 
     @JvmField
     var _oriActivityName: String? = null

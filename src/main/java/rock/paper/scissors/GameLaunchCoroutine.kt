@@ -29,11 +29,11 @@ class GameLaunchCoroutine : suspend (CoroutineScope) -> Unit {
         }
         var hiddenMenu = false
         // Load the native ModUiConfig.json and publish it
-        val modUiConfigResult = MenuConfigParser.streamStringBytes(ModUiConfigDelay.readSource())
+        val modUiConfigResult = MenuConfigParser.parse(ModUiConfigDelay.readSource())
         when {
             modUiConfigResult.isSuccess -> {
                 val newConfig = modUiConfigResult.getOrThrow()
-                AppContextHolder.modUiConfig.pendingConfig.value = newConfig
+                AppContextHolder.modUiConfigStore.pendingConfig.value = newConfig
                 // This flag comes from the parsed config and is what gets reported at the end; it
                 // stays false when parsing fails.
                 hiddenMenu = modUiConfigResult.getOrThrow().isHiddenMenu
@@ -47,15 +47,15 @@ class GameLaunchCoroutine : suspend (CoroutineScope) -> Unit {
             putContent("event", "game_launch")
         }, false, true)
 
-        AppContextHolder.pluginUILauncher
+        AppContextHolder.activityMonitor
         val application = AppContextHolder.app
-        if (ConfigValueInitializer.instanceEight.getBooleanFlag() == true) {
+        if (ConfigValueInitializer.verifyIdCardFlag.getBooleanFlag() == true) {
             // One-time setup of the launch reporter
             if (!LaunchReporterHolder.loaded) {
                 // The flag is set before setup runs, so setup happens at most once per process,
                 // even if a later step throws.
                 LaunchReporterHolder.loaded = true
-                val reporter = LaunchReporterHolder.init
+                val reporter = LaunchReporterHolder.reporter
                 reporter.context = application
                 reporter.deviceInfo = DeviceInfo().apply { os = "android" }
                 if (RomDetector.current == null) {
@@ -69,7 +69,7 @@ class GameLaunchCoroutine : suspend (CoroutineScope) -> Unit {
                 }
                 val rom = RomDetector.current
                 val deviceInfo = reporter.deviceInfo
-                deviceInfo.manufacturer = rom.label
+                deviceInfo.manufacturer = rom.manufacturer
                 deviceInfo.rom = rom.name + rom.version
                 deviceInfo.model = Build.MODEL ?: ""
                 deviceInfo.androidVersion = Build.VERSION.RELEASE
@@ -140,7 +140,7 @@ class GameLaunchCoroutine : suspend (CoroutineScope) -> Unit {
                 ChainedStep(TimeSourceTask(0, true), UnifiedTaskHandler(19)).launch(LaunchCallback(0), LaunchCallback(1))
             }
             // This runs on every launch with the certification flag on, not only the first.
-            val reporter = LaunchReporterHolder.init
+            val reporter = LaunchReporterHolder.reporter
             val launchListener = GameRecord()
             val listeners = reporter.records
             if (!listeners.contains(launchListener)) {

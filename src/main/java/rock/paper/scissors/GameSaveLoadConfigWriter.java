@@ -41,10 +41,10 @@ public final class GameSaveLoadConfigWriter extends SuspendLambda implements Fun
         JsonAdapter adapter= moshi.adapter(itemClass);
         String json= adapter.toJson(this.item);
         // commit() writes synchronously and reports success, which gates the second write.
-        boolean saved = AppContextHolder.getPluginSharedPres().edit().putString("gamesaveLoadConfig", json).commit();
+        boolean saved = AppContextHolder.getPluginSharedPrefs().edit().putString("gamesaveLoadConfig", json).commit();
         // Returns false if either commit fails; a failed second commit leaves the JSON stored
         // without the flag.
-        return saved ? AppContextHolder.getPluginSharedPres().edit().putBoolean("gamesaveLoadEnable", true).commit() : false;
+        return saved ? AppContextHolder.getPluginSharedPrefs().edit().putBoolean("gamesaveLoadEnable", true).commit() : false;
     }
 
 

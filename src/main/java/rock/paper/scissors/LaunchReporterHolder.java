@@ -6,5 +6,5 @@ package rock.paper.scissors;
  */
 public final class LaunchReporterHolder {
     public static boolean loaded;
-    public static final SlsLogReporter init = new SlsLogReporter();
+    public static final SlsLogReporter reporter = new SlsLogReporter();
 }

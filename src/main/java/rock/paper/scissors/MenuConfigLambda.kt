@@ -48,7 +48,7 @@ class MenuConfigLambda(
                 when (item) {
                     is ModUiConfig.SwitchItem -> {
                         // Nothing is sent or logged unless update returns true.
-                        if (AppContextHolder.getModUiConfig().replaceItem(item)) {
+                        if (AppContextHolder.getModUiConfigStore().replaceItem(item)) {
                             AppContextHolder.ensureInitialized()
                             ModUiBridge.onItemAction(
                                 MoshiHolder.getMoshi().adapter(ModUiConfig.SwitchItem::class.java).toJson(item)
@@ -85,7 +85,7 @@ class MenuConfigLambda(
                         SlsLog.report(LogEntry(item.name, if (item.text.isEmpty()) "+" else item.text))
                     }
                     is ModUiConfig.SeekBarItem -> {
-                        if (AppContextHolder.getModUiConfig().replaceItem(item)) {
+                        if (AppContextHolder.getModUiConfigStore().replaceItem(item)) {
                             AppContextHolder.ensureInitialized()
                             ModUiBridge.onItemAction(
                                 MoshiHolder.getMoshi().adapter(ModUiConfig.SeekBarItem::class.java).toJson(item)

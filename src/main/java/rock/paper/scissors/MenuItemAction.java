@@ -33,7 +33,7 @@ public final class MenuItemAction extends ProviderBase implements Function1 {
             ModMenuDialog popupDialogA = this.owner;
             if (itemData instanceof ModUiConfig.SubMenuItem) {
                 String code = ((ModUiConfig.SubMenuItem) itemData).code;
-                ModUiConfig config = (ModUiConfig) AppContextHolder.getModUiConfig().configState.getValue();
+                ModUiConfig config = (ModUiConfig) AppContextHolder.getModUiConfigStore().configState.getValue();
                 boolean hasMenu = false;
                 if (config != null) {
                     List menus = config.subMenus;

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /** The server side of a messenger channel: the client messengers by key, and sending to all of them. */
 public class MessengerUtils$ServerService {
     /** The message code that is sent on to every client. */
-    public static final int o0OOooo000oOOO0O00ooooOoOOO0oo = 2;
+    public static final int MSG_SEND_TO_ALL_CLIENTS = 2;
 
     public final ConcurrentHashMap<Integer, Messenger> mClientMap = new ConcurrentHashMap<>();
 

@@ -85,7 +85,7 @@ public final class MinorPromptDialog extends FullScreenDialog {
             button.setOnFocusChangeListener(new FocusFlagListener(1, helper));
             // The label is the analytics key for the blocked-time popup, so editing it splits the
             // reported counts.
-            LaunchReporterHolder.init.reportDisplayPopup("健康提示弹窗A（无法游玩）");
+            LaunchReporterHolder.reporter.reportDisplayPopup("健康提示弹窗A（无法游玩）");
          }
       } else {
          if (Build.VERSION.SDK_INT >= 24) {
@@ -105,7 +105,7 @@ public final class MinorPromptDialog extends FullScreenDialog {
          button.setOnFocusChangeListener(new FocusFlagListener(1, helper));
          // The label is the analytics key for the playable-time popup and must stay distinct from
          // the blocked-time one.
-         LaunchReporterHolder.init.reportDisplayPopup("健康提示弹窗B（可游玩）");
+         LaunchReporterHolder.reporter.reportDisplayPopup("健康提示弹窗B（可游玩）");
       }
 
    }

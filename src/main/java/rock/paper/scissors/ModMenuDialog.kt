@@ -75,7 +75,7 @@ class ModMenuDialog(hostContext: HostContext) : OverlayDialog(hostContext) {
       for (request in bindings.sink) {
         filling?.cancel()
         filling = scope.launch {
-          combine(AppContextHolder.getModUiConfig().configState, bindings.menuCode) { config, code ->
+          combine(AppContextHolder.getModUiConfigStore().configState, bindings.menuCode) { config, code ->
             (config as ModUiConfig?)?.subMenus?.firstOrNull { it.code == code }
           }.filterNotNull().collect { menu ->
             request.host.title.text = menu.title
@@ -102,7 +102,7 @@ class ModMenuDialog(hostContext: HostContext) : OverlayDialog(hostContext) {
     list.isVerticalScrollBarEnabled = false
     list.adapter = menuHost
     scope.launch {
-      AppContextHolder.getModUiConfig().configState.filterNotNull().collect(MenuTitleBinder(this@ModMenuDialog, viewHost))
+      AppContextHolder.getModUiConfigStore().configState.filterNotNull().collect(MenuTitleBinder(this@ModMenuDialog, viewHost))
     }
   }
 

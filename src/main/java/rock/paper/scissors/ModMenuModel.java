@@ -27,7 +27,7 @@ public final class ModMenuModel {
         // The state starts as null, so observers first see an empty state.
         this.stateFlow = StateFlowKt.MutableStateFlow(null);
         StateFlow readOnlyState = FlowKt.asStateFlow(this.stateFlow);
-        Flow configUpdates = FlowKt.distinctUntilChanged((Flow) AppContextHolder.getModUiConfig().configState);
+        Flow configUpdates = FlowKt.distinctUntilChanged((Flow) AppContextHolder.getModUiConfigStore().configState);
         Flow stateUpdates = FlowKt.distinctUntilChanged((Flow) readOnlyState);
         Flow initialValue = FlowKt.flowOf((Object) null);
         // A value is emitted only when the config, the state or the seed value changes its

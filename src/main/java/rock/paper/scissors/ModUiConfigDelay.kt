@@ -16,8 +16,8 @@ class ModUiConfigDelay(@JvmField val seconds: Int) : suspend (CoroutineScope) ->
         val previous = lastSource
         val source = readSource()
         if (source == previous) return
-        MenuConfigParser.streamStringBytes(source)
-            .onSuccess { AppContextHolder.getModUiConfig().pendingConfig.value = it }
+        MenuConfigParser.parse(source)
+            .onSuccess { AppContextHolder.getModUiConfigStore().pendingConfig.value = it }
             .onFailure {
                 Toast.makeText(AppContextHolder.getBaseContext(), "native ModUiConfig.json is malformed.", Toast.LENGTH_LONG).show()
             }
@@ -30,6 +30,6 @@ class ModUiConfigDelay(@JvmField val seconds: Int) : suspend (CoroutineScope) ->
 
         /** Reads the native config text (kind 5 of ConfigValueInitializer) and remembers it. */
         @JvmStatic
-        fun readSource(): String = (ConfigValueInitializer.instanceFive.getConfigString() ?: "").also { lastSource = it }
+        fun readSource(): String = (ConfigValueInitializer.configJson.getConfigString() ?: "").also { lastSource = it }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MoshiHolder {
-    public static final Lazy moshiHolder = LazyKt.lazy(ConfigValueInitializer.instanceSeventeen::produce);
+    public static final Lazy moshiHolder = LazyKt.lazy(ConfigValueInitializer.moshi::produce);
 
     /**
      * Throws a null-check failure naming the getter if the holder yields null.

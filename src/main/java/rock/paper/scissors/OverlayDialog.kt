@@ -104,7 +104,7 @@ abstract class OverlayDialog(hostContext: HostContext) : BaseDialog(hostContext)
         // 0" parses to an empty rect, so nothing is moved.
         if (bounds.isEmpty) {
           bounds =
-            Rect.unflattenFromString(AppContextHolder.getPluginSharedPres().getString("dialogLayoutRect", "0 0 0 0")) ?: Rect()
+            Rect.unflattenFromString(AppContextHolder.getPluginSharedPrefs().getString("dialogLayoutRect", "0 0 0 0")) ?: Rect()
         }
         // Restore the saved position, clamped so the content stays inside its parent.
         bounds.run {

@@ -68,7 +68,7 @@ public final class PluginUtils {
 
     /** The activity the player sees: the last one resumed and not yet destroyed. */
     public static Activity currentActivity() {
-        return AppContextHolder.getPluginActivityMonitor().currentRecord.activity;
+        return AppContextHolder.getActivityTracker().currentRecord.activity;
     }
 
     /** The game's activity that the player sees now (currentActivity). */

@@ -6,7 +6,7 @@ import android.os.SystemProperties;
 import java.util.Locale;
 
 /**
- * The phone's ROM: label is the maker, name the ROM (MIUI, EMUI...) and version the one that the
+ * The phone's ROM: manufacturer is the maker, name the ROM (MIUI, EMUI...) and version the one that the
  * ROM's own system property holds. Found once per process into current.
  */
 public final class RomDetector {
@@ -25,12 +25,12 @@ public final class RomDetector {
             {"smartisan", "SmartisanOS", "ro.smartisan.version"},
     };
 
-    public final String label;
+    public final String manufacturer;
     public final String name;
     public final String version;
 
-    public RomDetector(String label, String name, String version) {
-        this.label = label;
+    public RomDetector(String manufacturer, String name, String version) {
+        this.manufacturer = manufacturer;
         this.name = name;
         this.version = version;
     }

@@ -54,7 +54,7 @@ public final class ShakeListener implements SensorEventListener {
             if (Math.sqrt(deltaZ * deltaZ + (deltaY * deltaY + deltaX * deltaX)) / elapsed * 10000 >= 3000.0) {
                 DialogManager.dismissAll(toastManager);
                 Context context = AppContextHolder.baseContext;
-                HostContext hostContext = AppContextHolder.getPluginActivityMonitor().currentRecord;
+                HostContext hostContext = AppContextHolder.getActivityTracker().currentRecord;
                 // With no host context the toasts are still dismissed, but the listener stays
                 // registered and later shakes are tested again.
                 if (hostContext != null) {

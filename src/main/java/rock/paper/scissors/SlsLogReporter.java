@@ -186,11 +186,11 @@ public final class SlsLogReporter {
             AppContextHolder.ensureInitialized();
             map.put("game_id", (String) GameConfig.gameId.getValue());
             AppContextHolder.ensureInitialized();
-            map.put("nb_id", (String) ConfigValueInitializer.instanceEleven.produce());
+            map.put("nb_id", (String) ConfigValueInitializer.nbId.produce());
             AppContextHolder.ensureInitialized();
             map.put("pid", (String) GameConfig.pkgName.getValue());
             AppContextHolder.ensureInitialized();
-            map.put("pkg_version", (String) ConfigValueInitializer.instanceThirteen.produce());
+            map.put("pkg_version", (String) ConfigValueInitializer.pkgVersion.produce());
             map.put("apk_version", "1.2.3");
             map.put("plugin_name", "djplugin");
             map.put("plugin_platform", "");

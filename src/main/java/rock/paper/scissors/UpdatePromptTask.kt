@@ -15,7 +15,7 @@ import org.json.JSONObject
  * update has completed, which is logged.
  */
 suspend fun updatePromptTask() {
-    val host = (AppContextHolder.getPluginUILauncher().lifecycleDispatcher as Flow<Any?>).filterNotNull().first() as HostContext
+    val host = (AppContextHolder.getActivityMonitor().currentHostFlow as Flow<Any?>).filterNotNull().first() as HostContext
     val installedName = PluginNativeBridge.getVersionName()
     val installed = versionOf(installedName)
     val prefs = PrefsStore(AppContextHolder.scope, "update_settings").preferences
@@ -24,12 +24,12 @@ suspend fun updatePromptTask() {
     if (last != null && installed.compareTo(versionOf(last)) > 0) {
         packageUpdateCompletedTask()
     }
-    if (versionOf(ConfigValueInitializer.instanceThirteen.produce() as String?).compareTo(installed) <= 0) {
+    if (versionOf(ConfigValueInitializer.pkgVersion.produce() as String?).compareTo(installed) <= 0) {
         return
     }
     val config = runCatching {
-        val json = JSONObject(ConfigValueInitializer.instanceFive.getConfigString() ?: "").getJSONObject("updateConfig")
-        (ConfigValueInitializer.instanceSeventeen.produce() as Moshi).adapter(UpdateConfig::class.java).fromJson(json.toString())
+        val json = JSONObject(ConfigValueInitializer.configJson.getConfigString() ?: "").getJSONObject("updateConfig")
+        (ConfigValueInitializer.moshi.produce() as Moshi).adapter(UpdateConfig::class.java).fromJson(json.toString())
     }.getOrNull() ?: return
     if (config.shouldShowHint()) {
         UpdatePromptDialog(host, config).show()

@@ -79,7 +79,7 @@ public class GameSaveTest {
         assertEquals("saved", read(dat));
         assertEquals("changed", read(txt));
         assertEquals("changed", read(deep));
-        assertFalse(AppContextHolder.getPluginSharedPres().getBoolean("gamesaveLoadEnable", true));
+        assertFalse(AppContextHolder.getPluginSharedPrefs().getBoolean("gamesaveLoadEnable", true));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class GameSaveTest {
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(launcher);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(launcher, filter);
-        AppContextHolder.getModUiConfig().configState.setValue(
+        AppContextHolder.getModUiConfigStore().configState.setValue(
                 new ModUiConfig(new ModUiConfig.Menu("main", "Mod menu", List.of(item)), List.of(), false));
         ModMenuDialog menu = new ModMenuDialog(new HostContext(activity));
         menu.show();
@@ -129,7 +129,7 @@ public class GameSaveTest {
         card.rightButton.root.performClick();
         await(() -> exited[0]);
 
-        assertTrue(AppContextHolder.getPluginSharedPres().getBoolean("gamesaveLoadEnable", false));
+        assertTrue(AppContextHolder.getPluginSharedPrefs().getBoolean("gamesaveLoadEnable", false));
         Intent restart = shadowOf((Application) AppContextHolder.getApp()).getNextStartedActivity();
         assertEquals(launcher, restart.getComponent());
         assertTrue(restart.getBooleanExtra("load_save", false));

@@ -42,7 +42,7 @@ public class MenuTest {
                 new ModUiConfig.SeekBarItem(2, "seekbar", 1, "speed", "Speed", 10, 4, true, "On", "Off", List.of(rule))));
         ModUiConfig.Menu more = new ModUiConfig.Menu("more", "More tools",
                 List.of(new ModUiConfig.StateLabelItem(5, "label", 0, "Version", "1.0")));
-        AppContextHolder.getModUiConfig().configState.setValue(new ModUiConfig(main, List.of(more), false));
+        AppContextHolder.getModUiConfigStore().configState.setValue(new ModUiConfig(main, List.of(more), false));
         ShadowPluginNativeBridge.received.clear();
         host = new HostContext(activity);
         menu = new ModMenuDialog(host);

@@ -44,18 +44,18 @@ public final class PluginLauncher {
         AppContextHolder.externalDirectory = app.getExternalFilesDir(null);
         AppContextHolder.tempDirectory = new File(app.getCacheDir(), "plugin_temp");
         AppContextHolder.tempDirectory.mkdirs();
-        AppContextHolder.pluginSharedPres = app.getSharedPreferences("com.solvoza.mod.plugin.prefs", Context.MODE_PRIVATE);
+        AppContextHolder.pluginSharedPrefs = app.getSharedPreferences("com.solvoza.mod.plugin.prefs", Context.MODE_PRIVATE);
         AppContextHolder.scope = CoroutineScopeKt.MainScope();
         AppContextHolder.nativeBridge = GameConfig.INSTANCE;
         PluginNativeBridge.GameClassLoader = app.getClassLoader();
         AppContextHolder.loaded = true;
 
-        AppContextHolder.pluginActivityMonitor = new ActivityLifecycleTracker(app);
+        AppContextHolder.activityTracker = new ActivityLifecycleTracker(app);
         AppContextHolder.dialogManager = new DialogManager();
-        AppContextHolder.modUiConfig = new ModUiConfigStore();
+        AppContextHolder.modUiConfigStore = new ModUiConfigStore();
         ActivityMonitor monitor = new ActivityMonitor();
-        monitor.ignoredActivityName = PluginCoreBridge.getOriActivityName();
-        AppContextHolder.pluginUILauncher = monitor;
+        monitor.gameActivityName = PluginCoreBridge.getOriActivityName();
+        AppContextHolder.activityMonitor = monitor;
         BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextBlockLambda(null));
         BuildersKt.launch(AppContextHolder.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new ObbAssetCopier().copyObbAssets(completion));
         BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameLaunchCoroutine());

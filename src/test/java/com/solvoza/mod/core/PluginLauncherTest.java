@@ -20,15 +20,15 @@ public class PluginLauncherTest {
     @Test
     public void theStartFillsTheHoldersAndTracksTheGameActivity() {
         assertNotNull(AppContextHolder.getApp());
-        assertNotNull(AppContextHolder.getPluginSharedPres());
-        assertNotNull(AppContextHolder.getModUiConfig());
+        assertNotNull(AppContextHolder.getPluginSharedPrefs());
+        assertNotNull(AppContextHolder.getModUiConfigStore());
         assertNotNull(AppContextHolder.getDialogManager());
         assertSame(GameConfig.INSTANCE, AppContextHolder.getNativeBridge());
-        assertEquals(GameActivity.class.getName(), AppContextHolder.getPluginUILauncher().ignoredActivityName);
+        assertEquals(GameActivity.class.getName(), AppContextHolder.getActivityMonitor().gameActivityName);
 
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
 
-        assertTrue(AppContextHolder.getPluginUILauncher().activityStates.containsKey(GameActivity.class.getName()));
-        assertSame(activity, AppContextHolder.getPluginActivityMonitor().currentRecord.activity);
+        assertTrue(AppContextHolder.getActivityMonitor().activityStates.containsKey(GameActivity.class.getName()));
+        assertSame(activity, AppContextHolder.getActivityTracker().currentRecord.activity);
     }
 }

@@ -373,10 +373,10 @@ internal object MenuConfigParser {
     return Menu(menuCode, menuTitle, items)
   }
 
-  suspend fun streamStringBytes(jsonBytesString: String): Result<ModUiConfig> {
+  suspend fun parse(json: String): Result<ModUiConfig> {
     return try {
       val byteArrayInputStream =
-        ByteArrayInputStream(jsonBytesString.toByteArray(Charsets.UTF_8))
+        ByteArrayInputStream(json.toByteArray(Charsets.UTF_8))
       runCatching {
         withContext(Dispatchers.IO, ModUiConfigParser(byteArrayInputStream, MenuConfigParser, null) as suspend CoroutineScope.() -> ModUiConfig)
       }

@@ -24,13 +24,13 @@ import rock.paper.scissors.SuspendLambda;
  */
 public final class ModUiConfigParser extends SuspendLambda implements SuspendFunction {
   public final InputStream stream;
-  public final MenuConfigParser menuAdapter;
+  public final MenuConfigParser menuParser;
 
   public ModUiConfigParser(
-      final InputStream stream, final MenuConfigParser menuAdapter, Continuation completion) {
+      final InputStream stream, final MenuConfigParser menuParser, Continuation completion) {
     super(2, completion);
     this.stream = stream;
-    this.menuAdapter = menuAdapter;
+    this.menuParser = menuParser;
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class ModUiConfigParser extends SuspendLambda implements SuspendFun
 
   @Override
   public final ModUiConfigParser create(Object value, Continuation completion) {
-    return new ModUiConfigParser(stream, menuAdapter, completion);
+    return new ModUiConfigParser(stream, menuParser, completion);
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class ModUiConfigParser extends SuspendLambda implements SuspendFun
     ResultKt.throwOnFailure(result);
     Object outcome;
     InputStream stream = this.stream;
-    MenuConfigParser menuAdapter = this.menuAdapter;
+    MenuConfigParser menuParser = this.menuParser;
     try {
       try {
         BufferedSource source = Okio.buffer(Okio.source(stream));
@@ -65,14 +65,14 @@ public final class ModUiConfigParser extends SuspendLambda implements SuspendFun
           // throwing.
           switch(Objects.requireNonNullElse(reader.nextName(), "")) {
             case "mainMenu"->{
-              mainMenu = menuAdapter.readMenu(reader);
+              mainMenu = menuParser.readMenu(reader);
             }
             case "subMenus"->{
               // A repeated "subMenus" key replaces the earlier list rather than appending to it.
               subMenus = new ArrayList<ModUiConfig.Menu>();
               reader.beginArray();
               while (reader.hasNext()) {
-                subMenus.add(menuAdapter.readMenu(reader));
+                subMenus.add(menuParser.readMenu(reader));
               }
               reader.endArray();
             }

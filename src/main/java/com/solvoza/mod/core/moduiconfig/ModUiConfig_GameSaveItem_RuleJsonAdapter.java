@@ -16,22 +16,22 @@ import kotlin.jvm.internal.Intrinsics;
  * non-null, or fromJson throws, and unknown keys are skipped.
  */
 public final class ModUiConfig_GameSaveItem_RuleJsonAdapter extends JsonAdapter<ModUiConfig.GameSaveItem.Rule> {
-    public final JsonAdapter<String> dirAdapter;
+    public final JsonAdapter<String> stringAdapter;
     /**
      * The order of these names fixes the indexes that selectName returns, so case 0 is "sdcard"
      * and case 3 is "regexp". Reordering them silently swaps which field each case fills.
      */
     public final JsonReader.Options options = JsonReader.Options.of("sdcard", "recursive", "dir", "regexp");
     /**
-     * One Boolean adapter serves both "sdcard" and "recursive", and dirAdapter serves both "dir"
+     * One Boolean adapter serves both "sdcard" and "recursive", and stringAdapter serves both "dir"
      * and "regexp". Only the first field name is recorded on each.
      */
-    public final JsonAdapter<Boolean> sdcardAdapter;
+    public final JsonAdapter<Boolean> booleanAdapter;
 
     public ModUiConfig_GameSaveItem_RuleJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.sdcardAdapter = moshi.adapter(Boolean.TYPE, Collections.emptySet(), "sdcard");
-        this.dirAdapter = moshi.adapter(String.class, Collections.emptySet(), "dir");
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, Collections.emptySet(), "sdcard");
+        this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "dir");
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class ModUiConfig_GameSaveItem_RuleJsonAdapter extends JsonAdapter<
                     reader.skipValue();
                     break;
                 case 0:
-                    sdcard = this.sdcardAdapter.fromJson(reader);
+                    sdcard = this.booleanAdapter.fromJson(reader);
                     // An explicit JSON null is rejected here with unexpectedNull, unlike an absent
                     // key, which is reported only at the end with missingProperty.
                     if (sdcard == null) {
@@ -96,7 +96,7 @@ public final class ModUiConfig_GameSaveItem_RuleJsonAdapter extends JsonAdapter<
                     regexp = regexpValue;
                     break;
                 case 1:
-                    recursive = this.sdcardAdapter.fromJson(reader);
+                    recursive = this.booleanAdapter.fromJson(reader);
                     if (recursive == null) {
                         throw Util.unexpectedNull("recursive", "recursive", reader);
                     }
@@ -105,7 +105,7 @@ public final class ModUiConfig_GameSaveItem_RuleJsonAdapter extends JsonAdapter<
                     regexp = regexpValue;
                     break;
                 case 2:
-                    dir = this.dirAdapter.fromJson(reader);
+                    dir = this.stringAdapter.fromJson(reader);
                     if (dir == null) {
                         throw Util.unexpectedNull("dir", "dir", reader);
                     }
@@ -114,7 +114,7 @@ public final class ModUiConfig_GameSaveItem_RuleJsonAdapter extends JsonAdapter<
                     regexp = regexpValue;
                     break;
                 case 3:
-                    regexp = this.dirAdapter.fromJson(reader);
+                    regexp = this.stringAdapter.fromJson(reader);
                     if (regexp == null) {
                         throw Util.unexpectedNull("regexp", "regexp", reader);
                     }
@@ -138,13 +138,13 @@ public final class ModUiConfig_GameSaveItem_RuleJsonAdapter extends JsonAdapter<
         // emitted.
         writer.beginObject();
         writer.name("sdcard");
-        this.sdcardAdapter.toJson(writer, Boolean.valueOf(value_.sdcard));
+        this.booleanAdapter.toJson(writer, Boolean.valueOf(value_.sdcard));
         writer.name("recursive");
-        this.sdcardAdapter.toJson(writer, Boolean.valueOf(value_.recursive));
+        this.booleanAdapter.toJson(writer, Boolean.valueOf(value_.recursive));
         writer.name("dir");
-        this.dirAdapter.toJson(writer, value_.dir);
+        this.stringAdapter.toJson(writer, value_.dir);
         writer.name("regexp");
-        this.dirAdapter.toJson(writer, value_.regexp);
+        this.stringAdapter.toJson(writer, value_.regexp);
         writer.endObject();
     }
 }

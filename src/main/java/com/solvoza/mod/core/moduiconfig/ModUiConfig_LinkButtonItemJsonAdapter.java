@@ -17,21 +17,21 @@ import kotlin.jvm.internal.Intrinsics;
  * skips unrecognised keys.
  */
 public final class ModUiConfig_LinkButtonItemJsonAdapter extends JsonAdapter<ModUiConfig.LinkButtonItem> {
-    public final JsonAdapter<Integer> idAdapter;
+    public final JsonAdapter<Integer> intAdapter;
     /**
      * selectName returns the position in this list, so case 0 through 6 map to these keys in this
      * order. Changing the order without changing the switch assigns values to the wrong fields.
      */
     public final JsonReader.Options options = JsonReader.Options.of("id", "type", "itemIndex", "code", "name", "text", "uri");
     /**
-     * Shared by all five string fields, while idAdapter is shared by "id" and "itemIndex".
+     * Shared by all five string fields, while intAdapter is shared by "id" and "itemIndex".
      */
-    public final JsonAdapter<String> typeAdapter;
+    public final JsonAdapter<String> stringAdapter;
 
     public ModUiConfig_LinkButtonItemJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.idAdapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "id");
-        this.typeAdapter = moshi.adapter(String.class, Collections.emptySet(), "type");
+        this.intAdapter = moshi.adapter(Integer.TYPE, Collections.emptySet(), "id");
+        this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "type");
     }
 
     @Override
@@ -97,8 +97,8 @@ public final class ModUiConfig_LinkButtonItemJsonAdapter extends JsonAdapter<Mod
                 return new ModUiConfig.LinkButtonItem(idInt, typeValue, itemIndexInt, codeValue, nameValue, textValue, uriValue);
             }
             int index = reader.selectName(this.options);
-            JsonAdapter<Integer> intAdapter = this.idAdapter;
-            JsonAdapter<String> stringAdapter = this.typeAdapter;
+            JsonAdapter<Integer> intAdapter = this.intAdapter;
+            JsonAdapter<String> stringAdapter = this.stringAdapter;
             switch (index) {
                 // An unknown key is skipped together with its value, including nested objects or
                 // arrays, and previously read fields are kept.
@@ -226,19 +226,19 @@ public final class ModUiConfig_LinkButtonItemJsonAdapter extends JsonAdapter<Mod
         // boxed for the shared Integer adapter.
         writer.beginObject();
         writer.name("id");
-        this.idAdapter.toJson(writer, Integer.valueOf(value_.getId()));
+        this.intAdapter.toJson(writer, Integer.valueOf(value_.getId()));
         writer.name("type");
-        this.typeAdapter.toJson(writer, value_.type);
+        this.stringAdapter.toJson(writer, value_.type);
         writer.name("itemIndex");
-        this.idAdapter.toJson(writer, Integer.valueOf(value_.getItemIndex()));
+        this.intAdapter.toJson(writer, Integer.valueOf(value_.getItemIndex()));
         writer.name("code");
-        this.typeAdapter.toJson(writer, value_.code);
+        this.stringAdapter.toJson(writer, value_.code);
         writer.name("name");
-        this.typeAdapter.toJson(writer, value_.name);
+        this.stringAdapter.toJson(writer, value_.name);
         writer.name("text");
-        this.typeAdapter.toJson(writer, value_.text);
+        this.stringAdapter.toJson(writer, value_.text);
         writer.name("uri");
-        this.typeAdapter.toJson(writer, value_.uri);
+        this.stringAdapter.toJson(writer, value_.uri);
         writer.endObject();
     }
 }

@@ -25,7 +25,7 @@ public final class ModUiConfig_MenuJsonAdapter extends JsonAdapter {
 
     public final JsonAdapter stringAdapter;
 
-    public final JsonAdapter listOfItemParentAdapter;
+    public final JsonAdapter listOfModuleConfigAdapter;
 
     public ModUiConfig_MenuJsonAdapter(Moshi moshi) {
         super();
@@ -34,7 +34,7 @@ public final class ModUiConfig_MenuJsonAdapter extends JsonAdapter {
         Set annotations = Collections.emptySet();
         // One String adapter serves both code and title, in reading and in writing.
         this.stringAdapter = moshi.adapter(stringClass, annotations, "code");
-        this.listOfItemParentAdapter = moshi.adapter(Types.newParameterizedType(List.class, ModuleConfig.class), annotations, "items");
+        this.listOfModuleConfigAdapter = moshi.adapter(Types.newParameterizedType(List.class, ModuleConfig.class), annotations, "items");
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ModUiConfig_MenuJsonAdapter extends JsonAdapter {
                         if (index != 2) {
                             continue;
                         } else {
-                            items = (List) this.listOfItemParentAdapter.fromJson(reader);
+                            items = (List) this.listOfModuleConfigAdapter.fromJson(reader);
                             // An explicit JSON null is rejected here, while an absent key is only
                             // caught after endObject.
                             if (items == null) {
@@ -119,7 +119,7 @@ public final class ModUiConfig_MenuJsonAdapter extends JsonAdapter {
             writer.name("title");
             stringAdapter.toJson(writer, menu.title);
             writer.name("items");
-            this.listOfItemParentAdapter.toJson(writer, menu.items);
+            this.listOfModuleConfigAdapter.toJson(writer, menu.items);
             writer.endObject();
             return;
         }

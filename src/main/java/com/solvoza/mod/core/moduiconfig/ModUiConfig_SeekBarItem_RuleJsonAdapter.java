@@ -18,11 +18,11 @@ import com.squareup.moshi.JsonAdapter;
  */
 public final class ModUiConfig_SeekBarItem_RuleJsonAdapter extends JsonAdapter {
 
-	public final JsonAdapter prefixAdapter;
+	public final JsonAdapter stringAdapter;
 
-	public final JsonAdapter rangeStartAdapter;
+	public final JsonAdapter intAdapter;
 
-	public final JsonAdapter initialValueAdapter;
+	public final JsonAdapter doubleAdapter;
 
 	public final JsonReader.Options options;
 
@@ -39,11 +39,11 @@ public final class ModUiConfig_SeekBarItem_RuleJsonAdapter extends JsonAdapter {
 				"diff");
 		Class<String> stringClass = String.class;
 		Set annotations = Collections.emptySet();
-		prefixAdapter = moshi.adapter(stringClass, annotations, "prefix");
-		rangeStartAdapter = moshi.adapter(int.class, annotations, "rangeStart");
+		stringAdapter = moshi.adapter(stringClass, annotations, "prefix");
+		intAdapter = moshi.adapter(int.class, annotations, "rangeStart");
 		// This double adapter serves both initialValue and diff, and the int adapter above serves
 		// both rangeStart and rangeEnd. That is why only three adapters exist for five fields.
-		initialValueAdapter = moshi.adapter(double.class, annotations, "initialValue");
+		doubleAdapter = moshi.adapter(double.class, annotations, "initialValue");
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public final class ModUiConfig_SeekBarItem_RuleJsonAdapter extends JsonAdapter {
 					reader.skipValue();
 					break;
 				case 0:
-					prefix = (String) prefixAdapter.fromJson(reader);
+					prefix = (String) stringAdapter.fromJson(reader);
 					// An explicit JSON null fails at once with unexpectedNull. An absent key is
 					// reported after the loop with missingProperty instead.
 					if(prefix == null) {
@@ -74,19 +74,19 @@ public final class ModUiConfig_SeekBarItem_RuleJsonAdapter extends JsonAdapter {
 					}
 					break;
 				case 1:
-					rangeStart = (Integer) rangeStartAdapter.fromJson(reader);
+					rangeStart = (Integer) intAdapter.fromJson(reader);
 					if(rangeStart == null) {
 						throw Util.unexpectedNull("rangeStart", "rangeStart", reader);
 					}
 					break;
 				case 2:
-					rangeEnd = (Integer) rangeStartAdapter.fromJson(reader);
+					rangeEnd = (Integer) intAdapter.fromJson(reader);
 					if(rangeEnd == null) {
 						throw Util.unexpectedNull("rangeEnd", "rangeEnd", reader);
 					}
 					break;
 				case 3:
-					initialValue = (Double) initialValueAdapter.fromJson(reader);
+					initialValue = (Double) doubleAdapter.fromJson(reader);
 					if(initialValue == null) {
 						throw Util.unexpectedNull(
 								"initialValue",
@@ -95,7 +95,7 @@ public final class ModUiConfig_SeekBarItem_RuleJsonAdapter extends JsonAdapter {
 					}
 					break;
 				case 4:
-					diff = (Double) initialValueAdapter.fromJson(reader);
+					diff = (Double) doubleAdapter.fromJson(reader);
 					if(diff == null) {
 						throw Util.unexpectedNull("diff", "diff", reader);
 					}
@@ -147,21 +147,21 @@ public final class ModUiConfig_SeekBarItem_RuleJsonAdapter extends JsonAdapter {
 		}
 		writer.beginObject();
 		writer.name("prefix");
-		prefixAdapter.toJson(writer, rule.prefix);
+		stringAdapter.toJson(writer, rule.prefix);
 		writer.name("rangeStart");
-		rangeStartAdapter.toJson(
+		intAdapter.toJson(
 				writer,
 				rule.rangeStart);
 		writer.name("rangeEnd");
-		rangeStartAdapter.toJson(
+		intAdapter.toJson(
 				writer,
 				rule.rangeEnd);
 		writer.name("initialValue");
-		initialValueAdapter.toJson(
+		doubleAdapter.toJson(
 				writer,
 				rule.initialValue);
 		writer.name("diff");
-		initialValueAdapter.toJson(
+		doubleAdapter.toJson(
 				writer,
 				rule.diff);
 		writer.endObject();

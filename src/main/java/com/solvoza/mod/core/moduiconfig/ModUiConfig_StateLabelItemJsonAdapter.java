@@ -18,9 +18,9 @@ import com.squareup.moshi.JsonAdapter;
  */
 public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 
-	public final JsonAdapter idAdapter;
+	public final JsonAdapter intAdapter;
 
-	public final JsonAdapter typeAdapter;
+	public final JsonAdapter stringAdapter;
 
 	public final JsonReader.Options options;
 
@@ -37,10 +37,10 @@ public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 				"text");
 		Class<Integer> intClass = int.class;
 		Set annotations = Collections.emptySet();
-		idAdapter = moshi.adapter(intClass, annotations, "id");
-		// idAdapter also reads and writes itemIndex, and typeAdapter also handles name and text,
+		intAdapter = moshi.adapter(intClass, annotations, "id");
+		// intAdapter also reads and writes itemIndex, and stringAdapter also handles name and text,
 		// because those fields share the same types.
-		typeAdapter = moshi.adapter(String.class, annotations, "type");
+		stringAdapter = moshi.adapter(String.class, annotations, "type");
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 					reader.skipValue();
 					break;
 				case 0:
-					Integer idV = (Integer) idAdapter.fromJson(reader);
+					Integer idV = (Integer) intAdapter.fromJson(reader);
 					// An explicit null value throws unexpectedNull right away. A key that is never
 					// present is caught after endObject with missingProperty.
 					if(idV == null) {
@@ -71,13 +71,13 @@ public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 					id = idV;
 					break;
 				case 1:
-					type = (String) typeAdapter.fromJson(reader);
+					type = (String) stringAdapter.fromJson(reader);
 					if(type == null) {
 						throw Util.unexpectedNull("type", "type", reader);
 					}
 					break;
 				case 2:
-					itemIndex = (Integer) idAdapter.fromJson(reader);
+					itemIndex = (Integer) intAdapter.fromJson(reader);
 					if(itemIndex == null) {
 						throw Util.unexpectedNull(
 								"itemIndex",
@@ -86,13 +86,13 @@ public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 					}
 					break;
 				case 3:
-					name = (String) typeAdapter.fromJson(reader);
+					name = (String) stringAdapter.fromJson(reader);
 					if(name == null) {
 						throw Util.unexpectedNull("name", "name", reader);
 					}
 					break;
 				case 4:
-					text = (String) typeAdapter.fromJson(reader);
+					text = (String) stringAdapter.fromJson(reader);
 					if(text == null) {
 						throw Util.unexpectedNull("text", "text", reader);
 					}
@@ -140,15 +140,15 @@ public final class ModUiConfig_StateLabelItemJsonAdapter extends JsonAdapter {
 		}
 		writer.beginObject();
 		writer.name("id");
-		idAdapter.toJson(writer, item.getId());
+		intAdapter.toJson(writer, item.getId());
 		writer.name("type");
-		typeAdapter.toJson(writer, item.type);
+		stringAdapter.toJson(writer, item.type);
 		writer.name("itemIndex");
-		idAdapter.toJson(writer, item.getItemIndex());
+		intAdapter.toJson(writer, item.getItemIndex());
 		writer.name("name");
-		typeAdapter.toJson(writer, item.name);
+		stringAdapter.toJson(writer, item.name);
 		writer.name("text");
-		typeAdapter.toJson(writer, item.text);
+		stringAdapter.toJson(writer, item.text);
 		writer.endObject();
 	}
 

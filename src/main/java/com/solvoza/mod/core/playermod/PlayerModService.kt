@@ -54,7 +54,7 @@ object PlayerModService {
         }.build()
         FileDownloader.client.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("$url: HTTP ${response.code}")
-            val moshi = ConfigValueInitializer.instanceSeventeen.produce() as Moshi
+            val moshi = ConfigValueInitializer.moshi.produce() as Moshi
             val adapter = moshi.adapter<List<T>>(Types.newParameterizedType(List::class.java, type))
             return adapter.fromJson(response.body!!.source()) ?: emptyList()
         }

@@ -9,7 +9,7 @@ import rock.paper.scissors.LaunchReporterHolder
 import rock.paper.scissors.LogEvent
 
 /**
- * The plug-in's statistics log. Each log goes out through the launch reporter (LaunchReporterHolder.init),
+ * The plug-in's statistics log. Each log goes out through the launch reporter (LaunchReporterHolder.reporter),
  * which adds the device and game fields and hands it to its SLS producer. Logs sent before the
  * reporter has a producer wait until [pendingLogs] sends them.
  */
@@ -25,7 +25,7 @@ object SlsLog {
             withContext(Dispatchers.IO) { doSendLog(log, autoClose, false) }
             return
         }
-        val reporter = LaunchReporterHolder.init
+        val reporter = LaunchReporterHolder.reporter
         synchronized(pending) {
             if (reporter.producer == null) {
                 pending.add(log)

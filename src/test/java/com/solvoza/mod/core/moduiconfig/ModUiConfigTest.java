@@ -33,8 +33,8 @@ public class ModUiConfigTest {
     }
 
     static ModUiConfig loaded() throws InterruptedException {
-        await(() -> AppContextHolder.getModUiConfig().configState.getValue() != null);
-        return (ModUiConfig) AppContextHolder.getModUiConfig().configState.getValue();
+        await(() -> AppContextHolder.getModUiConfigStore().configState.getValue() != null);
+        return (ModUiConfig) AppContextHolder.getModUiConfigStore().configState.getValue();
     }
 
     @After
@@ -67,7 +67,7 @@ public class ModUiConfigTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         await(() -> "native ModUiConfig.json is malformed.".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertSame(good, AppContextHolder.getModUiConfig().configState.getValue());
+        assertSame(good, AppContextHolder.getModUiConfigStore().configState.getValue());
     }
 
     @Test
@@ -76,9 +76,9 @@ public class ModUiConfigTest {
         ModUiConfig.SwitchItem fog = (ModUiConfig.SwitchItem) before.subMenus.get(0).items.get(0);
         ModUiConfig.SwitchItem off = new ModUiConfig.SwitchItem(fog.getId(), fog.type, fog.getItemIndex(), fog.code, fog.name, false);
 
-        assertTrue(AppContextHolder.getModUiConfig().replaceItem(off));
+        assertTrue(AppContextHolder.getModUiConfigStore().replaceItem(off));
 
-        ModUiConfig after = (ModUiConfig) AppContextHolder.getModUiConfig().configState.getValue();
+        ModUiConfig after = (ModUiConfig) AppContextHolder.getModUiConfigStore().configState.getValue();
         assertEquals(List.of(off), after.subMenus.get(0).items);
         assertEquals(before.mainMenu, after.mainMenu);
     }
@@ -86,7 +86,7 @@ public class ModUiConfigTest {
     @Test
     public void aMergeKeepsTheIncomingMenusWhenTheBaseHasNone() throws Exception {
         ModUiConfig incoming = loaded();
-        ModUiConfigStore updater = AppContextHolder.getModUiConfig();
+        ModUiConfigStore updater = AppContextHolder.getModUiConfigStore();
         ((kotlinx.coroutines.flow.MutableStateFlow<Object>) updater.pendingConfig).setValue(new ModUiConfig(null, null, false));
         ((kotlinx.coroutines.flow.MutableStateFlow<Object>) updater.uiConfig).setValue(incoming);
 
