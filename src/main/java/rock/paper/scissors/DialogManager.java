@@ -33,7 +33,7 @@ public final class DialogManager {
      * leaves only the latest for the dispatch task.
      */
     public DialogManager() {
-        sensorManager = LazyKt.lazy(ConfigValueInitializer.instanceSixteen::produce);
+        sensorManager = LazyKt.lazy(ConfigValueInitializer.sensorManager::produce);
         upperLane = LazyKt.lazy(new ShakePartSupplier(this, 1));
         shakeListener = LazyKt.lazy(new ShakePartSupplier(this, 0));
         bounds = new Rect();
