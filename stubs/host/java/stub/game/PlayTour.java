@@ -74,7 +74,7 @@ import rock.paper.scissors.MenuIconDialog;
 import rock.paper.scissors.SeekBarRowView;
 import rock.paper.scissors.SwitchRowView;
 import rock.paper.scissors.VerifiedSuccessDialog;
-import rock.paper.scissors.ViewHolderContext;
+import rock.paper.scissors.MenuRowViewHolder;
 import rock.paper.scissors.ViewHost;
 import stub.ads.AdService;
 import stub.nativelib.ShadowPluginNativeBridge;
@@ -253,7 +253,7 @@ public class PlayTour {
         screenshot(game, "06-menu", "a tap on the menu icon opens the mod menu");
         RecyclerView rows = ((ViewHost) menu.getBinding()).content;
         for (int i = 0; i < menu.adapter.getItemCount(); i++) {
-            ViewHolderContext shown = (ViewHolderContext) rows.findViewHolderForAdapterPosition(i);
+            MenuRowViewHolder shown = (MenuRowViewHolder) rows.findViewHolderForAdapterPosition(i);
             if (shown == null) continue;
             Object row = shown.holder;
             if (row instanceof SwitchRowView) ((SwitchRowView) row).switchView.performClick();

@@ -31,7 +31,7 @@ import rock.paper.scissors.ModMenuDialog;
 import rock.paper.scissors.VerifiedSuccessDialog;
 import rock.paper.scissors.MenuIconDialog;
 import rock.paper.scissors.GameSaveRowView;
-import rock.paper.scissors.ViewHolderContext;
+import rock.paper.scissors.MenuRowViewHolder;
 import rock.paper.scissors.ViewHost;
 
 /**
@@ -110,7 +110,7 @@ final class SaveTour {
             if (menu.adapter.getItemViewType(i) == 8) {
                 ((ViewHost) menu.getBinding()).content.scrollToPosition(i);
                 PlayTour.idle();
-                ViewHolderContext holder = (ViewHolderContext) ((ViewHost) menu.getBinding()).content.findViewHolderForAdapterPosition(i);
+                MenuRowViewHolder holder = (MenuRowViewHolder) ((ViewHost) menu.getBinding()).content.findViewHolderForAdapterPosition(i);
                 return holder == null ? null : (GameSaveRowView) holder.holder;
             }
         }

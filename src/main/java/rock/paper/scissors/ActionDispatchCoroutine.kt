@@ -14,7 +14,7 @@ class ActionDispatchCoroutine(val scope: ActionScope, val listener: ActionListen
         when (event.ordinal) {
             0 -> scope.onNotify(listener)
             2 -> {
-                val t = TargetRegistry.target
+                val t = SaveTarget.target
                 // Reference identity, not equals: only the exact registry instance triggers
                 // onSave.
                 if (payload === t) {

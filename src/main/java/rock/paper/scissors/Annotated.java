@@ -1,7 +1,7 @@
 package rock.paper.scissors;
 
 /**
- * Marker interface; it adds nothing to SuspendReceiver.
+ * Marker interface; it adds nothing to RootMarker.
  */
-public interface Annotated extends SuspendReceiver {
+public interface Annotated extends RootMarker {
 }

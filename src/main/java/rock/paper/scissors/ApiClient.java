@@ -35,8 +35,8 @@ public class ApiClient {
     }
 
     /** The call, with an error answer turned into the server's AppException. */
-    public static HttpResponse execute(HttpRequest request) {
-        return new HttpResponse(newCall(request), 2, new UnifiedTaskHandler(20));
+    public static GuardedStep execute(HttpRequest request) {
+        return new GuardedStep(newCall(request), 2, new UnifiedTaskHandler(20));
     }
 
     public static int dpToPx(Context context, float dp) {

@@ -8,8 +8,8 @@ public abstract class Base64Constants {
     public static final byte[] standardAlphabet;
 
     static {
-        standardAlphabet = Base64Codec.createTable("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").table;
+        standardAlphabet = Base64Table.createTable("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").table;
         // The URL-safe table is built but its result is not kept
-        Base64Codec.createTable("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        Base64Table.createTable("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

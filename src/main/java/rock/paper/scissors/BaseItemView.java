@@ -8,7 +8,7 @@ import android.widget.TextView;
  * The views of a card dialog over the game (ItemView): the full-screen frame (rootLayout), dimmed
  * by getOverlay, and the card in it (getContainer), with the helpers the card is built with.
  */
-public abstract class BaseItemView extends LoadingOverlayBase {
+public abstract class BaseItemView extends OverlayBindingBase {
 
     public BaseItemView(HostContext context) {
         super(context);

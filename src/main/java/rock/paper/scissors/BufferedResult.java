@@ -4,11 +4,11 @@ import okio.Buffer;
 
 /** A response body held in memory, so it can be read after the connection is gone. */
 public final class BufferedResult implements Source {
-    public final SessionStatus status;
+    public final ContentType status;
     public final long length;
     public final Buffer content;
 
-    public BufferedResult(SessionStatus status, long length, Buffer content) {
+    public BufferedResult(ContentType status, long length, Buffer content) {
         this.status = status;
         this.length = length;
         this.content = content;
@@ -20,7 +20,7 @@ public final class BufferedResult implements Source {
     }
 
     @Override
-    public SessionStatus getStatus() {
+    public ContentType getStatus() {
         return status;
     }
 

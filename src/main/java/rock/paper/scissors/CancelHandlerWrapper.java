@@ -5,7 +5,7 @@ public final class CancelHandlerWrapper extends CancelHandler {
     public final Object delegate;
 
     /**
-     * Kind 0 needs a PanelListener delegate and any other kind a WalkOrder; a mismatch throws
+     * Kind 0 needs a Disposable delegate and any other kind a CancelCallback; a mismatch throws
      * ClassCastException when first used.
      */
     public CancelHandlerWrapper(int kind, Object delegate) {
@@ -29,13 +29,13 @@ public final class CancelHandlerWrapper extends CancelHandler {
 
     @Override
     public final void onCancel(Throwable cause) {
-        // Kind 0 drops the throwable, and only WalkOrder receives it.
+        // Kind 0 drops the throwable, and only CancelCallback receives it.
         switch (this.kind) {
             case 0:
-                ((PanelListener) this.delegate).onComplete();
+                ((Disposable) this.delegate).onComplete();
                 return;
             default:
-                ((WalkOrder) this.delegate).invoke(cause);
+                ((CancelCallback) this.delegate).invoke(cause);
                 return;
         }
     }
@@ -44,9 +44,9 @@ public final class CancelHandlerWrapper extends CancelHandler {
     public final String toString() {
         switch (this.kind) {
             case 0:
-                return "DisposeOnCancel[" + ((PanelListener) this.delegate) + "]";
+                return "DisposeOnCancel[" + ((Disposable) this.delegate) + "]";
             default:
-                return "InvokeOnCancel[" + ((WalkOrder) this.delegate).getClass().getSimpleName() + '@' + PluginUtils.hexHash(this) + ']';
+                return "InvokeOnCancel[" + ((CancelCallback) this.delegate).getClass().getSimpleName() + '@' + PluginUtils.hexHash(this) + ']';
         }
     }
 }

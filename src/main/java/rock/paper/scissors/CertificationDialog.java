@@ -121,10 +121,10 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                             request.readTimeout = 3000;
                             request.params.put("name", nameText);
                             request.params.put("id", idText);
-                            HttpResponse serverCall = ApiClient.execute(request);
+                            GuardedStep serverCall = ApiClient.execute(request);
                             UnifiedTaskHandler parseResponse = new UnifiedTaskHandler(25);
                             MappedStep parsedCall = new MappedStep(serverCall, parseResponse);
-                            ContextStep resultStepFactory = new ContextStep(appContext, 2);
+                            NextStepFactory resultStepFactory = new NextStepFactory(appContext, 2);
                             LoadStep chain = new ChainedStep(parsedCall, resultStepFactory);
                             // Each registered interceptor wraps the chain built so far, in
                             // registry order, and receives the trimmed name and ID. The steps
@@ -136,10 +136,10 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                             MappedStep ageGroupStep = new MappedStep(chain, toAgeGroup);
                             CertificationCheck nameCheck = new CertificationCheck(appContext, nameText, idText);
                             ChainedStep checkedStep = new ChainedStep(ageGroupStep, nameCheck);
-                            ContextStep ageStepFactory = new ContextStep(appContext, 3);
+                            NextStepFactory ageStepFactory = new NextStepFactory(appContext, 3);
                             ChainedStep verifiedStep = new ChainedStep(checkedStep, ageStepFactory);
                             CertificationCheck busyErrorMapper = new CertificationCheck(appContext, nameText, idText);
-                            HttpResponse guardedStep = new HttpResponse(verifiedStep, 2, busyErrorMapper);
+                            GuardedStep guardedStep = new GuardedStep(verifiedStep, 2, busyErrorMapper);
                             UnifiedTaskHandler toResult = new UnifiedTaskHandler(27);
                             DeferredRunnable subscription = new MappedStep(guardedStep, toResult)
                                     .launch(new TaskCallback(adLoader, 5), new TaskCallback(adLoader, 6));

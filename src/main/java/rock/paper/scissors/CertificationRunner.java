@@ -96,14 +96,14 @@ public final class CertificationRunner {
             Context applicationContext = this.appContext.getApplicationContext();
             int attempt = this.attempt;
             CertificationLoader certificationLoader = new CertificationLoader(applicationContext, 0);
-            ContextStep contextStep = new ContextStep(applicationContext, 0);
+            NextStepFactory contextStep = new NextStepFactory(applicationContext, 0);
             LoadStep compositeTask = new ChainedStep(certificationLoader, contextStep);
             // Each registered interceptor wraps the chain in registry order, so the last one runs
             // outermost.
             for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
                 compositeTask = interceptor.intercept(compositeTask);
             }
-            LoadTimer delayTask = new LoadTimer(applicationContext, attempt);
+            FinalCheckStepFactory delayTask = new FinalCheckStepFactory(applicationContext, attempt);
             compositeTask.getClass();
             // The callbacks with codes 1 and 2 are kept as separate success and failure paths.
             DeferredRunnable load = new ChainedStep(compositeTask, delayTask).launch(new TaskCallback(this, 1), new TaskCallback(this, 2));

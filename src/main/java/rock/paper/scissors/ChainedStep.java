@@ -26,7 +26,7 @@ public class ChainedStep extends LoadStep {
     }
 
     @Override // rock.paper.scissors.LoadStep
-    public final HandlerQueue getDefaultDispatcher() {
+    public final DispatchPair getDefaultDispatcher() {
         switch (this.mode) {
             case 0:
                 // Until execute has resolved the next loader, the result comes from the source
@@ -91,7 +91,7 @@ public class ChainedStep extends LoadStep {
                             break;
                         }
                         if (nameText.trim().contains(word.trim())) {
-                            throw new ProbeException(1);
+                            throw new NameCheckException(1);
                         }
                     }
                     String id = (String) idNumber;
@@ -115,7 +115,7 @@ public class ChainedStep extends LoadStep {
                     }
                     return new LoadResult(ageGroup);
                 }
-                throw new ProbeException(1);
+                throw new NameCheckException(1);
         }
     }
 

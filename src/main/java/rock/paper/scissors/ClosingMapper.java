@@ -14,7 +14,7 @@ public final class ClosingMapper implements Mapper {
         try {
             final Buffer copied = new Buffer();
             source.getReader().readAll(copied);
-            SessionStatus status = source.getStatus();
+            ContentType status = source.getStatus();
 
             long length = source.getLength();
             return new BufferedResult(status, length, copied);

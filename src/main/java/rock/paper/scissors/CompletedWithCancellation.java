@@ -10,9 +10,9 @@ public final class CompletedWithCancellation {
 
     public final Object result;
     
-    public final WalkOrder onCancellation;
+    public final CancelCallback onCancellation;
 
-    public CompletedWithCancellation(Object result, WalkOrder onCancellation) {
+    public CompletedWithCancellation(Object result, CancelCallback onCancellation) {
         super();
         this.result = result;
         this.onCancellation = onCancellation;

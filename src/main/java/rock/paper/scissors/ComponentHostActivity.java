@@ -21,7 +21,7 @@ public final class ComponentHostActivity extends BaseActivity implements StoreOw
     }
 
     @Override
-    public final StoreProvider getViewModelStore() {
+    public final ModelStore getViewModelStore() {
         return this.delegate.viewModelStore;
     }
 

@@ -5,12 +5,12 @@ package rock.paper.scissors;
  * here.
  */
 public final class ComponentRecord {
-   public final ContextHolder owner;
+   public final ValueFlow owner;
    public final int index;
    public final ComponentFactory factory;
    public final RecordCallback callback;
 
-   public ComponentRecord(int index, RecordCallback callback, ComponentFactory factory, ContextHolder owner) {
+   public ComponentRecord(int index, RecordCallback callback, ComponentFactory factory, ValueFlow owner) {
       this.owner = owner;
       this.index = index;
       this.factory = factory;

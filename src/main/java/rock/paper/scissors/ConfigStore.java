@@ -1,7 +1,7 @@
 package rock.paper.scissors;
 
 /**
- * Adds no members of its own to SuspendReceiver.
+ * Adds no members of its own to RootMarker.
  */
-public interface ConfigStore extends SuspendReceiver {
+public interface ConfigStore extends RootMarker {
 }

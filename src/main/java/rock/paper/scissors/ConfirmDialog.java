@@ -20,7 +20,7 @@ public final class ConfirmDialog extends OverlayDialog {
     }
 
     @Override
-    public LoadingOverlayBase getBinding() {
+    public OverlayBindingBase getBinding() {
         return (ItemView) holder.getValue();
     }
 

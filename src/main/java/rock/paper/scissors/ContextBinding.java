@@ -2,7 +2,7 @@ package rock.paper.scissors;
 
 import android.widget.RelativeLayout;
 
-/** ContextController's views: the frame and its empty panel. */
+/** BlankOverlayDialog's views: the frame and its empty panel. */
 public final class ContextBinding extends LayoutBinding {
     public ContextBinding(HostContext context) {
         super(context);

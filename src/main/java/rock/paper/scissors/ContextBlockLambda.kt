@@ -38,7 +38,7 @@ class ContextBlockLambda(completion: Continuation<Any?>?) : SuspendLambda(2, com
                 // building the flows again.
                 label = 1
                 // The two sources are handed to the combine lambda in this order.
-                val combined = combine(firstConfig, hostFlow) { config, host -> Emitter(0, null).invoke(config, host, null) }
+                val combined = combine(firstConfig, hostFlow) { config, host -> FlowStepLambda(0, null).invoke(config, host, null) }
                 if (suspend { combined.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }

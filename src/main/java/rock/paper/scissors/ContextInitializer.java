@@ -2,7 +2,7 @@ package rock.paper.scissors;
 
 import kotlin.jvm.functions.Function0;
 
-/** Builds a dialog's views on first use; kind 2 is ContextController's binding. */
+/** Builds a dialog's views on first use; kind 2 is BlankOverlayDialog's binding. */
 public final class ContextInitializer implements Function0<Object> {
     public final HostContext context;
     public final int kind;

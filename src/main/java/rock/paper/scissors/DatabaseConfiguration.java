@@ -36,11 +36,11 @@ public final class DatabaseConfiguration {
 
         // Only context, migrationContainer, journalMode, typeConverters and autoMigrationSpecs are
         // checked; name, factory, migrations, executors and blockedVersions may be null.
-        IStatusHandler.checkNotNullParameter(context, "context");
-        IStatusHandler.checkNotNullParameter(migrationContainer, "migrationContainer");
+        ParameterChecks.checkNotNullParameter(context, "context");
+        ParameterChecks.checkNotNullParameter(migrationContainer, "migrationContainer");
         NullChecks.checkNotNullEnum(journalMode, "journalMode");
-        IStatusHandler.checkNotNullParameter(typeConverters, "typeConverters");
-        IStatusHandler.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
+        ParameterChecks.checkNotNullParameter(typeConverters, "typeConverters");
+        ParameterChecks.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
         this.context = context;
         this.name = name;
         this.openHelperFactory = openHelperFactory;

@@ -2,5 +2,5 @@ package rock.paper.scissors;
 
 /** Steps compute on the shared background thread and deliver on the main thread. */
 public final class DefaultExecutors {
-    public static final HandlerQueue DEFAULT = new HandlerQueue(BackgroundExecutor.executor, MainThreadHandler.handler);
+    public static final DispatchPair DEFAULT = new DispatchPair(BackgroundExecutor.executor, MainThreadHandler.handler);
 }

@@ -10,9 +10,9 @@ import java.util.Iterator;
  */
 public final class DeferredRunnable implements Runnable, ReleasableItem {
     public final LoadStep owner;
-    public final HandlerQueue queue;
+    public final DispatchPair queue;
 
-    public DeferredRunnable(HandlerQueue handlerQueue, LoadStep errorResult) {
+    public DeferredRunnable(DispatchPair handlerQueue, LoadStep errorResult) {
         this.owner = errorResult;
         this.queue = handlerQueue;
     }
@@ -22,7 +22,7 @@ public final class DeferredRunnable implements Runnable, ReleasableItem {
         // Releases the owner first, then removes every posted task so none fires after
         // cancellation.
         this.owner.release();
-        HandlerQueue handlerQueue = this.queue;
+        DispatchPair handlerQueue = this.queue;
         Iterator iterator = ((java.util.List) handlerQueue.items).iterator();
         while (iterator.hasNext()) {
             ((Handler) handlerQueue.handler).removeCallbacks((Runnable) iterator.next());
@@ -31,7 +31,7 @@ public final class DeferredRunnable implements Runnable, ReleasableItem {
 
     @Override
     public final void run() {
-        HandlerQueue handlerQueue = this.queue;
+        DispatchPair handlerQueue = this.queue;
         LoadStep errorResult = this.owner;
         if (errorResult.isCompleted()) {
             return;

@@ -10,18 +10,18 @@ import android.widget.TextView;
 
 /**
  * Wraps an input connection so surrounding-text deletes are offered to
- * ReportSettings.guardedDelete first; the wrapped connection handles a delete only when that call
+ * EmojiDeleteHelper.guardedDelete first; the wrapped connection handles a delete only when that call
  * returns false.
  */
 public final class DeleteGuardInputConnection extends InputConnectionWrapper {
    public final TextView textView;
-   public final ReportSettings helper;
+   public final EmojiDeleteHelper helper;
 
    public DeleteGuardInputConnection(final EditText editText, InputConnection connection, EditorInfo attributes) {
       // The false flag means the wrapped connection cannot be swapped later through setTarget.
       super(connection, false);
       this.textView = editText;
-      this.helper = new ReportSettings(11, null);
+      this.helper = new EmojiDeleteHelper(11, null);
       if (TextCompat.instance != null) {
          final TextCompat compat = TextCompat.get();
          // the editor extras are filled in only in load state 1
@@ -40,7 +40,7 @@ public final class DeleteGuardInputConnection extends InputConnectionWrapper {
    @Override
    public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
       Editable editable = this.textView.getEditableText();
-      return ReportSettings.guardedDelete(this, editable, beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength);
+      return EmojiDeleteHelper.guardedDelete(this, editable, beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength);
    }
 
    @Override
@@ -48,6 +48,6 @@ public final class DeleteGuardInputConnection extends InputConnectionWrapper {
       Editable editable = this.textView.getEditableText();
       // Same path as the char-based delete; only the final flag differs, marking lengths as code
       // points.
-      return ReportSettings.guardedDelete(this, editable, beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
+      return EmojiDeleteHelper.guardedDelete(this, editable, beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
    }
 }

@@ -17,7 +17,7 @@ public final class DeliveryTask implements Runnable {
 
     @Override
     public void run() {
-        HandlerQueue callbacks;
+        DispatchPair callbacks;
         synchronized (owner.lock) {
             callbacks = owner.current;
         }

@@ -45,14 +45,14 @@ public final class DialogMessageHandler extends Handler {
                     // Registers the sender's replyTo under the client key in arg1; the same key
                     // replaces an earlier entry.
                     case 0:
-                        ((MessengerUtils$ServerService) this.target).mClientMap.put(message.arg1, message.replyTo);
+                        ((MessengerServerService) this.target).mClientMap.put(message.arg1, message.replyTo);
                         return;
                     case 1:
-                        ((MessengerUtils$ServerService) this.target).mClientMap.remove(Integer.valueOf(message.arg1));
+                        ((MessengerServerService) this.target).mClientMap.remove(Integer.valueOf(message.arg1));
                         return;
                     case 2:
-                        int ignored = MessengerUtils$ServerService.MSG_SEND_TO_ALL_CLIENTS;
-                        ((MessengerUtils$ServerService) this.target).sendMsg2Client(message);
+                        int ignored = MessengerServerService.MSG_SEND_TO_ALL_CLIENTS;
+                        ((MessengerServerService) this.target).sendMsg2Client(message);
                         BaseBundle data = message.getData();
                         if (data != null) {
                             String string = data.getString("MESSENGER_UTILS");
@@ -71,7 +71,7 @@ public final class DialogMessageHandler extends Handler {
         }
     }
 
-    public DialogMessageHandler(MessengerUtils$ServerService service) {
+    public DialogMessageHandler(MessengerServerService service) {
         super();
         this.mode = 1;
         this.target = service;

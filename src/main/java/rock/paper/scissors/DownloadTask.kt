@@ -16,7 +16,7 @@ import java.io.File
 class DownloadTask(@JvmField val mod: PlayerModService.Mod) {
     val key: String = mod.id
     val url: String = mod.url
-    val path: String = MenuMapHolder.getModFile(mod.id).path
+    val path: String = PlayerModDownloads.getModFile(mod.id).path
     val reportIntervalMs: Long = 300
     val events = MutableSharedFlow<Any>(1, 64, BufferOverflow.DROP_OLDEST)
 }
@@ -28,11 +28,11 @@ class DownloadFinished(@JvmField val task: DownloadTask, @JvmField val success: 
 /** The download is in; its unzipping starts. */
 class Unzipping(@JvmField val task: DownloadTask)
 
-/** Queues a download of the mod unless one is queued or running (MenuMapHolder.cache); its task. */
+/** Queues a download of the mod unless one is queued or running (PlayerModDownloads.cache); its task. */
 suspend fun PlayerModService.Mod.download(): DownloadTask {
     var created: DownloadTask? = null
-    val task = synchronized(MenuMapHolder.cache) {
-        MenuMapHolder.cache.getOrPut(id) { DownloadTask(this).also { created = it } } as DownloadTask
+    val task = synchronized(PlayerModDownloads.cache) {
+        PlayerModDownloads.cache.getOrPut(id) { DownloadTask(this).also { created = it } } as DownloadTask
     }
     created?.let { if (!DownloadQueue.enqueue(it)) it.finish(false) }
     return task
@@ -60,9 +60,9 @@ suspend fun DownloadTask.fetch(): Boolean {
 }
 
 private suspend fun DownloadTask.finish(success: Boolean) {
-    synchronized(MenuMapHolder.cache) { MenuMapHolder.cache.remove(key) }
+    synchronized(PlayerModDownloads.cache) { PlayerModDownloads.cache.remove(key) }
     events.emit(DownloadFinished(this, success))
-    MenuMapHolder.channel.trySend(key)
+    PlayerModDownloads.channel.trySend(key)
 }
 
 /** Unzips the entity's download into place and records it (ZipExtractor, on IO); false if it failed. */
@@ -76,5 +76,5 @@ suspend fun PlayerModDownloadEntity.remove() = withContext(Dispatchers.IO) {
     database.fileInfoDao.queryPlayerModFilesById(id).forEach { File(it.path).delete() }
     database.fileInfoDao.deletePlayerModFileById(id)
     database.downloadDao.delete(this@remove)
-    MenuMapHolder.channel.trySend(id)
+    PlayerModDownloads.channel.trySend(id)
 }

@@ -1,7 +1,7 @@
 package rock.paper.scissors;
 
 /**
- * Declares nothing beyond SuspendReceiver; it exists only as a distinct type.
+ * Declares nothing beyond RootMarker; it exists only as a distinct type.
  */
-public interface ExtendedPanelListener extends SuspendReceiver {
+public interface ExtendedPanelListener extends RootMarker {
 }

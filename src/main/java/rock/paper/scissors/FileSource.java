@@ -6,7 +6,7 @@ import java.io.InputStream;
 /**
  * Bytes read from an input stream (a cache file); closing it closes the stream.
  */
-public final class FileSource implements OutputTarget, Resource {
+public final class FileSource implements CacheSource, Resource {
     public final InputStream input;
     public final TimeoutPolicy timeout;
 

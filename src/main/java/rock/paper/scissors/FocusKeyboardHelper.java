@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * focusCatcher and socket are untyped. focusCatcher is cast to BroadcastReceiver or View, and
- * socket to ContextHolder or List of FocusItem, depending on the method. A mismatch throws
+ * socket to ValueFlow or List of FocusItem, depending on the method. A mismatch throws
  * ClassCastException.
  */
 public abstract class FocusKeyboardHelper {
@@ -21,7 +21,7 @@ public abstract class FocusKeyboardHelper {
     public Object focusCatcher;
     public final Object socket;
 
-    public FocusKeyboardHelper(ContextHolder socket) {
+    public FocusKeyboardHelper(ValueFlow socket) {
         this.socket = socket;
     }
     public FocusKeyboardHelper(Object focusCatcher, Object socket) {
@@ -47,7 +47,7 @@ public abstract class FocusKeyboardHelper {
             broadcastReceiver = new FocusReceiver(this);
             this.focusCatcher = broadcastReceiver;
         }
-        ((ContextHolder)socket).context.registerReceiver(broadcastReceiver, intentFilter);
+        ((ValueFlow)socket).context.registerReceiver(broadcastReceiver, intentFilter);
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class FocusKeyboardHelper {
         BroadcastReceiver broadcastReceiver = (BroadcastReceiver) focusCatcher;
         if (broadcastReceiver != null) {
             try {
-                ((ContextHolder)socket).context.unregisterReceiver(broadcastReceiver);
+                ((ValueFlow)socket).context.unregisterReceiver(broadcastReceiver);
             } catch (IllegalArgumentException ignored) {/*it is already unregistered*/}
             // Cleared even when the receiver was already unregistered.
             focusCatcher = null;
@@ -113,10 +113,10 @@ public abstract class FocusKeyboardHelper {
     public abstract IntentFilter createIntentFilter();
 
     /** The owner whose context the helper's receiver is registered with. */
-    public static class ContextHolder {
+    public static class ValueFlow {
         public final Context context;
 
-        public ContextHolder(Context context) {
+        public ValueFlow(Context context) {
             this.context = context;
         }
     }

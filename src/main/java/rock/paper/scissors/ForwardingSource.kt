@@ -4,7 +4,7 @@ package rock.paper.scissors
 open class ForwardingSource(@JvmField val delegate: Source) : Source {
     override fun read(sink: DataBuffer, byteCount: Long): Long = delegate.read(sink, byteCount)
     override fun getReader(): SourceReader = delegate.reader
-    override fun getStatus(): SessionStatus = delegate.status
+    override fun getStatus(): ContentType = delegate.status
     override fun getLength(): Long = delegate.length
     override fun close() = delegate.close()
 }

@@ -43,7 +43,7 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
         final var item = this.saveItem;
         // The resolved triple supplies three locations: a file deleted before copying, the target
         // for sdcard rules, and the target for the other rules.
-        final var triple = ConfigFileHolder.resolve(item);
+        final var triple = GameSaveFolders.resolve(item);
 
         // Triple<File, File, File>, 包含 3 个 File 对象的容器类
         final var slotDir = triple.getFirst();
@@ -70,7 +70,7 @@ public final class GameSaveCopier extends SuspendLambda implements SuspendFuncti
                 // Every rule is copied; a failed one keeps success false.
                 success = syncSdcardSaveFile(source, target, rule.regexp, rule.recursive) && success;
             } else {
-                final var srcDir = ConfigFileHolder.resolveDataDir();
+                final var srcDir = GameSaveFolders.resolveDataDir();
                 final var src = new File(srcDir, rule.dir);
                 final var dst = new File(backupDir, rule.dir);
 

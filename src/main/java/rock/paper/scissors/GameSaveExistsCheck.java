@@ -43,8 +43,8 @@ public final class GameSaveExistsCheck extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         boolean found=false;
         ResultKt.throwOnFailure(result);
-        File base = ConfigFileHolder.getModDataDir();
-        Triple paths = ConfigFileHolder.resolve(this.item);
+        File base = GameSaveFolders.getModDataDir();
+        Triple paths = GameSaveFolders.resolve(this.item);
         File saveRoot = (File)paths.getSecond();
         File internalRoot = (File)paths.getThird();
         // Both results are discarded, so these calls have no effect on the outcome.
@@ -110,7 +110,7 @@ public final class GameSaveExistsCheck extends SuspendLambda implements Function
         // unchanged.
         if (Intrinsics.areEqual(AppContextHolder.getBaseContext().getPackageName(), "zombie.survival.craft.z")){
             if (item.slotId==0){
-                File base = ConfigFileHolder.getModDataDir();
+                File base = GameSaveFolders.getModDataDir();
                 File dir = new File(Environment.getExternalStorageDirectory(),"com.gh.standalone/zombie.survival.craft.z/files");
                 List<File> files = PluginUtils.listFiles(dir, true);
                 Collection existingFiles = new ArrayList();

@@ -1,6 +1,6 @@
 package rock.paper.scissors;
 
 /**
- * Marker type with no members of its own. It adds only the SuspendReceiver contract.
+ * Marker type with no members of its own. It adds only the RootMarker contract.
  */
-public interface HandlerMarker extends SuspendReceiver {}
+public interface HandlerMarker extends RootMarker {}

@@ -50,7 +50,7 @@ public final class ImageTintHelper {
         View imageView = (ImageView) store;
         Context context = imageView.getContext();
         int[] textAppearanceAttrs = StyleableIds.textAppearanceAttrs;
-        RequestListener requestListener = RequestListener.obtainStyledAttributes(context, attrs, textAppearanceAttrs, defStyleAttr);
+        StyledAttributes requestListener = StyledAttributes.obtainStyledAttributes(context, attrs, textAppearanceAttrs, defStyleAttr);
         TypedArray typedArray = (TypedArray) requestListener.typedArray;
 
         ViewStyleHelper.recordStyleAttributes(imageView, imageView.getContext(), textAppearanceAttrs, attrs, typedArray, defStyleAttr);

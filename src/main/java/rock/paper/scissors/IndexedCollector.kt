@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes values on to [collector] until [count] have gone through, then stops the collection with
- * a SuspendFailure owned by that collector.
+ * a FlowAbortedException owned by that collector.
  */
 class IndexedCollector(
     @JvmField val consumed: IntCounter,
@@ -15,7 +15,7 @@ class IndexedCollector(
         consumed.value++
         collector.emit(value)
         if (consumed.value >= count) {
-            throw SuspendFailure(collector)
+            throw FlowAbortedException(collector)
         }
     }
 }

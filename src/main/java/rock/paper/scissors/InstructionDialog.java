@@ -84,7 +84,7 @@ public final class InstructionDialog extends BaseDialog {
         // filter state and index 2 the filtered list.
         launch(new AdapterListUpdater(adapter, menu.cheatsObservable.getValue(), null));
         launch(new ForwardSuspendLambda(this, null));
-        launch(new DelayedSuspendLambda(this, null));
+        launch(new InstructionFilterLambda(this, null));
         launch((scope, completion) -> menu.cheatsObservable.collect(new InstructionDialogCollector(this, 2), (Continuation) completion));
     }
 

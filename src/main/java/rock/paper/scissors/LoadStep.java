@@ -6,26 +6,26 @@ import java.util.concurrent.ExecutorService;
 
 public abstract class LoadStep implements ReleasableItem {
 
-    public HandlerQueue current;
+    public DispatchPair current;
     public final Object lock = new Object();
 
-    public HandlerQueue getDefaultDispatcher() {
+    public DispatchPair getDefaultDispatcher() {
         return null;
     }
 
     public final DeferredRunnable launch(ResultCallback resultCallback, ErrorListener errorListener) {
-        HandlerQueue callbacks = new HandlerQueue(resultCallback, errorListener);
+        DispatchPair callbacks = new DispatchPair(resultCallback, errorListener);
         // current is set under the lock before the task is queued, so isCompleted() is false from
         // the start until release() runs.
         synchronized (lock) {
             current = callbacks;
         }
-        HandlerQueue dispatcher = getDefaultDispatcher();
+        DispatchPair dispatcher = getDefaultDispatcher();
         // A subclass returning null here falls back to DefaultExecutors.DEFAULT.
         if (dispatcher == null) {
             dispatcher = DefaultExecutors.DEFAULT;
         }
-        HandlerQueue handlerHolder = new HandlerQueue((Handler) dispatcher.handler);
+        DispatchPair handlerHolder = new DispatchPair((Handler) dispatcher.handler);
         DeferredRunnable runnable = new DeferredRunnable(handlerHolder, this);
         ((ExecutorService) dispatcher.items).execute(runnable);
         return runnable;
@@ -38,12 +38,12 @@ public abstract class LoadStep implements ReleasableItem {
         }
     }
 
-    public final HttpResponse asResult(ErrorListener errorListener) {
-        return new HttpResponse(this, 1, errorListener);
+    public final GuardedStep asResult(ErrorListener errorListener) {
+        return new GuardedStep(this, 1, errorListener);
     }
 
-    public final HttpResponse asException(LoadStep errorResult) {
-        return new HttpResponse(this, 2, new ErrorWrapper(errorResult));
+    public final GuardedStep asException(LoadStep errorResult) {
+        return new GuardedStep(this, 2, new FallbackErrorMapper(errorResult));
     }
 
     @Override

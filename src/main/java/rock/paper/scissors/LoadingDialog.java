@@ -16,7 +16,7 @@ public final class LoadingDialog extends OverlayDialog {
     }
 
     @Override
-    public LoadingOverlayBase getBinding() {
+    public OverlayBindingBase getBinding() {
         return (LoadingIndicatorView) holder.getValue();
     }
 

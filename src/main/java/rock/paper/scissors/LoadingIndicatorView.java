@@ -14,7 +14,7 @@ import android.widget.TextView;
  * Loading overlay: a spinner centred above a grey message line, inside a small white card on a
  * dimmed backdrop.
  */
-public final class LoadingIndicatorView extends LoadingOverlayBase {
+public final class LoadingIndicatorView extends OverlayBindingBase {
    public final TextView messageView;
 
    public LoadingIndicatorView(HostContext context) {

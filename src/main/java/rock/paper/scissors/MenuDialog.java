@@ -85,7 +85,7 @@ public final class MenuDialog extends OverlayDialog {
     }
 
     @Override
-    public final LoadingOverlayBase getBinding() {
+    public final OverlayBindingBase getBinding() {
         return (ViewHost) this.contentHolder.getValue();
     }
 

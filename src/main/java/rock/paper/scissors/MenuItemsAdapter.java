@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * handed to onItemAction, the page's item handler, as the item with its new state. isSubMenu:
  * the rows of a sub-menu page (MenuDialog) rather than of the main menu.
  */
-public final class MenuItemsAdapter extends RecyclerView.Adapter<ViewHolderContext> {
+public final class MenuItemsAdapter extends RecyclerView.Adapter<MenuRowViewHolder> {
     static final Class[] KINDS = {
             ModUiConfig.SwitchItem.class, ModUiConfig.SeekBarItem.class, ModUiConfig.ButtonItem.class,
             ModUiConfig.LinkButtonItem.class, ModUiConfig.DebugButtonItem.class, ModUiConfig.StateLabelItem.class,
@@ -60,7 +60,7 @@ public final class MenuItemsAdapter extends RecyclerView.Adapter<ViewHolderConte
     }
 
     @Override
-    public ViewHolderContext onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MenuRowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseRowView row;
         switch (viewType) {
             case 0: row = new SwitchRowView(context); break;
@@ -72,11 +72,11 @@ public final class MenuItemsAdapter extends RecyclerView.Adapter<ViewHolderConte
             case 8: row = new GameSaveRowView(context); break;
             default: row = new ButtonRowView(context); break;
         }
-        return new ViewHolderContext(row);
+        return new MenuRowViewHolder(row);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderContext holder, int position) {
+    public void onBindViewHolder(MenuRowViewHolder holder, int position) {
         ModuleConfig item = (ModuleConfig) items.get(position);
         BaseRowView row = holder.holder;
         if (item instanceof ModUiConfig.SwitchItem) {

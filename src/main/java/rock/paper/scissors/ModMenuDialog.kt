@@ -86,7 +86,7 @@ class ModMenuDialog(hostContext: HostContext) : OverlayDialog(hostContext) {
     }
   }
 
-  override fun getBinding(): LoadingOverlayBase = binding.value as ViewHost
+  override fun getBinding(): OverlayBindingBase = binding.value as ViewHost
 
   override fun showLayout() {
     attachDragListener()

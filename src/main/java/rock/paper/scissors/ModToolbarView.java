@@ -19,7 +19,7 @@ import com.solvoza.mod.R;
  * Floating panel: a 52dp toolbar with back button, title, minimize button and bottom divider,
  * above a list filling the rest.
  */
-public final class ModToolbarView extends LoadingOverlayBase {
+public final class ModToolbarView extends OverlayBindingBase {
     public final ImageView backButton;
     public final TextView titleText;
     public final ImageView minimizeButton;

@@ -64,7 +64,7 @@ abstract class OverlayDialog(hostContext: HostContext) : BaseDialog(hostContext)
     throw IllegalStateException("replace with dismiss()")
   }
 
-  abstract fun getBinding(): LoadingOverlayBase
+  abstract fun getBinding(): OverlayBindingBase
   abstract fun showLayout()
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ object PendingItemsLoader {
         val items = dao.getAll().filter { it.planState == 2 }
         // Each save runs on the IO dispatcher, one after another, in list order.
         items.forEach { item ->
-            val menuMap = MenuMapHolder.cache
+            val menuMap = PlayerModDownloads.cache
             withContext(Dispatchers.IO) { item.saveItem() }
         }
     }

@@ -13,6 +13,6 @@ public class PopupOwner {
     public View anchor;
     /** The view the menu's items are shown in. */
     public Object parentView;
-    public PopupMenuView openMenu;
-    public PopupMenuView pendingSubmenu;
+    public ActionMenuPopupHelper openMenu;
+    public ActionMenuPopupHelper pendingSubmenu;
 }

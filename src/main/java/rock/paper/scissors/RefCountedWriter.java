@@ -7,7 +7,7 @@ public final class RefCountedWriter extends WrapperWriter {
     public final WriterPool lock;
     public final RefCounter owner;
 
-    public RefCountedWriter(OutputTarget target, WriterPool writerPool, RefCounter refCounter) {
+    public RefCountedWriter(CacheSource target, WriterPool writerPool, RefCounter refCounter) {
         super(target);
         this.lock = writerPool;
         this.owner = refCounter;

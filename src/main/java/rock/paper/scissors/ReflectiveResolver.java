@@ -3,7 +3,7 @@ package rock.paper.scissors;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class ReflectiveResolver extends ClassResolver {
+public final class ReflectiveResolver extends InstanceAllocator {
     public final Method method;
     public final int extra;
 
@@ -14,7 +14,7 @@ public final class ReflectiveResolver extends ClassResolver {
 
     @Override
     public final Object resolve(Class targetClass) throws IllegalAccessException, InvocationTargetException {
-        ClassResolver.checkClass(targetClass);
+        InstanceAllocator.checkClass(targetClass);
         Object[] methodArgs = {targetClass, this.extra};
         // The method must be static and accept (Class, int); extra is boxed, and target exceptions
         // arrive wrapped in InvocationTargetException.

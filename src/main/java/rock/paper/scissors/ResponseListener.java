@@ -1,7 +1,7 @@
 package rock.paper.scissors;
 
 /**
- * Marker interface with no members of its own beyond SuspendReceiver.
+ * Marker interface with no members of its own beyond RootMarker.
  */
-public interface ResponseListener extends SuspendReceiver {
+public interface ResponseListener extends RootMarker {
 }

@@ -44,9 +44,9 @@ public final class SaveMigrationTask extends SuspendLambda
   public final Object invokeSuspend(Object obj) {
     boolean done;
     ResultKt.throwOnFailure(obj);
-    File modDataDir = ConfigFileHolder.getModDataDir();
+    File modDataDir = GameSaveFolders.getModDataDir();
     ModUiConfig.GameSaveItem saveItem = gameSaveItem;
-    Triple dirs = ConfigFileHolder.resolve(saveItem);
+    Triple dirs = GameSaveFolders.resolve(saveItem);
     File sourceDir = (File) dirs.getSecond();
     File backupDir = (File) dirs.getThird();
     ArrayList sourceFiles = PluginUtils.listFiles(sourceDir, true);
@@ -94,7 +94,7 @@ public final class SaveMigrationTask extends SuspendLambda
 
       for (File file : (ArrayList<File>) backupFilesList) {
         // backupDir 转移到数据目录
-        File modDataFile = new File(ConfigFileHolder.resolveDataDir(),
+        File modDataFile = new File(GameSaveFolders.resolveDataDir(),
             FilesKt.toRelativeString(file, backupDir));
         boolean moved = PluginUtils.moveFile(file, modDataFile);
         file.toString();
@@ -108,7 +108,7 @@ public final class SaveMigrationTask extends SuspendLambda
     if (!done &&
         Intrinsics.areEqual(AppContextHolder.getBaseContext().getPackageName(), "zombie.survival.craft.z") &&
         saveItem.slotId == 0) {
-      File saveDirectory = ConfigFileHolder.getModDataDir();
+      File saveDirectory = GameSaveFolders.getModDataDir();
 
       File externalDir = Environment.getExternalStorageDirectory(); // 外部存储位置
       File externalGhStandalone = new File(externalDir, "com.gh.standalone");

@@ -9,7 +9,7 @@ internal class ServiceConnectionBinder(
     context: Context,
     key: String,
     intent: Intent,
-    settings: SettingsHolder,
+    settings: TableChangeTracker,
     executor: Executor
 ) {
 
@@ -26,14 +26,14 @@ internal class ServiceConnectionBinder(
     val connectedListener = ConnectionListener(this, 0)
     @JvmField
     val disconnectedListener = ConnectionListener(this, 1)
-    var keyStore: SettingsKeyStore
+    var keyStore: TableChangeBroadcaster
 
     init {
         val applicationContext = context.applicationContext
         val connection = InvalidationServiceConnection(this)
         // Snapshot of the current keys; keys added to the map later are not seen by keyStore.
         val tableNames = settings.map.keys.toTypedArray()
-        keyStore = SettingsKeyStore(this, tableNames)
+        keyStore = TableChangeBroadcaster(this, tableNames)
         // Bound last, after keyStore is assigned. The application context avoids tying the binding
         // to the caller's context.
         applicationContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)

@@ -9,8 +9,8 @@ public class SessionKeyFactory {
     private static final long IDLE_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(60);
     private static final long IDLE_TIMEOUT_NANOS = TimeUnit.MILLISECONDS.toNanos(IDLE_TIMEOUT_MILLIS);
 
-    public static SessionDefaults create(String text) {
-        return new SessionDefaults(ByteString.encodeUtf8(text));
+    public static MultipartBoundary create(String text) {
+        return new MultipartBoundary(ByteString.encodeUtf8(text));
     }
 
     /**

@@ -10,7 +10,7 @@ import java.io.IOException;
 public interface Source {
     SourceReader getReader();
 
-    SessionStatus getStatus();
+    ContentType getStatus();
 
     long getLength();
 

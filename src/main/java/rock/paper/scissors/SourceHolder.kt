@@ -1,4 +1,4 @@
 package rock.paper.scissors
 
 /** The upstream flow that an operator collects from. */
-interface SourceHolder : ContextHolder
+interface SourceHolder : ValueFlow

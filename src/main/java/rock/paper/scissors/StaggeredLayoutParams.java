@@ -4,7 +4,7 @@ package rock.paper.scissors;
  * Holder for an archive dialog whose only extra view is its title.
  */
 public final class StaggeredLayoutParams extends ListItemLayoutParams {
-   public TitleView title;
+   public TitlePlaceholder title;
 
    protected StaggeredLayoutParams() {
       // Both base arguments are zero.

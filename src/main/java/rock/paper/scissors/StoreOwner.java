@@ -1,5 +1,5 @@
 package rock.paper.scissors;
 
 public interface StoreOwner {
-    StoreProvider getViewModelStore();
+    ModelStore getViewModelStore();
 }

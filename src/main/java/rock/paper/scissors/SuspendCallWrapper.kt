@@ -3,9 +3,9 @@ package rock.paper.scissors
 import kotlin.coroutines.Continuation as Notifier
 import rock.paper.scissors.CoroutineSingletons as SuspendMarker
 
-class SuspendCallWrapper(scope: StartLambda, completion: SourceHolder) : ContextHolder {
+class SuspendCallWrapper(scope: StartLambda, completion: SourceHolder) : ValueFlow {
     val scope: SuspendFunction<Unit> = scope
-    val completion: ContextHolder = completion
+    val completion: ValueFlow = completion
 
     override fun proceed(collector: ValueCollector, continuation: Notifier<Unit>): Any? {
         val frame: SuspendCallWrapperFrame

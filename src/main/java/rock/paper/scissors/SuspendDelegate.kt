@@ -2,8 +2,8 @@ package rock.paper.scissors
 
 import rock.paper.scissors.AnyFlowCollector as Continuation
 
-class SuspendDelegate(source: SourceHolder) : ContextHolder {
-  val delegate: ContextHolder = source
+class SuspendDelegate(source: SourceHolder) : ValueFlow {
+  val delegate: ValueFlow = source
   val count: Int = 1
 
   /**
@@ -17,7 +17,7 @@ class SuspendDelegate(source: SourceHolder) : ContextHolder {
       delegate.collect(indexedCollector)
     } catch (e: Throwable) {
       // an abort raised on behalf of this collector just ends the collection
-      if (e is SuspendFailure && e.delegate === collector) return else throw e
+      if (e is FlowAbortedException && e.delegate === collector) return else throw e
     }
   }
 }

@@ -34,12 +34,12 @@ class SuspendStep : Notifier {
                 }
             }
             else -> {
-                ApiClient.invokeStep(owner as ProxyInvocation, value, target, next as suspend (Any?) -> Unit)
+                ApiClient.invokeStep(owner as SuspendStepContinuation, value, target, next as suspend (Any?) -> Unit)
             }
         }
     }
 
-    constructor(downstream: Notifier, owner: ProxyInvocation) {
+    constructor(downstream: Notifier, owner: SuspendStepContinuation) {
         mode = 1
         this.owner = owner
         // The target is created once per step and reused for every value handed to ApiClient.

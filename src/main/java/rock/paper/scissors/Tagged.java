@@ -1,8 +1,8 @@
 package rock.paper.scissors;
 
 /**
- * Marker interface; it adds nothing to SuspendReceiver.
+ * Marker interface; it adds nothing to RootMarker.
  * Declares no members, so implementing it adds no required methods.
  */
-public interface Tagged extends SuspendReceiver {
+public interface Tagged extends RootMarker {
 }

@@ -32,7 +32,7 @@ internal class TextLogTask(
                 // The button text is read when the body runs, not when the task is created, so
                 // later text changes are picked up.
                 val rightText = itemContainer.rightButton.textView.text.toString()
-                val message = TextMessage(rightText)
+                val message = LogEventButtonFuncClick(rightText)
                 label = 1
                 // The label is set to 1 before the call, so if the log send suspends, resumption
                 // lands in state 1 and only checks the result.

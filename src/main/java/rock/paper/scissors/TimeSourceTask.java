@@ -138,7 +138,7 @@ public class TimeSourceTask extends LoadStep {
             request.readTimeout = 3000;
             HttpCall call = ApiClient.newCall(request);
             MappedStep fetch = new MappedStep(call, new UnifiedTaskHandler(29));
-            ChainedStep decode = new ChainedStep(fetch, new ContextStep(context, 4));
+            ChainedStep decode = new ChainedStep(fetch, new NextStepFactory(context, 4));
             LoadStep task = new MappedStep(decode, new PlayTimeRulesMapper(0));
             // Interceptors wrap every stage in registry order, so the last one registered ends up
             // outermost.

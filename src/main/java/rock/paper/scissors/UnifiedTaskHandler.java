@@ -179,7 +179,7 @@ public final class UnifiedTaskHandler implements
                     request.method = 1;
                     request.connectTimeout = 3000;
                     request.readTimeout = 3000;
-                    HttpResponse response = ApiClient.execute(request);
+                    GuardedStep response = ApiClient.execute(request);
                     ServerTimeStep tag = new ServerTimeStep(2);
                     LoadStep wrap = new MappedStep(response, tag);
                     // Registered interceptors may wrap both steps before they are combined
@@ -193,7 +193,7 @@ public final class UnifiedTaskHandler implements
 
                     // Combining waits until both loops finish, so every interceptor has wrapped
                     // both sides first.
-                    HttpResponse result = wrap.asException(unwrap);
+                    GuardedStep result = wrap.asException(unwrap);
 
                     ServerTimeStep reapplyTag = new ServerTimeStep(3);
                     return new StepWrapper(result, reapplyTag);

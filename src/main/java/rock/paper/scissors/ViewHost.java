@@ -17,7 +17,7 @@ import com.solvoza.mod.R;
  * Panel with a 52dp header bar (back button, title, minimize button, bottom divider) above a
  * content area filling the rest; the panel is added to frame and exposed as root.
  */
-public final class ViewHost extends LoadingOverlayBase {
+public final class ViewHost extends OverlayBindingBase {
 
     public final RelativeLayout root;
 

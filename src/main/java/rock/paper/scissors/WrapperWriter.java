@@ -6,9 +6,9 @@ import java.io.IOException;
  * Wraps a target and passes close on to it; subclasses add to what close does.
  */
 public abstract class WrapperWriter implements Resource {
-    public final OutputTarget delegate;
+    public final CacheSource delegate;
 
-    public WrapperWriter(OutputTarget delegate) {
+    public WrapperWriter(CacheSource delegate) {
         this.delegate = delegate;
     }
 

@@ -49,7 +49,7 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
         final var counter = new Ref.LongRef();
 
         try {
-            final var savePath = MenuMapHolder.getModFile(entity.id);
+            final var savePath = PlayerModDownloads.getModFile(entity.id);
             final var zipFile = new ZipFile(savePath);
             try {
                 // Entry names are decoded as GBK, so archives with non-UTF-8 names extract under
@@ -81,7 +81,7 @@ public final class ZipExtractor extends SuspendLambda implements SuspendFunction
                         if (!isRelativeEntryName(fileName)) {
                             throw new Exception("invalid entry name " + fileName);
                         }
-                        final var dest = MenuMapHolder.resolvePath(fileName);
+                        final var dest = PlayerModDownloads.resolvePath(fileName);
 
                         if (PluginUtils.extractEntry(dest, zipFile.getInputStream(e))) {
                             // Each extracted path is recorded immediately so the failure path can

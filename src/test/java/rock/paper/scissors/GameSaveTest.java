@@ -92,7 +92,7 @@ public class GameSaveTest {
         run(new SaveMigrationTask(item, null));
 
         assertEquals("current", read(dat));
-        assertTrue(PluginUtils.listFiles(ConfigFileHolder.getModDataDir(), true).isEmpty());
+        assertTrue(PluginUtils.listFiles(GameSaveFolders.getModDataDir(), true).isEmpty());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class GameSaveTest {
     }
 
     private static GameSaveRowView row(ModMenuDialog menu) {
-        return (GameSaveRowView) ((ViewHolderContext) ((ViewHost) menu.getBinding()).content.findViewHolderForAdapterPosition(0)).holder;
+        return (GameSaveRowView) ((MenuRowViewHolder) ((ViewHost) menu.getBinding()).content.findViewHolderForAdapterPosition(0)).holder;
     }
 
     private static LoadingIndicatorView loading(ModMenuDialog menu) {

@@ -98,7 +98,7 @@ public class MenuTest {
     }
 
     private BaseRowView row(int position) {
-        return ((ViewHolderContext) ((ViewHost) menu.getBinding()).content.findViewHolderForAdapterPosition(position)).holder;
+        return ((MenuRowViewHolder) ((ViewHost) menu.getBinding()).content.findViewHolderForAdapterPosition(position)).holder;
     }
 
     private static void drag(SeekBar bar, int progress) {

@@ -21,7 +21,7 @@ import rock.paper.scissors.ActivityMonitor;
 import rock.paper.scissors.AppContextHolder;
 import rock.paper.scissors.ContextBlockLambda;
 import rock.paper.scissors.CertificationLauncher;
-import rock.paper.scissors.ConfigFileHolder;
+import rock.paper.scissors.GameSaveFolders;
 import rock.paper.scissors.GameConfig;
 import rock.paper.scissors.ObbAssetCopier;
 import rock.paper.scissors.GameLaunchCoroutine;
@@ -60,7 +60,7 @@ public final class PluginLauncher {
         BuildersKt.launch(AppContextHolder.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new ObbAssetCopier().copyObbAssets(completion));
         BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameLaunchCoroutine());
         app.registerActivityLifecycleCallbacks(new CertificationLauncher());
-        ConfigFileHolder.loadPendingSave();
+        GameSaveFolders.loadPendingSave();
         AppDatabase.instance = Room.databaseBuilder(app, AppDatabase.class, AppDatabase.NAME).build();
         BuildersKt.launch(AppContextHolder.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> PendingItemsLoader.INSTANCE.load(continuation));
         BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdatePromptTaskKt.updatePromptTask(continuation));

@@ -28,7 +28,7 @@ import rock.paper.scissors.PluginUtils
 import rock.paper.scissors.HostContext
 import rock.paper.scissors.LoadingDialog
 import rock.paper.scissors.LoadingIndicatorView
-import rock.paper.scissors.MenuMapHolder
+import rock.paper.scissors.PlayerModDownloads
 import rock.paper.scissors.PageQueued
 import rock.paper.scissors.PlanState
 import rock.paper.scissors.PlayerModDownloadEntity
@@ -83,7 +83,7 @@ class PlayerModDialog(host: HostContext, private val gameId: String) : BaseDialo
         scope = MainScope()
         scope.launch { load() }
         // A mod finished, failed or was removed: read the records again.
-        scope.launch { MenuMapHolder.sharedFlow.collect { readRecords() } }
+        scope.launch { PlayerModDownloads.sharedFlow.collect { readRecords() } }
     }
 
     override fun onStop() {
@@ -105,7 +105,7 @@ class PlayerModDialog(host: HostContext, private val gameId: String) : BaseDialo
         } catch (e: Exception) {
             status.text = "加载失败: ${e.message}"
         }
-        val running = synchronized(MenuMapHolder.cache) { MenuMapHolder.cache.values.toList() }
+        val running = synchronized(PlayerModDownloads.cache) { PlayerModDownloads.cache.values.toList() }
         running.forEach { follow(it as DownloadTask) }
     }
 
@@ -118,7 +118,7 @@ class PlayerModDialog(host: HostContext, private val gameId: String) : BaseDialo
 
     private fun onModClick(mod: PlayerModService.Mod) {
         val entity = recorded[mod.id]
-        val running = synchronized(MenuMapHolder.cache) { MenuMapHolder.cache.containsKey(mod.id) }
+        val running = synchronized(PlayerModDownloads.cache) { PlayerModDownloads.cache.containsKey(mod.id) }
         scope.launch {
             when {
                 running -> Unit

@@ -33,7 +33,7 @@ import kotlinx.coroutines.BuildersKt;
 import rock.paper.scissors.AppContextHolder;
 import rock.paper.scissors.DownloadTaskKt;
 import rock.paper.scissors.HostContext;
-import rock.paper.scissors.MenuMapHolder;
+import rock.paper.scissors.PlayerModDownloads;
 import rock.paper.scissors.PlanState;
 import rock.paper.scissors.PlayerModDownloadEntity;
 import rock.paper.scissors.PlayerModFileInfoEntity;
@@ -77,7 +77,7 @@ public class PlayerModTest {
         assertEquals(readme.length() + new File(readme.getParentFile(), "mod.json").length(), row.totalUncompressedSize);
         List<PlayerModFileInfoEntity> files = onIo(() -> AppDatabase.instance.getFileInfoDao().queryPlayerModFilesById(id));
         assertEquals(2, files.size());
-        assertFalse(MenuMapHolder.getModFile(id).exists());
+        assertFalse(PlayerModDownloads.getModFile(id).exists());
     }
 
     @Test
@@ -86,10 +86,10 @@ public class PlayerModTest {
         PlayerModService.Mod mod = new PlayerModService.Mod("bad-1", "bad", "c", "c", "1.0",
                 server.baseUrl() + "playermod/categories?game_id=bad", 1, "", "", new PlayerModService.Mod.Time(1));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DownloadTaskKt.download(mod, c));
-        waitFor(() -> !MenuMapHolder.cache.containsKey("bad-1"));
+        waitFor(() -> !PlayerModDownloads.cache.containsKey("bad-1"));
 
         assertTrue(onIo(() -> AppDatabase.instance.getDownloadDao().getAll()).isEmpty());
-        assertFalse(MenuMapHolder.getModFile("bad-1").exists());
+        assertFalse(PlayerModDownloads.getModFile("bad-1").exists());
     }
 
     @Test

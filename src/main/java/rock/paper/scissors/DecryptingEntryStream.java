@@ -1,0 +1,33 @@
+package rock.paper.scissors;
+
+import java.io.IOException;
+
+public final class DecryptingEntryStream extends ZipEntryStream {
+    // 0: createNode builds a fixed leaf node; 1: it builds a data node from the context.
+    public final int mode;
+
+    public DecryptingEntryStream(InputSource inputSource, ZipEntryHeader root, char[] buf, int len) throws IOException {
+        super(inputSource, root, buf, len, true);
+        mode = 0;
+    }
+
+    @Override
+    public final ZipDecrypter createNode(ZipEntryHeader root, char[] buf, boolean allow) throws IOException {
+        switch (mode) {
+            case 0:
+                return new PassThroughDecrypter(17);
+            default: {
+                long start = root.crc;
+                long end = root.lastModifiedTime;
+                byte[] bytes = new byte[12];
+                fill(bytes);
+                return new ZipCryptoDecrypter(start, end, allow, bytes, buf);
+            }
+        }
+    }
+
+    public DecryptingEntryStream(InputSource inputSource, ZipEntryHeader root, char[] buf, int len, boolean allow) throws IOException {
+        super(inputSource, root, buf, len, allow);
+        mode = 1;
+    }
+}

@@ -1,9 +1,0 @@
-package rock.paper.scissors;
-
-/** The header fields of a zip entry that its decrypter is keyed with. */
-public final class NodeContext {
-    /** The entry's CRC-32. */
-    public long crc;
-    /** The entry's last modification time, in DOS form. */
-    public long lastModifiedTime;
-}

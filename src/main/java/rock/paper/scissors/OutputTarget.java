@@ -1,9 +1,0 @@
-package rock.paper.scissors;
-
-import java.io.Closeable;
-
-/**
- * A source of bytes that a WrapperWriter wraps.
- */
-public interface OutputTarget extends Closeable {
-}

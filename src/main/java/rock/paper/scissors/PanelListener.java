@@ -1,8 +1,0 @@
-package rock.paper.scissors;
-
-/**
- * Implementations receive only a completion signal with no arguments.
- */
-public interface PanelListener {
-    void onComplete();
-}

@@ -1,0 +1,23 @@
+package rock.paper.scissors;
+
+public abstract class RecyclerAdapterBase  {
+
+    public final AdapterDataObservable stateHolder = new AdapterDataObservable();
+
+    public final int version = 1;
+
+    public RecyclerAdapterBase() {}
+
+    public abstract int count();
+
+    public abstract void writeAt(BaseViewHolder src, int dst);
+
+    public abstract BaseViewHolder newCursor(RecyclerListView parent, int viewType);
+
+    /**
+     * Returns 0 for every index unless a subclass overrides it.
+     */
+    public int sizeFor(int i) {
+        return 0;
+    }
+}

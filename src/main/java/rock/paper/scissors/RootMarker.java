@@ -1,0 +1,5 @@
+package rock.paper.scissors;
+
+/** The common parent of the plug-in's marker interfaces. */
+public interface RootMarker {
+}

@@ -1,9 +1,0 @@
-package rock.paper.scissors;
-
-import android.database.DataSetObservable;
-
-/**
- * The observers a ResourceBase tells of changes to its data.
- */
-public class StateHolder extends DataSetObservable {
-}

@@ -1,5 +1,0 @@
-package rock.paper.scissors;
-
-/** The common parent of the plug-in's marker interfaces. */
-public interface SuspendReceiver {
-}

@@ -1,9 +1,0 @@
-package rock.paper.scissors;
-
-/** The target that stands for "save" when it is dispatched. */
-public final class TargetRegistry {
-    public static Object target;
-
-    private TargetRegistry() {
-    }
-}
