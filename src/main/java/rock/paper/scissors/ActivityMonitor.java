@@ -160,11 +160,11 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
             // Removing first means repeated destroys never leave more than one pending post of
             // hideRunnable.
             handler.removeCallbacks(this.hideRunnable);
-            DialogManager toastManager = AppContextHolder.getDialogManager();
-            DialogManager.dismissAll(toastManager);
-            // Dismissing and then clearing the list leaves no toast behind from the destroyed
+            DialogManager dialogManager = AppContextHolder.getDialogManager();
+            DialogManager.dismissAll(dialogManager);
+            // Dismissing and then clearing the list leaves no dialog behind from the destroyed
             // activity.
-            toastManager.items.clear();
+            dialogManager.items.clear();
             // restart the delayed task from zero
             this.delayMillis = 0L;
             this.destroyedAtMillis = SystemClock.elapsedRealtime();

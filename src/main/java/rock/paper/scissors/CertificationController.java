@@ -34,16 +34,16 @@ public final class CertificationController {
     }
 
     /** The error is shown; without the form on screen, the form comes up so the player can certify. */
-    public final void onError(CertificationRunner adLoader, Throwable th) {
+    public final void onError(CertificationRunner runner, Throwable th) {
         String message = th instanceof AppException ? ((AppException) th).errorMessage : th.getMessage();
         Toast.makeText(context, message == null || message.isEmpty() ? "认证失败，请重试" : message, Toast.LENGTH_LONG).show();
         if (certificationDialog == null || !certificationDialog.isShowing()) {
-            setContent(adLoader, "无法获取");
+            setContent(runner, "无法获取");
         }
     }
 
     /** Shows the name and ID form; reason says why the game center couldn't certify the player. */
-    public final void setContent(CertificationRunner adLoader, String reason) {
+    public final void setContent(CertificationRunner runner, String reason) {
         if (dismissed) {
             return;
         }
@@ -51,7 +51,7 @@ public final class CertificationController {
             certificationDialog = new CertificationDialog(context);
         }
         certificationDialog.reason = reason;
-        certificationDialog.presenter = new TaskCallback(adLoader, 5);
+        certificationDialog.presenter = new TaskCallback(runner, 5);
         if (!certificationDialog.isShowing()) {
             certificationDialog.show();
         }

@@ -107,11 +107,11 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                     if (!nameValid) {
                         Toast.makeText(getContext(), "请输入正确的姓名", Toast.LENGTH_LONG).show();
                     } else if (idText.length() == 18) {
-                        CertificationRunner adLoader = this.presenter.owner;
-                        // The request is built and sent only while adLoader.paused is true.
+                        CertificationRunner runner = this.presenter.owner;
+                        // The request is built and sent only while runner.paused is true.
                         // Otherwise a valid submit does nothing beyond the log below.
-                        if (adLoader.paused) {
-                            Context appContext = adLoader.appContext.getApplicationContext();
+                        if (runner.paused) {
+                            Context appContext = runner.appContext.getApplicationContext();
                             HttpRequest request = new HttpRequest();
                             request.url = "https://api.realname.example/v1d0/certification?version=1.0";
                             request.method = 2;
@@ -142,9 +142,9 @@ public final class CertificationDialog extends FullScreenDialog implements View.
                             GuardedStep guardedStep = new GuardedStep(verifiedStep, 2, busyErrorMapper);
                             UnifiedTaskHandler toResult = new UnifiedTaskHandler(27);
                             DeferredRunnable subscription = new MappedStep(guardedStep, toResult)
-                                    .launch(new TaskCallback(adLoader, 5), new TaskCallback(adLoader, 6));
+                                    .launch(new TaskCallback(runner, 5), new TaskCallback(runner, 6));
                             // Replace the certification request still held in slot 1
-                            ReleasableItem[] subscriptions = adLoader.requests;
+                            ReleasableItem[] subscriptions = runner.requests;
                             ReleasableItem pending = subscriptions[1];
                             if (pending != null) {
                                 pending.release();
@@ -204,9 +204,9 @@ public final class CertificationDialog extends FullScreenDialog implements View.
     public final void onHidden() {
         // The requests field is cast to HideSystemBarsTask and cancelled only when present. A null value
         // just skips the cancel.
-        HideSystemBarsTask pendingTask = (HideSystemBarsTask) this.windowHelper.requests;
-        if (pendingTask != null) {
-            pendingTask.cancel();
+        HideSystemBarsTask hideTask = (HideSystemBarsTask) this.windowHelper.requests;
+        if (hideTask != null) {
+            hideTask.cancel();
         }
     }
 

@@ -9,16 +9,16 @@ import android.os.Bundle;
  * The check (CertificationRunner) waits until the start's server-time sync has made the SDK ready.
  */
 public final class CertificationLauncher implements Application.ActivityLifecycleCallbacks {
-    public CertificationRunner loader;
+    public CertificationRunner runner;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (loader != null) {
+        if (runner != null) {
             return;
         }
-        loader = new CertificationRunner(activity, new CertificationController(activity));
-        loader.ready = true;
-        loader.startLoading();
+        runner = new CertificationRunner(activity, new CertificationController(activity));
+        runner.ready = true;
+        runner.startLoading();
     }
 
     @Override

@@ -35,11 +35,11 @@ public final class CertificationRunner {
         this.scheduler = new RestartLoadingRunnable(7, this);
     }
 
-    public static void dispatchState(CertificationRunner adLoader, CertificationResult result) {
+    public static void dispatchState(CertificationRunner runner, CertificationResult result) {
         // While certification is still in progress, it shows the minor prompt with age type 2 and
         // no callback, unless the user already dismissed it.
         if (result.state == CertificationState.CERTIFICATING) {
-            CertificationController certificationController = adLoader.controller;
+            CertificationController certificationController = runner.controller;
             if (!certificationController.dismissed) {
                 if (certificationController.dialog == null) {
                     certificationController.dialog = new MinorPromptDialog(certificationController.context);
@@ -61,9 +61,9 @@ public final class CertificationRunner {
         // Minors trigger a play-time check. Adults are handed to the controller, and any other
         // state is ignored.
         if (result.state == CertificationState.MINOR) {
-            adLoader.checkPlayTime(certificationSource);
+            runner.checkPlayTime(certificationSource);
         } else if (result.state == CertificationState.ADULT) {
-            adLoader.controller.onAdult(certificationSource);
+            runner.controller.onAdult(certificationSource);
         }
     }
 
@@ -86,7 +86,7 @@ public final class CertificationRunner {
     public final void startLoading() {
         // Calls made before the handler is ready are queued to run later and do nothing now.
         if (!CertificationSdkState.initialized) {
-            CertificationSdkState.pendingLoaders.add(this);
+            CertificationSdkState.pendingRunners.add(this);
             return;
         } else if (CertificationSdkState.stopped) {
             this.controller.getClass();
@@ -96,8 +96,8 @@ public final class CertificationRunner {
             Context applicationContext = this.appContext.getApplicationContext();
             int attempt = this.attempt;
             CertificationLoader certificationLoader = new CertificationLoader(applicationContext, 0);
-            NextStepFactory contextStep = new NextStepFactory(applicationContext, 0);
-            LoadStep compositeTask = new ChainedStep(certificationLoader, contextStep);
+            NextStepFactory stepFactory = new NextStepFactory(applicationContext, 0);
+            LoadStep compositeTask = new ChainedStep(certificationLoader, stepFactory);
             // Each registered interceptor wraps the chain in registry order, so the last one runs
             // outermost.
             for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {

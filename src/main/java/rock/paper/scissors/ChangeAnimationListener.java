@@ -11,16 +11,16 @@ import android.view.ViewPropertyAnimator;
  */
 public final class ChangeAnimationListener extends AnimatorListenerAdapter {
     public final int name;
-    public final ListItemAnimator adapter;
+    public final ListItemAnimator itemAnimator;
     public final ViewPropertyAnimator animator;
     public final View delegate;
     public final ChangeHolderPair holder;
 
-    public ChangeAnimationListener(ListItemAnimator animatingAdapter, ChangeHolderPair recyclerViewHolder, ViewPropertyAnimator viewPropertyAnimator, View view, int mode) {
+    public ChangeAnimationListener(ListItemAnimator itemAnimator, ChangeHolderPair holderPair, ViewPropertyAnimator viewPropertyAnimator, View view, int mode) {
         super();
         this.name = mode;
-        this.adapter = animatingAdapter;
-        this.holder = recyclerViewHolder;
+        this.itemAnimator = itemAnimator;
+        this.holder = holderPair;
         this.animator = viewPropertyAnimator;
         this.delegate = view;
     }
@@ -38,18 +38,18 @@ public final class ChangeAnimationListener extends AnimatorListenerAdapter {
                 this.delegate.setTranslationY(0.0f);
                 // Finish the position before dropping it from pendingRemovals and dispatching, so
                 // dispatchPending sees this removal as already done.
-                this.adapter.finishPosition(this.holder.key);
-                this.adapter.pendingRemovals.remove(this.holder.key);
-                this.adapter.dispatchPending();
+                this.itemAnimator.finishPosition(this.holder.key);
+                this.itemAnimator.pendingRemovals.remove(this.holder.key);
+                this.itemAnimator.dispatchPending();
                 break;
             default:
                 this.animator.setListener(null);
                 this.delegate.setAlpha(1.0f);
                 this.delegate.setTranslationX(0.0f);
                 this.delegate.setTranslationY(0.0f);
-                this.adapter.finishPosition(this.holder.holder);
-                this.adapter.pendingRemovals.remove(this.holder.holder);
-                this.adapter.dispatchPending();
+                this.itemAnimator.finishPosition(this.holder.holder);
+                this.itemAnimator.pendingRemovals.remove(this.holder.holder);
+                this.itemAnimator.dispatchPending();
                 break;
         }
     }

@@ -47,12 +47,12 @@ class ClickActionListener(
             }
 
             else -> {
-                val pluginHost = owner as UpdatePromptDialog
+                val updateDialog = owner as UpdatePromptDialog
                 val item = data as UpdateConfig
                 val link = item.link
-                val hostContext = pluginHost.host
+                val hostContext = updateDialog.host
                 // When state is 1, the update hint preference is set before the link is opened.
-                if (pluginHost.state == 1) {
+                if (updateDialog.state == 1) {
                     PrefsStore(
                         AppContextHolder.scope,
                         "update_settings",
@@ -103,7 +103,7 @@ class ClickActionListener(
                     ).show()
                 }
                 // This runs whether or not the intent was sent.
-                pluginHost.onUpdateClick("立即更新")
+                updateDialog.onUpdateClick("立即更新")
             }
         }
     }

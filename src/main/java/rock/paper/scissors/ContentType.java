@@ -2,7 +2,7 @@ package rock.paper.scissors;
 
 import okhttp3.MediaType;
 
-/** A session's state: the media type its parts are sent as. */
+/** A multipart body's type: the media type its parts are sent as. */
 public final class ContentType {
     public final MediaType type;
 

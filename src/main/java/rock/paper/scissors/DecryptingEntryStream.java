@@ -3,22 +3,22 @@ package rock.paper.scissors;
 import java.io.IOException;
 
 public final class DecryptingEntryStream extends ZipEntryStream {
-    // 0: createNode builds a fixed leaf node; 1: it builds a data node from the context.
+    // 0: createNode builds a fixed pass-through decrypter; 1: it builds a ZipCrypto decrypter from the header.
     public final int mode;
 
-    public DecryptingEntryStream(InputSource inputSource, ZipEntryHeader root, char[] buf, int len) throws IOException {
-        super(inputSource, root, buf, len, true);
+    public DecryptingEntryStream(InputSource inputSource, ZipEntryHeader header, char[] buf, int len) throws IOException {
+        super(inputSource, header, buf, len, true);
         mode = 0;
     }
 
     @Override
-    public final ZipDecrypter createNode(ZipEntryHeader root, char[] buf, boolean allow) throws IOException {
+    public final ZipDecrypter createNode(ZipEntryHeader header, char[] buf, boolean allow) throws IOException {
         switch (mode) {
             case 0:
                 return new PassThroughDecrypter(17);
             default: {
-                long start = root.crc;
-                long end = root.lastModifiedTime;
+                long start = header.crc;
+                long end = header.lastModifiedTime;
                 byte[] bytes = new byte[12];
                 fill(bytes);
                 return new ZipCryptoDecrypter(start, end, allow, bytes, buf);
@@ -26,8 +26,8 @@ public final class DecryptingEntryStream extends ZipEntryStream {
         }
     }
 
-    public DecryptingEntryStream(InputSource inputSource, ZipEntryHeader root, char[] buf, int len, boolean allow) throws IOException {
-        super(inputSource, root, buf, len, allow);
+    public DecryptingEntryStream(InputSource inputSource, ZipEntryHeader header, char[] buf, int len, boolean allow) throws IOException {
+        super(inputSource, header, buf, len, allow);
         mode = 1;
     }
 }

@@ -12,9 +12,9 @@ public final class DeferredRunnable implements Runnable, ReleasableItem {
     public final LoadStep owner;
     public final DispatchPair queue;
 
-    public DeferredRunnable(DispatchPair handlerQueue, LoadStep errorResult) {
-        this.owner = errorResult;
-        this.queue = handlerQueue;
+    public DeferredRunnable(DispatchPair dispatchPair, LoadStep step) {
+        this.owner = step;
+        this.queue = dispatchPair;
     }
 
     @Override
@@ -22,37 +22,37 @@ public final class DeferredRunnable implements Runnable, ReleasableItem {
         // Releases the owner first, then removes every posted task so none fires after
         // cancellation.
         this.owner.release();
-        DispatchPair handlerQueue = this.queue;
-        Iterator iterator = ((java.util.List) handlerQueue.items).iterator();
+        DispatchPair dispatchPair = this.queue;
+        Iterator iterator = ((java.util.List) dispatchPair.items).iterator();
         while (iterator.hasNext()) {
-            ((Handler) handlerQueue.handler).removeCallbacks((Runnable) iterator.next());
+            ((Handler) dispatchPair.handler).removeCallbacks((Runnable) iterator.next());
         }
     }
 
     @Override
     public final void run() {
-        DispatchPair handlerQueue = this.queue;
-        LoadStep errorResult = this.owner;
-        if (errorResult.isCompleted()) {
+        DispatchPair dispatchPair = this.queue;
+        LoadStep step = this.owner;
+        if (step.isCompleted()) {
             return;
         }
         try {
-            Object value = errorResult.compute().value;
+            Object value = step.compute().value;
             // Checked again because cancellation may happen while getResult() runs; a late result
             // is dropped.
-            if (!errorResult.isCompleted()) {
-                DeliveryTask task = new DeliveryTask(errorResult, 6, value);
+            if (!step.isCompleted()) {
+                DeliveryTask task = new DeliveryTask(step, 6, value);
                 // Tracked in items so cancel() can remove it if it has not run yet.
-                ((java.util.List) handlerQueue.items).add(task);
-                ((Handler) handlerQueue.handler).post(task);
+                ((java.util.List) dispatchPair.items).add(task);
+                ((Handler) dispatchPair.handler).post(task);
             }
         } catch (Throwable th) {
-            if (errorResult.isCompleted()) {
+            if (step.isCompleted()) {
                 return;
             }
-            DeliveryTask failureTask = new DeliveryTask(errorResult, 5, th);
-            ((java.util.List) handlerQueue.items).add(failureTask);
-            ((Handler) handlerQueue.handler).post(failureTask);
+            DeliveryTask failureTask = new DeliveryTask(step, 5, th);
+            ((java.util.List) dispatchPair.items).add(failureTask);
+            ((Handler) dispatchPair.handler).post(failureTask);
         }
     }
 }

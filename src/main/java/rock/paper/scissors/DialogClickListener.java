@@ -33,13 +33,13 @@ public final class DialogClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter(receiver, "$this_apply");
                     BaseDialog dialog;
                     Context appContext = AppContextHolder.baseContext;
-                    DialogManager toastManager = AppContextHolder.getDialogManager();
+                    DialogManager dialogManager = AppContextHolder.getDialogManager();
                     HostContext hostContext = receiver.context;
 
                     // Finds the first registered dialog whose host equals this host context and is
                     // a ModMenuDialog. If there is none, dialog ends up null, so a second click
                     // reuses the first instance rather than stacking a new one.
-                    Iterator<BaseDialog> iterator = toastManager.filterItemsByContext(hostContext).iterator();
+                    Iterator<BaseDialog> iterator = dialogManager.filterItemsByContext(hostContext).iterator();
                     while(true)
                     {
                         if (iterator.hasNext()) {
@@ -81,12 +81,12 @@ public final class DialogClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter(receiver, "$this_apply");
                     BaseDialog dialog;
                     Context appContext = AppContextHolder.baseContext;
-                    DialogManager toastManager = AppContextHolder.getDialogManager();
+                    DialogManager dialogManager = AppContextHolder.getDialogManager();
                     HostContext hostContext = receiver.context;
 
                     // Same lookup as mode 0: the first ModMenuDialog registered for this host
                     // context, or null when none matches.
-                    Iterator<BaseDialog> iterator = toastManager.filterItemsByContext(hostContext).iterator();
+                    Iterator<BaseDialog> iterator = dialogManager.filterItemsByContext(hostContext).iterator();
                     while(true)
                     {
                         if (iterator.hasNext()) {
@@ -123,10 +123,10 @@ public final class DialogClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter(receiver, "$this_apply");
                     BaseDialog dialog;
                     Context appContext = AppContextHolder.baseContext;
-                    DialogManager toastManager = AppContextHolder.getDialogManager();
+                    DialogManager dialogManager = AppContextHolder.getDialogManager();
                     HostContext hostContext = receiver.context;
 
-                    Iterator<BaseDialog> iterator = toastManager.filterItemsByContext(hostContext).iterator();
+                    Iterator<BaseDialog> iterator = dialogManager.filterItemsByContext(hostContext).iterator();
                     while(true)
                     {
                         if (iterator.hasNext()) {

@@ -47,8 +47,8 @@ public final class DialogManager {
      * Snapshots items first so dismiss callbacks may change the list without breaking iteration;
      * FloatingIconDialog entries stay open.
      */
-    public static void dismissAll(DialogManager toastManager) {
-        Object[] snapshot = toastManager.items.toArray(new BaseDialog[0]);
+    public static void dismissAll(DialogManager dialogManager) {
+        Object[] snapshot = dialogManager.items.toArray(new BaseDialog[0]);
         final ArrayList toDismiss = new ArrayList();
         for (Object obj : snapshot) {
             if (!(obj instanceof FloatingIconDialog)) {

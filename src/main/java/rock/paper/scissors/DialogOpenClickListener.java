@@ -26,7 +26,7 @@ public final class DialogOpenClickListener implements View.OnClickListener {
             BaseDialog baseDialog;
             BaseDialog baseDialog2;
             BaseDialog baseDialog3;
-            // Selectors 0 and 1 both open ModMenuDialog; every other value closes all toasts first
+            // Selectors 0 and 1 both open ModMenuDialog; every other value closes all dialogs first
             // and then opens MenuIconDialog.
             switch (this.selector) {
                 case 0:
@@ -34,9 +34,9 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(viewHost, "$this_apply");
                     Context context = AppContextHolder.baseContext;
 
-                    final DialogManager toastManager = AppContextHolder.getDialogManager();
+                    final DialogManager dialogManager = AppContextHolder.getDialogManager();
                     HostContext hostContext = viewHost.context;
-                    Iterator it = toastManager.filterItemsByContext(hostContext).iterator();
+                    Iterator it = dialogManager.filterItemsByContext(hostContext).iterator();
                     Object obj = null;
                     // Takes the first dialog that is tied to this host and has the wanted type, so
                     // a second copy is not built on each click.
@@ -45,10 +45,10 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                             break;
                         }
                         Object next = it.next();
-                        BaseDialog toastItem = (BaseDialog) next;
+                        BaseDialog dialog = (BaseDialog) next;
                         // The match needs both the same host and the right type; an instance of
                         // another type for this host is passed over.
-                        if (Intrinsics.areEqual(toastItem.host, hostContext) && (toastItem instanceof ModMenuDialog)) {
+                        if (Intrinsics.areEqual(dialog.host, hostContext) && (dialog instanceof ModMenuDialog)) {
                             obj = next;
                             break;
                         }
@@ -72,30 +72,30 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 case 1:
                     final ViewHost viewHost2 = this.target;
                     Intrinsics.checkNotNullParameter(viewHost2, "$this_apply");
-                    Context context3 = AppContextHolder.baseContext;
+                    Context context2 = AppContextHolder.baseContext;
 
-                    final DialogManager toastManager3 = AppContextHolder.getDialogManager();
-                    HostContext hostContext3 = viewHost2.context;
-                    Iterator it3 = toastManager3.filterItemsByContext(hostContext3).iterator();
-                    Object obj3 = null;
+                    final DialogManager dialogManager2 = AppContextHolder.getDialogManager();
+                    HostContext hostContext2 = viewHost2.context;
+                    Iterator it2 = dialogManager2.filterItemsByContext(hostContext2).iterator();
+                    Object obj2 = null;
                     while (true) {
-                        if (!it3.hasNext()) {
+                        if (!it2.hasNext()) {
                             break;
                         }
-                        Object next3 = it3.next();
-                        BaseDialog toastItem3 = (BaseDialog) next3;
-                        if (Intrinsics.areEqual(toastItem3.host, hostContext3) && (toastItem3 instanceof ModMenuDialog)) {
-                            obj3 = next3;
+                        Object next2 = it2.next();
+                        BaseDialog dialog2 = (BaseDialog) next2;
+                        if (Intrinsics.areEqual(dialog2.host, hostContext2) && (dialog2 instanceof ModMenuDialog)) {
+                            obj2 = next2;
                             break;
                         }
                     }
 
-                    if (!(obj3 instanceof ModMenuDialog)) {
-                        Object created3 = ModMenuDialog.class.getConstructor(HostContext.class).newInstance(hostContext3);
-                        Intrinsics.checkNotNullExpressionValue(created3, "T::class.java.getConstru\u2026   ).newInstance(context)");
-                        baseDialog2 = (BaseDialog) created3;
+                    if (!(obj2 instanceof ModMenuDialog)) {
+                        Object created2 = ModMenuDialog.class.getConstructor(HostContext.class).newInstance(hostContext2);
+                        Intrinsics.checkNotNullExpressionValue(created2, "T::class.java.getConstru\u2026   ).newInstance(context)");
+                        baseDialog2 = (BaseDialog) created2;
                     } else {
-                        baseDialog2 = (BaseDialog) obj3;
+                        baseDialog2 = (BaseDialog) obj2;
                     }
 
                     ((ModMenuDialog) baseDialog2).show();
@@ -103,33 +103,33 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 default:
                     final ViewHost viewHost3 = this.target;
                     Intrinsics.checkNotNullParameter(viewHost3, "$this_apply");
-                    Context context5 = AppContextHolder.baseContext;
+                    Context context3 = AppContextHolder.baseContext;
                     // Everything the manager holds is dismissed before the lookup, so MenuIconDialog
-                    // opens with no other toast showing.
+                    // opens with no other dialog showing.
                     DialogManager.dismissAll(AppContextHolder.getDialogManager());
-                    final DialogManager toastManager5 = AppContextHolder.getDialogManager();
-                    HostContext hostContext5 = viewHost3.context;
-                    Iterator it4 = toastManager5.filterItemsByContext(hostContext5).iterator();
-                    Object obj4 = null;
+                    final DialogManager dialogManager3 = AppContextHolder.getDialogManager();
+                    HostContext hostContext3 = viewHost3.context;
+                    Iterator it3 = dialogManager3.filterItemsByContext(hostContext3).iterator();
+                    Object obj3 = null;
                     while (true) {
-                        if (!it4.hasNext()) {
+                        if (!it3.hasNext()) {
                             break;
                         }
-                        Object next4 = it4.next();
-                        BaseDialog toastItem4 = (BaseDialog) next4;
-                        if (Intrinsics.areEqual(toastItem4.host, hostContext5) && (toastItem4 instanceof MenuIconDialog)) {
-                            obj4 = next4;
+                        Object next3 = it3.next();
+                        BaseDialog dialog3 = (BaseDialog) next3;
+                        if (Intrinsics.areEqual(dialog3.host, hostContext3) && (dialog3 instanceof MenuIconDialog)) {
+                            obj3 = next3;
                             break;
                         }
                     }
 
                     // The same reuse-or-create rule as above, here for MenuIconDialog.
-                    if (!(obj4 instanceof MenuIconDialog)) {
-                        Object created5 = MenuIconDialog.class.getConstructor(HostContext.class).newInstance(hostContext5);
-                        Intrinsics.checkNotNullExpressionValue(created5, "T::class.java.getConstru\u2026   ).newInstance(context)");
-                        baseDialog3 = (BaseDialog) created5;
+                    if (!(obj3 instanceof MenuIconDialog)) {
+                        Object created3 = MenuIconDialog.class.getConstructor(HostContext.class).newInstance(hostContext3);
+                        Intrinsics.checkNotNullExpressionValue(created3, "T::class.java.getConstru\u2026   ).newInstance(context)");
+                        baseDialog3 = (BaseDialog) created3;
                     } else {
-                        baseDialog3 = (BaseDialog) obj4;
+                        baseDialog3 = (BaseDialog) obj3;
                     }
 
                     ((MenuIconDialog) baseDialog3).show();

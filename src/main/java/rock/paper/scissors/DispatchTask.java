@@ -22,20 +22,20 @@ public final class DispatchTask extends SuspendLambda implements Runnable, Suspe
         this.owner = monitor;
     }
 
-    public DispatchTask(DialogManager toastManager, Continuation completion) {
+    public DispatchTask(DialogManager dialogManager, Continuation completion) {
         super(2, completion);
         this.kind = 0;
-        this.owner = toastManager;
+        this.owner = dialogManager;
     }
 
     @Override
     public void run() {
-        DialogManager toastManager = AppContextHolder.getDialogManager();
-        for (Object item : toastManager.items.toArray()) {
+        DialogManager dialogManager = AppContextHolder.getDialogManager();
+        for (Object item : dialogManager.items.toArray()) {
             BaseDialog dialog = (BaseDialog) item;
             if (dialog.host.activity.isDestroyed()) {
                 dialog.dismiss();
-                toastManager.items.remove(dialog);
+                dialogManager.items.remove(dialog);
             }
         }
     }
@@ -52,16 +52,16 @@ public final class DispatchTask extends SuspendLambda implements Runnable, Suspe
 
     @Override
     public Object invokeSuspend(Object result) {
-        DialogManager toastManager = (DialogManager) owner;
+        DialogManager dialogManager = (DialogManager) owner;
         while (true) {
             if (label == 1) {
                 ResultKt.throwOnFailure(result);
-                if (result instanceof Boolean) toastManager.visible = (Boolean) result;
+                if (result instanceof Boolean) dialogManager.visible = (Boolean) result;
             } else {
                 ResultKt.throwOnFailure(result);
             }
             label = 1;
-            result = toastManager.channel.receive(this);
+            result = dialogManager.channel.receive(this);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
         }
     }

@@ -108,14 +108,14 @@ public final class EmojiSpanProcessor {
                         break;
                     case 3:
                         // match complete: add a span for it
-                        if (forceAdd || !processor.shouldSkip(text, emojiStart, start, emojiTokenizer.rules.target)) {
+                        if (forceAdd || !processor.shouldSkip(text, emojiStart, start, emojiTokenizer.lastEmojiNode.target)) {
                             if (batch == null) {
                                 // The input is copied into a SpannableString only when the first
                                 // span is needed.
                                 batch = new SpanBuilder(new SpannableString(text));
                             }
 
-                            batch.setSpan(new EmojiSpan(emojiTokenizer.rules.target), emojiStart, start,
+                            batch.setSpan(new EmojiSpan(emojiTokenizer.lastEmojiNode.target), emojiStart, start,
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             ++addedCount;
                         }

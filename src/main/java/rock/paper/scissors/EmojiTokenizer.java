@@ -2,7 +2,7 @@ package rock.paper.scissors;
 
 /**
  * Walks the emoji trie one code point at a time. getEmojiType answers 1 (no emoji here: move on),
- * 2 (an emoji may go on: take the code point) or 3 (an emoji ended before this code point: rules
+ * 2 (an emoji may go on: take the code point) or 3 (an emoji ended before this code point: lastEmojiNode
  * holds its node, and the code point is to be looked at again).
  */
 public final class EmojiTokenizer {
@@ -11,7 +11,7 @@ public final class EmojiTokenizer {
 
     public final EmojiTrieNode root;
     /** The node of the emoji found last. */
-    public EmojiTrieNode rules;
+    public EmojiTrieNode lastEmojiNode;
     /** The node reached so far. */
     public EmojiTrieNode chunk;
     /** 1 between emoji, 2 while walking one. */
@@ -38,7 +38,7 @@ public final class EmojiTokenizer {
             } else if (codePoint == EMOJI_STYLE) {
                 type = 2;
             } else if (chunk.target != null && (count > 1 || isFinished())) {
-                rules = chunk;
+                lastEmojiNode = chunk;
                 reset();
                 type = 3;
             } else {

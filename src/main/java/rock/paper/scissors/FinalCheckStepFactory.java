@@ -17,9 +17,9 @@ public final class FinalCheckStepFactory implements StepFactory {
 
     @Override
     public LoadStep create(Object value) {
-        CertificationResult params = (CertificationResult) value;
-        if (attempt == 0 || params.state != CertificationState.HALO_INTERRUPT) {
-            return new TimeSourceTask(0, params);
+        CertificationResult result = (CertificationResult) value;
+        if (attempt == 0 || result.state != CertificationState.HALO_INTERRUPT) {
+            return new TimeSourceTask(0, result);
         }
         return new MappedStep(new CertificationLoader(context, 2), state -> new CertificationResult(CertificationSource.FAST_QUERY, (CertificationState) state));
     }

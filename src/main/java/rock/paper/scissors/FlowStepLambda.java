@@ -35,9 +35,9 @@ public final class FlowStepLambda extends SuspendLambda implements Function3<Obj
 				HostContext hostContext				= (HostContext) object2;
 				Continuation notifier					= (Continuation) object3;
 		
-				FlowStepLambda emitter						= new FlowStepLambda( 0, notifier );
-					   emitter.data					= hostContext;
-				Object invoked						= emitter.invokeSuspend( result );
+				FlowStepLambda step						= new FlowStepLambda( 0, notifier );
+					   step.data					= hostContext;
+				Object invoked						= step.invokeSuspend( result );
 		
 				return invoked;
 			default:
@@ -45,9 +45,9 @@ public final class FlowStepLambda extends SuspendLambda implements Function3<Obj
 				Throwable throwable					= ( Throwable ) object2;
 				Continuation notifier2					= (Continuation) object3;
 		
-				FlowStepLambda emitter2					= new FlowStepLambda( 1, notifier2 );
-					   emitter2.data				= throwable;
-				Object invoked2						= emitter2.invokeSuspend( result );
+				FlowStepLambda step2					= new FlowStepLambda( 1, notifier2 );
+					   step2.data				= throwable;
+				Object invoked2						= step2.invokeSuspend( result );
 		
 				return invoked2;
 		}

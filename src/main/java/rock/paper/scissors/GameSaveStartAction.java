@@ -25,8 +25,8 @@ public final class GameSaveStartAction implements GameSaveState {
         if (!(obj instanceof GameSaveStartAction)) {
             return false;
         }
-        GameSaveStartAction gameSaveAction = (GameSaveStartAction) obj;
-        if (!Intrinsics.areEqual(data, gameSaveAction.data)) {
+        GameSaveStartAction action = (GameSaveStartAction) obj;
+        if (!Intrinsics.areEqual(data, action.data)) {
             return false;
         }
         return true;

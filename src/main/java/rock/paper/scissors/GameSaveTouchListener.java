@@ -14,12 +14,12 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
     public final ModUiConfig.GameSaveItem saveItem;
     public final int variant;
     public final GameSaveRowView panel;
-    public final MenuItemsAdapter host;
+    public final MenuItemsAdapter adapter;
 
-    public GameSaveTouchListener(GameSaveRowView panel, MenuItemsAdapter host, ModUiConfig.GameSaveItem saveItem, int variant) {
+    public GameSaveTouchListener(GameSaveRowView panel, MenuItemsAdapter adapter, ModUiConfig.GameSaveItem saveItem, int variant) {
         this.variant = variant;
         this.panel = panel;
-        this.host = host;
+        this.adapter = adapter;
         this.saveItem = saveItem;
     }
 
@@ -30,7 +30,7 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
         switch (this.variant) {
             case 0: {
                 GameSaveRowView panel = this.panel;
-                MenuItemsAdapter host = this.host;
+                MenuItemsAdapter adapter = this.adapter;
                 ModUiConfig.GameSaveItem item = this.saveItem;
                 int action = event.getAction();
                 ActionButtonHolder actionButtonHolder = panel.loadButton;
@@ -41,17 +41,17 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
                         // Cancel restores the released look like up does, but never triggers a
                         // load, so a drag off the button does nothing.
                         if (action == MotionEvent.ACTION_CANCEL) {
-                            if (host.isSubMenu) {
+                            if (adapter.isSubMenu) {
                                 actionButtonHolder.releaseOnSubMenu();
                             } else {
                                 actionButtonHolder.releaseOnMainMenu();
                             }
                         }
                     } else {
-                        // host.isSubMenu chooses between the sub-menu and main-menu release when
+                        // adapter.isSubMenu chooses between the sub-menu and main-menu release when
                         // the press ends; this runs before the load check, so the button is reset
                         // even when loading is refused.
-                        if (host.isSubMenu) {
+                        if (adapter.isSubMenu) {
                             actionButtonHolder.releaseOnSubMenu();
                         } else {
                             actionButtonHolder.releaseOnMainMenu();
@@ -60,7 +60,7 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
                         if (MenuItemsAdapter.isLoadAllowed(activity)) {
                             // The saved item is copied with the flag set to true, so the item this
                             // listener holds is what every later tap copies from.
-                            host.onItemAction.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, true));
+                            adapter.onItemAction.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, true));
                         }
                     }
                 } else {
@@ -72,28 +72,28 @@ public final class GameSaveTouchListener implements View.OnTouchListener {
             }
             default: {
                 GameSaveRowView panel = this.panel;
-                MenuItemsAdapter host = this.host;
+                MenuItemsAdapter adapter = this.adapter;
                 ModUiConfig.GameSaveItem item = this.saveItem;
                 int action = event.getAction();
                 ActionButtonHolder actionButtonHolder = panel.saveButton;
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action != MotionEvent.ACTION_UP) {
                         if (action == MotionEvent.ACTION_CANCEL) {
-                            if (host.isSubMenu) {
+                            if (adapter.isSubMenu) {
                                 actionButtonHolder.releaseOnSubMenu();
                             } else {
                                 actionButtonHolder.releaseOnMainMenu();
                             }
                         }
                     } else {
-                        if (host.isSubMenu) {
+                        if (adapter.isSubMenu) {
                             actionButtonHolder.releaseOnSubMenu();
                         } else {
                             actionButtonHolder.releaseOnMainMenu();
                         }
                         Activity activity = panel.context.activity;
                         if (MenuItemsAdapter.isLoadAllowed(activity)) {
-                            host.onItemAction.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, false));
+                            adapter.onItemAction.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.slotId, item.name, item.saveButtonText, item.loadButtonText, item.rules, false));
                         }
                     }
                 } else {

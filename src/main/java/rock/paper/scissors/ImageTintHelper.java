@@ -50,23 +50,23 @@ public final class ImageTintHelper {
         View imageView = (ImageView) store;
         Context context = imageView.getContext();
         int[] textAppearanceAttrs = StyleableIds.textAppearanceAttrs;
-        StyledAttributes requestListener = StyledAttributes.obtainStyledAttributes(context, attrs, textAppearanceAttrs, defStyleAttr);
-        TypedArray typedArray = (TypedArray) requestListener.typedArray;
+        StyledAttributes styledAttrs = StyledAttributes.obtainStyledAttributes(context, attrs, textAppearanceAttrs, defStyleAttr);
+        TypedArray typedArray = (TypedArray) styledAttrs.typedArray;
 
         ViewStyleHelper.recordStyleAttributes(imageView, imageView.getContext(), textAppearanceAttrs, attrs, typedArray, defStyleAttr);
         try {
             Drawable drawable = ((ImageView) store).getDrawable();
             // A missing attribute reads as -1, so the lookup is skipped and the view stays without
             // a drawable.
-            if (drawable == null && (resourceId = requestListener.getResourceId(1, -1)) != -1 && (drawable = PluginUtils.getDrawable(((ImageView) store).getContext(), resourceId)) != null) {
+            if (drawable == null && (resourceId = styledAttrs.getResourceId(1, -1)) != -1 && (drawable = PluginUtils.getDrawable(((ImageView) store).getContext(), resourceId)) != null) {
                 ((ImageView) store).setImageDrawable(drawable);
             }
             if (drawable != null) {
                 DrawableUtils.mutate(drawable);
             }
-            if (requestListener.hasValue(2)) {
+            if (styledAttrs.hasValue(2)) {
                 ImageView tintedView = (ImageView) store;
-                ColorStateList colorStateList = requestListener.getColorStateList(2);
+                ColorStateList colorStateList = styledAttrs.getColorStateList(2);
                 int sdkVersion = Build.VERSION.SDK_INT;
                 ImageViewCompat.setImageTintList(tintedView, colorStateList);
                 // API 21 does not refresh the drawable after the tint changes
@@ -80,9 +80,9 @@ public final class ImageTintHelper {
                     }
                 }
             }
-            if (requestListener.hasValue(3)) {
+            if (styledAttrs.hasValue(3)) {
                 ImageView tintedView = (ImageView) store;
-                PorterDuff.Mode tintMode = DrawableUtils.parseTintMode(requestListener.getInt(3, -1), null);
+                PorterDuff.Mode tintMode = DrawableUtils.parseTintMode(styledAttrs.getInt(3, -1), null);
                 int sdkVersion = Build.VERSION.SDK_INT;
                 ImageViewCompat.setImageTintMode(tintedView, tintMode);
                 // Same API 21 refresh as for the tint list, applied here after a mode change.
@@ -98,7 +98,7 @@ public final class ImageTintHelper {
             }
         } finally {
             // Recycled in finally so the typed array is released even when a lookup throws.
-            requestListener.recycle();
+            styledAttrs.recycle();
         }
     }
 

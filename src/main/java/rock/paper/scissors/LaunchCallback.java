@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Ends the SDK's start-up time sync: kind 0 on the server time, kind 1 on an error (the device
- * clock stays the base). Either way the SDK is ready and the waiting loaders start.
+ * clock stays the base). Either way the SDK is ready and the waiting runners start.
  */
 public final class LaunchCallback implements ResultCallback, ErrorListener {
     public final int kind;
@@ -25,10 +25,10 @@ public final class LaunchCallback implements ResultCallback, ErrorListener {
 
     private static void ready() {
         CertificationSdkState.initialized = true;
-        ArrayList<CertificationRunner> waiting = new ArrayList<>(CertificationSdkState.pendingLoaders);
-        CertificationSdkState.pendingLoaders.clear();
-        for (CertificationRunner loader : waiting) {
-            loader.startLoading();
+        ArrayList<CertificationRunner> waiting = new ArrayList<>(CertificationSdkState.pendingRunners);
+        CertificationSdkState.pendingRunners.clear();
+        for (CertificationRunner runner : waiting) {
+            runner.startLoading();
         }
     }
 }

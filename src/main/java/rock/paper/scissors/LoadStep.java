@@ -42,8 +42,8 @@ public abstract class LoadStep implements ReleasableItem {
         return new GuardedStep(this, 1, errorListener);
     }
 
-    public final GuardedStep asException(LoadStep errorResult) {
-        return new GuardedStep(this, 2, new FallbackErrorMapper(errorResult));
+    public final GuardedStep asException(LoadStep fallback) {
+        return new GuardedStep(this, 2, new FallbackErrorMapper(fallback));
     }
 
     @Override

@@ -62,8 +62,8 @@ public final class MenuDialog extends OverlayDialog {
             Intrinsics.checkNotNullExpressionValue(newInstance, "T::class.java.getConstru…   ).newInstance(context)");
             baseDialog = (BaseDialog) newInstance;
         }
-        ModMenuDialog popupDialogA = (ModMenuDialog) baseDialog;
-        this.bindings = popupDialogA.bindings;
+        ModMenuDialog modMenuDialog = (ModMenuDialog) baseDialog;
+        this.bindings = modMenuDialog.bindings;
         this.contentHolder = LazyKt.lazy(new ViewHostFactory(context, 4));
         this.overlayHolder = LazyKt.lazy(() -> new WindowHolder(getWindow()));
         this.ready = true;
@@ -145,9 +145,9 @@ public final class MenuDialog extends OverlayDialog {
         recyclerView.setItemAnimator(null);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
-        MenuItemsAdapter menuHost = this.adapter;
-        if (menuHost != null) {
-            recyclerView.setAdapter(menuHost);
+        MenuItemsAdapter adapter = this.adapter;
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
             BuildersKt.launch(AppContextHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationInvoke(this, viewHost, null));
         } else {
             // Unreachable in practice since adapter was just assigned; throwUninitializedProperty

@@ -120,10 +120,10 @@ public final class MenuIconDialog extends BaseDialog {
     /** While the icon is away, a shake brings it back. */
     @Override
     public void onDetached() {
-        DialogManager toastManager = AppContextHolder.getDialogManager();
-        ((SensorManager) toastManager.sensorManager.getValue()).registerListener(
-                (SensorEventListener) toastManager.shakeListener.getValue(),
-                (android.hardware.Sensor) toastManager.upperLane.getValue(),
+        DialogManager dialogManager = AppContextHolder.getDialogManager();
+        ((SensorManager) dialogManager.sensorManager.getValue()).registerListener(
+                (SensorEventListener) dialogManager.shakeListener.getValue(),
+                (android.hardware.Sensor) dialogManager.upperLane.getValue(),
                 SensorManager.SENSOR_DELAY_UI);
     }
 }

@@ -30,7 +30,7 @@ public final class MenuItemAction extends ProviderBase implements Function1 {
         try {
             com.solvoza.mod.core.moduiconfig.ModuleConfig itemData = (com.solvoza.mod.core.moduiconfig.ModuleConfig) input;
             Intrinsics.checkNotNullParameter(itemData, "itemData");
-            ModMenuDialog popupDialogA = this.owner;
+            ModMenuDialog modMenuDialog = this.owner;
             if (itemData instanceof ModUiConfig.SubMenuItem) {
                 String code = ((ModUiConfig.SubMenuItem) itemData).code;
                 ModUiConfig config = (ModUiConfig) AppContextHolder.getModUiConfigStore().configState.getValue();
@@ -76,9 +76,9 @@ public final class MenuItemAction extends ProviderBase implements Function1 {
             } else if (itemData instanceof ModUiConfig.SubMenuPlayerModItem) {
                 // Player mod items go to modEvents. Every other item type goes to the action
                 // handler.
-                popupDialogA.modEvents.offer(itemData);
+                modMenuDialog.modEvents.offer(itemData);
             } else {
-                popupDialogA.menuModel.eventChannel.offer(itemData);
+                modMenuDialog.menuModel.eventChannel.offer(itemData);
             }
 
             return Unit.INSTANCE;

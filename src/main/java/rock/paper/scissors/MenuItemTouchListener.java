@@ -18,17 +18,17 @@ import kotlin.text.Charsets;
 public final class MenuItemTouchListener implements View.OnTouchListener {
     public final int actionIndex;
     public final BaseRowView holder;
-    public final MenuItemsAdapter host;
+    public final MenuItemsAdapter adapter;
     public final ModuleConfig item;
 
     /**
      * The index must match the holder and item types: 0 button, 1 player submenu, 2 link, 3 debug,
      * anything else submenu.
      */
-    public MenuItemTouchListener(BaseRowView holder, MenuItemsAdapter host, ModuleConfig item, int actionIndex) {
+    public MenuItemTouchListener(BaseRowView holder, MenuItemsAdapter adapter, ModuleConfig item, int actionIndex) {
         this.actionIndex = actionIndex;
         this.holder = holder;
-        this.host = host;
+        this.adapter = adapter;
         this.item = item;
     }
 
@@ -37,21 +37,21 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
         // Fields are copied into locals so every branch works on one fixed snapshot of the
         // captured row state.
         int i = this.actionIndex;
-        MenuItemsAdapter menuHost = this.host;
+        MenuItemsAdapter adapter = this.adapter;
         ModuleConfig moduleConfig = this.item;
         BaseRowView baseRowView = this.holder;
         // Pressed rows are dimmed; releasing restores them and fires the item
         switch (i) {
             case 0:
-                ButtonRowView buttonHolder = (ButtonRowView) baseRowView;
+                ButtonRowView buttonRow = (ButtonRowView) baseRowView;
                 ModUiConfig.ButtonItem buttonItem = (ModUiConfig.ButtonItem) moduleConfig;
-                Intrinsics.checkNotNullParameter(buttonHolder, "$this_apply");
-                Intrinsics.checkNotNullParameter(menuHost, "this$0");
+                Intrinsics.checkNotNullParameter(buttonRow, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(buttonItem, "$itemData");
                 // MotionEvent codes used here: 0 is ACTION_DOWN, 1 is ACTION_UP, 3 is
                 // ACTION_CANCEL; other actions such as moves are consumed without changes.
                 int action = motionEvent.getAction();
-                ActionButtonHolder actionButtonHolder = buttonHolder.contentHolder;
+                ActionButtonHolder actionButtonHolder = buttonRow.contentHolder;
                 // A cancel restores full opacity but fires nothing, so a gesture taken over by a
                 // scrolling parent never triggers the item.
                 if (action != 0) {
@@ -61,7 +61,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         ((RelativeLayout) actionButtonHolder.layout).setAlpha(1.0f);
-                        menuHost.onItemAction.invoke(buttonItem);
+                        adapter.onItemAction.invoke(buttonItem);
                     }
                     // Returning true for every action keeps this row receiving the rest of the
                     // gesture; returning false on down would mean no later up arrives.
@@ -72,15 +72,15 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                 // or the row stays dimmed.
                 return true;
             case 1:
-                PlayerModRowView subMenuPlayerHolder = (PlayerModRowView) baseRowView;
+                PlayerModRowView playerModRow = (PlayerModRowView) baseRowView;
                 ModUiConfig.SubMenuPlayerModItem subMenuPlayerModItem = (ModUiConfig.SubMenuPlayerModItem) moduleConfig;
-                Intrinsics.checkNotNullParameter(subMenuPlayerHolder, "$this_apply");
-                Intrinsics.checkNotNullParameter(menuHost, "this$0");
+                Intrinsics.checkNotNullParameter(playerModRow, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(subMenuPlayerModItem, "$itemData");
                 int action2 = motionEvent.getAction();
                 // This row kind dims its content view directly rather than an inner
                 // RelativeLayout.
-                View content = subMenuPlayerHolder.contentHolder;
+                View content = playerModRow.contentHolder;
                 if (action2 != 0) {
                     if (action2 != 1) {
                         if (action2 == 3) {
@@ -88,20 +88,20 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         content.setAlpha(1.0f);
-                        menuHost.onItemAction.invoke(subMenuPlayerModItem);
+                        adapter.onItemAction.invoke(subMenuPlayerModItem);
                     }
                     return true;
                 }
                 content.setAlpha(0.6f);
                 return true;
             case 2:
-                ButtonRowView linkButtonHolder = (ButtonRowView) baseRowView;
+                ButtonRowView linkRow = (ButtonRowView) baseRowView;
                 ModUiConfig.LinkButtonItem linkButtonItem = (ModUiConfig.LinkButtonItem) moduleConfig;
-                Intrinsics.checkNotNullParameter(linkButtonHolder, "$this_apply");
-                Intrinsics.checkNotNullParameter(menuHost, "this$0");
+                Intrinsics.checkNotNullParameter(linkRow, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(linkButtonItem, "$itemData");
                 int action3 = motionEvent.getAction();
-                ActionButtonHolder actionButtonHolder2 = linkButtonHolder.contentHolder;
+                ActionButtonHolder actionButtonHolder2 = linkRow.contentHolder;
                 if (action3 != 0) {
                     if (action3 != 1) {
                         if (action3 == 3) {
@@ -109,22 +109,22 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         ((RelativeLayout) actionButtonHolder2.layout).setAlpha(1.0f);
-                        menuHost.onItemAction.invoke(linkButtonItem);
+                        adapter.onItemAction.invoke(linkButtonItem);
                     }
                     return true;
                 }
                 ((RelativeLayout) actionButtonHolder2.layout).setAlpha(0.6f);
                 return true;
             case 3:
-                DebugButtonRowView debugButtonHolder = (DebugButtonRowView) baseRowView;
+                DebugButtonRowView debugRow = (DebugButtonRowView) baseRowView;
                 ModUiConfig.DebugButtonItem debugButtonItem = (ModUiConfig.DebugButtonItem) moduleConfig;
-                Intrinsics.checkNotNullParameter(debugButtonHolder, "$this_apply");
-                Intrinsics.checkNotNullParameter(menuHost, "this$0");
+                Intrinsics.checkNotNullParameter(debugRow, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(debugButtonItem, "$itemData");
                 // Same press handling as the other rows, but the click passes a modified copy of
                 // the item instead of the item itself.
                 int action4 = motionEvent.getAction();
-                ActionButtonHolder actionButtonHolder3 = debugButtonHolder.button;
+                ActionButtonHolder actionButtonHolder3 = debugRow.button;
                 if (action4 != 0) {
                     if (action4 != 1) {
                         if (action4 == 3) {
@@ -133,7 +133,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                     } else {
                         ((RelativeLayout) actionButtonHolder3.layout).setAlpha(1.0f);
                         // The shown debug text is passed on Base64-encoded in a copy of the item
-                        byte[] bytes = debugButtonHolder.searchInput.getText().toString().getBytes(Charsets.UTF_8);
+                        byte[] bytes = debugRow.searchInput.getText().toString().getBytes(Charsets.UTF_8);
                         // Base64 flag 0 is DEFAULT, which wraps lines and adds a trailing newline,
                         // so the encoded string may contain line breaks.
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
@@ -141,7 +141,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                         Intrinsics.checkNotNullExpressionValue(encodedDebugInfo, "base64EncodedDebugInfo");
                         // The original item is left unchanged; only the copy carries the encoded
                         // text, taken from the view at release time.
-                        menuHost.onItemAction.invoke(debugButtonItem.copy(debugButtonItem.getId(),
+                        adapter.onItemAction.invoke(debugButtonItem.copy(debugButtonItem.getId(),
                                 debugButtonItem.type, debugButtonItem.getItemIndex(),
                                 debugButtonItem.code, debugButtonItem.name,
                                 debugButtonItem.text, encodedDebugInfo));
@@ -153,13 +153,13 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
             // Every index above 3 lands here, so a new row kind needs its own case before this
             // default.
             default:
-                SubMenuRowView subMenuHolder = (SubMenuRowView) baseRowView;
+                SubMenuRowView subMenuRow = (SubMenuRowView) baseRowView;
                 ModUiConfig.SubMenuItem subMenuItem = (ModUiConfig.SubMenuItem) moduleConfig;
-                Intrinsics.checkNotNullParameter(subMenuHolder, "$this_apply");
-                Intrinsics.checkNotNullParameter(menuHost, "this$0");
+                Intrinsics.checkNotNullParameter(subMenuRow, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(subMenuItem, "$itemData");
                 int action5 = motionEvent.getAction();
-                ActionButtonHolder actionButtonHolder4 = subMenuHolder.button;
+                ActionButtonHolder actionButtonHolder4 = subMenuRow.button;
                 if (action5 != 0) {
                     if (action5 != 1) {
                         if (action5 == 3) {
@@ -167,7 +167,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         ((RelativeLayout) actionButtonHolder4.layout).setAlpha(1.0f);
-                        menuHost.onItemAction.invoke(subMenuItem);
+                        adapter.onItemAction.invoke(subMenuItem);
                     }
                     return true;
                 }

@@ -131,9 +131,9 @@ public final class MinorPromptDialog extends FullScreenDialog {
    @Override
    public final void onHidden() {
       // A pending re-hide of the system bars is dropped with the dialog.
-      HideSystemBarsTask hideListener = this.windowHelper.requests;
-      if (hideListener != null) {
-         hideListener.cancel();
+      HideSystemBarsTask hideTask = this.windowHelper.requests;
+      if (hideTask != null) {
+         hideTask.cancel();
       }
 
    }

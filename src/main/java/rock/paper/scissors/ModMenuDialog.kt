@@ -94,13 +94,13 @@ class ModMenuDialog(hostContext: HostContext) : OverlayDialog(hostContext) {
     // The main menu is the first page: nothing to go back to.
     viewHost.backButton.visibility = View.GONE
     viewHost.minimizeButton.setOnClickListener(DialogOpenClickListener(viewHost, 2))
-    val menuHost = MenuItemsAdapter(host, false, WindowHolder(window), MenuItemAction(this, viewHost))
-    adapter = menuHost
+    val itemsAdapter = MenuItemsAdapter(host, false, WindowHolder(window), MenuItemAction(this, viewHost))
+    adapter = itemsAdapter
     val list = viewHost.content
     list.layoutManager = LinearLayoutManager(host)
     list.itemAnimator = null
     list.isVerticalScrollBarEnabled = false
-    list.adapter = menuHost
+    list.adapter = itemsAdapter
     scope.launch {
       AppContextHolder.getModUiConfigStore().configState.filterNotNull().collect(MenuTitleBinder(this@ModMenuDialog, viewHost))
     }

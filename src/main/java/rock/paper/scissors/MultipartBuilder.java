@@ -5,18 +5,18 @@ import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MultipartBuilder {
-    public final MultipartBoundary sessionKey;
-    public ContentType sessionState;
+    public final MultipartBoundary boundary;
+    public ContentType type;
     public final ArrayList events;
 
     /**
-     * Each session gets a random UUID key, starts in INITIAL state and has an empty event list.
+     * Each builder gets a random UUID boundary, starts with the INITIAL type and has an empty event list.
      */
     public MultipartBuilder() {
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
-        this.sessionKey = SessionKeyFactory.create(uuid);
-        this.sessionState = MultipartTypes.INITIAL;
+        this.boundary = SessionKeyFactory.create(uuid);
+        this.type = MultipartTypes.INITIAL;
         this.events = new ArrayList<>();
     }
 }

@@ -4,6 +4,6 @@ import okhttp3.MultipartBody;
 
 /** The states a MultipartBuilder starts in. */
 public final class MultipartTypes {
-    /** A new session sends its parts as multipart/mixed. */
+    /** A new builder sends its parts as multipart/mixed. */
     public static final ContentType INITIAL = new ContentType(MultipartBody.MIXED);
 }

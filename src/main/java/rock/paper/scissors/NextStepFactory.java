@@ -19,14 +19,14 @@ public final class NextStepFactory implements StepFactory {
 
     @Override
     public final LoadStep create(Object obj) {
-        LoadStep errorResult;
+        LoadStep step;
         int i = this.type;
         Context context = this.context;
         // Any type outside 0 to 3 takes the default branch and treats obj as a String.
         switch (i) {
             case 0:
                 CertificationResult cached = (CertificationResult) obj;
-                errorResult = new GuardedStep(context, 4, cached);
+                step = new GuardedStep(context, 4, cached);
                 break;
             case 1:
                 Boolean bool = (Boolean) obj;
@@ -39,11 +39,11 @@ public final class NextStepFactory implements StepFactory {
                 }
                 // The Boolean is attached after the interceptors run, so they only see the bare
                 // ArchiveStep.
-                errorResult = new MappedStep(archiveStep, new BooleanValue(bool));
+                step = new MappedStep(archiveStep, new BooleanValue(bool));
                 break;
             case 2:
                 VerificationResult verificationResult = (VerificationResult) obj;
-                errorResult = new GuardedStep(context, 5, verificationResult);
+                step = new GuardedStep(context, 5, verificationResult);
                 break;
             case 3:
                 CertificationState ageGroup = (CertificationState) obj;
@@ -52,20 +52,20 @@ public final class NextStepFactory implements StepFactory {
                 while (it2.hasNext()) {
                     verificationStep = ( (Interceptor) it2.next()).intercept(verificationStep);
                 }
-                errorResult = verificationStep;
+                step = verificationStep;
                 break;
             default:
                 String str = (String) obj;
                 TimeSourceTask timeSourceTask = new TimeSourceTask(0, str);
-                PlayTimeRulesCache dbCallbackSpec = new PlayTimeRulesCache(context);
-                LoadStep stepWrapper = new StepWrapper(timeSourceTask, dbCallbackSpec);
+                PlayTimeRulesCache rulesCache = new PlayTimeRulesCache(context);
+                LoadStep stepWrapper = new StepWrapper(timeSourceTask, rulesCache);
                 Iterator it3 = InterceptorRegistry.interceptors.iterator();
                 while (it3.hasNext()) {
                     stepWrapper = ( (Interceptor) it3.next()).intercept(stepWrapper);
                 }
-                errorResult = stepWrapper;
+                step = stepWrapper;
                 break;
         }
-        return errorResult;
+        return step;
     }
 }

@@ -5,8 +5,8 @@ public final class PassThroughEntryStream extends ZipEntryStream
 	/**
 	 * Adds nothing to ZipEntryStream; the argument goes straight to its constructor.
 	 */
-	public PassThroughEntryStream( PassThroughEntryStream task )
+	public PassThroughEntryStream( PassThroughEntryStream source )
 	{
-		super( task );
+		super( source );
 	}
 }

@@ -1,8 +1,8 @@
 package rock.paper.scissors;
 
 /**
- * Mutable holder; provider is null until assigned.
+ * Mutable holder; initializer is null until assigned.
  */
 public final class ProviderHolder {
-    public ConfigValueInitializer provider;
+    public ConfigValueInitializer initializer;
 }

@@ -2,7 +2,7 @@ package rock.paper.scissors;
 
 public abstract class RecyclerAdapterBase  {
 
-    public final AdapterDataObservable stateHolder = new AdapterDataObservable();
+    public final AdapterDataObservable observable = new AdapterDataObservable();
 
     public final int version = 1;
 

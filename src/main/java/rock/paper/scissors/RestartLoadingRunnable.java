@@ -1,6 +1,6 @@
 package rock.paper.scissors;
 
-/** Kind 7 starts the loader's certification check again. */
+/** Kind 7 starts the runner's certification check again. */
 public final class RestartLoadingRunnable implements Runnable {
     public final int kind;
     public final CertificationRunner owner;

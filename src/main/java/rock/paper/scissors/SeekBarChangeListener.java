@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
     public final SeekBarRowView panel;
-    public final MenuItemsAdapter host;
+    public final MenuItemsAdapter adapter;
     public final ModUiConfig.SeekBarItem item;
     public int lastProgress;
 
-    public SeekBarChangeListener(ModUiConfig.SeekBarItem item, MenuItemsAdapter host, SeekBarRowView panel) {
+    public SeekBarChangeListener(ModUiConfig.SeekBarItem item, MenuItemsAdapter adapter, SeekBarRowView panel) {
         this.panel = panel;
-        this.host = host;
+        this.adapter = adapter;
         this.item = item;
         // Seeded from the bar so a stop without a prior start still compares against a real value.
         lastProgress = panel.seekBar.getProgress();
@@ -30,8 +30,8 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         TextView hintText = this.panel.hintText;
-        // Evaluated only for its null check on host; formatProgress is static.
-        this.host.getClass();
+        // Evaluated only for its null check on adapter; formatProgress is static.
+        this.adapter.getClass();
         hintText.setText(MenuItemsAdapter.formatProgress(this.item, progress));
         TextView progressText = this.panel.hintText;
         CharSequence text = progressText.getText();
@@ -55,7 +55,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
         if (lastProgress != progress) {
             // A copy with the new progress only; the item's state stays as it was.
             ModUiConfig.SeekBarItem item = this.item;
-            this.host.onItemAction.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.code, item.name,
+            this.adapter.onItemAction.invoke(item.copy(item.getId(), item.type, item.getItemIndex(), item.code, item.name,
                     item.maxProgress, progress, item.state, item.stateTrueText, item.stateFalseText, item.rules));
         }
     }

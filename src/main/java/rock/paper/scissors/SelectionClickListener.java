@@ -36,15 +36,15 @@ public final class SelectionClickListener implements AdapterView.OnItemClickList
                 }
                 return;
             default:
-                DropDownListPopup visibilityPopup = (DropDownListPopup) targetObject;
-                visibilityPopup.listView.setSelection(i);
-                AdapterView listView = visibilityPopup.listView;
+                DropDownListPopup listPopup = (DropDownListPopup) targetObject;
+                listPopup.listView.setSelection(i);
+                AdapterView listView = listPopup.listView;
                 // The click is forwarded only if the list has its own listener. The popup is
                 // dismissed either way.
                 if (listView.getOnItemClickListener() != null) {
-                    listView.performItemClick(view, i, visibilityPopup.adapter.getItemId(i));
+                    listView.performItemClick(view, i, listPopup.adapter.getItemId(i));
                 }
-                visibilityPopup.dismiss();
+                listPopup.dismiss();
                 return;
         }
     }

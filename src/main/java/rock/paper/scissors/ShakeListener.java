@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShakeListener implements SensorEventListener {
     public final DialogManager host;
 
-    public ShakeListener(DialogManager toastManager) {
-        this.host = toastManager;
+    public ShakeListener(DialogManager dialogManager) {
+        this.host = dialogManager;
     }
 
     @Override // android.hardware.SensorEventListener
@@ -29,33 +29,33 @@ public final class ShakeListener implements SensorEventListener {
         try {
             Intrinsics.checkNotNullParameter(event, "event");
             long now = System.currentTimeMillis();
-            DialogManager toastManager = this.host;
-            long elapsed = now - toastManager.lastSampleTime;
+            DialogManager dialogManager = this.host;
+            long elapsed = now - dialogManager.lastSampleTime;
             // sample at most every 70 ms
             if (elapsed < 70) {
                 return;
             }
             // The timestamp moves only for accepted samples, so elapsed is at least 70 below and
             // the division never hits zero.
-            toastManager.lastSampleTime = now;
+            dialogManager.lastSampleTime = now;
             float[] values = event.values;
             float x = values[0];
             float y = values[1];
             float z = values[2];
             // The previous sample's axes live in these three host fields and are overwritten right
             // after the deltas are taken.
-            float deltaX = x - toastManager.lastX;
-            float deltaY = y - toastManager.lastY;
-            float deltaZ = z - toastManager.lastZ;
-            toastManager.lastX = x;
-            toastManager.lastY = y;
-            toastManager.lastZ = z;
+            float deltaX = x - dialogManager.lastX;
+            float deltaY = y - dialogManager.lastY;
+            float deltaZ = z - dialogManager.lastZ;
+            dialogManager.lastX = x;
+            dialogManager.lastY = y;
+            dialogManager.lastZ = z;
             // movement speed since the last sample counts as a shake above the threshold
             if (Math.sqrt(deltaZ * deltaZ + (deltaY * deltaY + deltaX * deltaX)) / elapsed * 10000 >= 3000.0) {
-                DialogManager.dismissAll(toastManager);
+                DialogManager.dismissAll(dialogManager);
                 Context context = AppContextHolder.baseContext;
                 HostContext hostContext = AppContextHolder.getActivityTracker().currentRecord;
-                // With no host context the toasts are still dismissed, but the listener stays
+                // With no host context the dialogs are still dismissed, but the listener stays
                 // registered and later shakes are tested again.
                 if (hostContext != null) {
                     Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(hostContext).iterator();
@@ -81,7 +81,7 @@ public final class ShakeListener implements SensorEventListener {
                         dialog = (BaseDialog) newDialog;
                     }
                     dialog.show();
-                    ((SensorManager) toastManager.sensorManager.getValue()).unregisterListener((SensorEventListener) toastManager.shakeListener.getValue());
+                    ((SensorManager) dialogManager.sensorManager.getValue()).unregisterListener((SensorEventListener) dialogManager.shakeListener.getValue());
                     return;
                 }
             }

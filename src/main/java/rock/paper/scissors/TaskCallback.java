@@ -4,9 +4,9 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
     public final int kind;
     public final CertificationRunner owner;
 
-    public TaskCallback(CertificationRunner adLoader, int i) {
+    public TaskCallback(CertificationRunner runner, int i) {
         this.kind = i;
-        this.owner = adLoader;
+        this.owner = runner;
     }
 
     @Override // rock.paper.scissors.ErrorListener
@@ -14,19 +14,19 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
         // kind picks which flow this callback serves; kinds 2 and 4 and the default all forward
         // the error to the controller.
         int i = this.kind;
-        CertificationRunner adLoader = this.owner;
+        CertificationRunner runner = this.owner;
         switch (i) {
             case 2:
                 th.getMessage();
                 // Only kind 2 also sets paused before the controller sees the error.
-                adLoader.paused = true;
-                adLoader.controller.onError(adLoader, th);
+                runner.paused = true;
+                runner.controller.onError(runner, th);
                 return;
             case 4:
-                adLoader.controller.onError(adLoader, th);
+                runner.controller.onError(runner, th);
                 return;
             default:
-                adLoader.controller.onError(adLoader, th);
+                runner.controller.onError(runner, th);
                 return;
         }
     }
@@ -34,7 +34,7 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
     @Override // rock.paper.scissors.ResultCallback
     public final void onResult(Object obj) {
         int i = this.kind;
-        CertificationRunner adLoader = this.owner;
+        CertificationRunner runner = this.owner;
         switch (i) {
             // Kind 1 handles an age check result; the name() calls have no effect on the outcome.
             case 1:
@@ -47,22 +47,22 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
                 // A HALO_INTERRUPT is retried once: only while attempt is 0, attempt is then bumped
                 // so a second interrupt falls through to the prompts.
                 if (backResult == haloInterrupt) {
-                    int i2 = adLoader.attempt;
+                    int i2 = runner.attempt;
                     if (i2 == 0) {
-                        adLoader.loading = false;
-                        adLoader.attempt = i2 + 1;
-                        if (adLoader.ready) {
+                        runner.loading = false;
+                        runner.attempt = i2 + 1;
+                        if (runner.ready) {
                             // The retry runs after 5000 ms and only when ready; otherwise the
                             // retry is left to whoever sets ready later.
-                            CertificationSdkState.handler.postDelayed(adLoader.scheduler, 5000L);
+                            CertificationSdkState.handler.postDelayed(runner.scheduler, 5000L);
                             return;
                         }
                         return;
                     }
                 }
-                adLoader.paused = true;
+                runner.paused = true;
                 CertificationState certificating = CertificationState.CERTIFICATING;
-                CertificationController promptHost2 = adLoader.controller;
+                CertificationController promptHost2 = runner.controller;
                 if (backResult == certificating) {
                     // No dialog is shown once the prompt host has been dismissed, on this and
                     // every later path.
@@ -95,9 +95,9 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
                             if (promptHost2.fastCertificationPrompt == null) {
                                 promptHost2.fastCertificationPrompt = new FastCertificationPromptDialog(promptHost2.context);
                             }
-                            FastCertificationPromptDialog adPromptDialog = promptHost2.fastCertificationPrompt;
-                            adPromptDialog.scheduler = new VmFactory(promptHost2, adLoader, backResult, 10);
-                            adPromptDialog.show();
+                            FastCertificationPromptDialog fastPromptDialog = promptHost2.fastCertificationPrompt;
+                            fastPromptDialog.scheduler = new VmFactory(promptHost2, runner, backResult, 10);
+                            fastPromptDialog.show();
                             return;
                         }
                         String str;
@@ -116,16 +116,16 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
                                 str = "无法获取";
                                 break;
                         }
-                        promptHost2.setContent(adLoader, str);
+                        promptHost2.setContent(runner, str);
                         return;
                     }
                     return;
                 }
                 CertificationSource currentLocalResult = checkResult.source;
-                // Only a MINOR result goes back to the loader; every other result goes to the
+                // Only a MINOR result goes back to the runner; every other result goes to the
                 // prompt host.
                 if (backResult == minor) {
-                    adLoader.checkPlayTime(currentLocalResult);
+                    runner.checkPlayTime(currentLocalResult);
                     return;
                 } else {
                     promptHost2.onAdult(currentLocalResult);
@@ -133,14 +133,14 @@ public final class TaskCallback implements ErrorListener, ResultCallback {
                 }
             case 3:
             case 5:
-                CertificationRunner.dispatchState(adLoader, (CertificationResult) obj);
+                CertificationRunner.dispatchState(runner, (CertificationResult) obj);
                 return;
             default:
                 // The default kind expects a Boolean; true does nothing and false shows the
                 // ageType 1 prompt.
                 Boolean bool = (Boolean) obj;
                 if (!bool.booleanValue()) {
-                    CertificationController promptHost = adLoader.controller;
+                    CertificationController promptHost = runner.controller;
                     if (!promptHost.dismissed) {
                         if (promptHost.dialog == null) {
                             promptHost.dialog = new MinorPromptDialog(promptHost.context);

@@ -180,8 +180,8 @@ public final class UnifiedTaskHandler implements
                     request.connectTimeout = 3000;
                     request.readTimeout = 3000;
                     GuardedStep response = ApiClient.execute(request);
-                    ServerTimeStep tag = new ServerTimeStep(2);
-                    LoadStep wrap = new MappedStep(response, tag);
+                    ServerTimeStep timeStep = new ServerTimeStep(2);
+                    LoadStep wrap = new MappedStep(response, timeStep);
                     // Registered interceptors may wrap both steps before they are combined
                     for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
                         wrap = interceptor.intercept(wrap);
@@ -195,8 +195,8 @@ public final class UnifiedTaskHandler implements
                     // both sides first.
                     GuardedStep result = wrap.asException(unwrap);
 
-                    ServerTimeStep reapplyTag = new ServerTimeStep(3);
-                    return new StepWrapper(result, reapplyTag);
+                    ServerTimeStep reapplyStep = new ServerTimeStep(3);
+                    return new StepWrapper(result, reapplyStep);
                 }
             default:
                 return new TimeSourceTask(3, (TimeRules) value);

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Four small jobs under one name. Built with a dialog's scope, it holds a floating icon's dock
  * state; the icon starts shrunk and follows each change. Built with a charset, it encodes a
  * request's params as a form body. Kind 10 is the game-center quick certification the player
- * confirmed: the state is kept as fast-certified and handed to the loader. Built with a HostContext,
+ * confirmed: the state is kept as fast-certified and handed to the runner. Built with a HostContext,
  * it is a card dialog's button (ItemView): its text centred in a rounded RelativeLayout (root).
  */
 public final class VmFactory implements Runnable {
@@ -26,7 +26,7 @@ public final class VmFactory implements Runnable {
     public final MutableStateFlow dockState = StateFlowKt.MutableStateFlow(DockState.SHRINK);
     public final String charset;
     public final CertificationController controller;
-    public final CertificationRunner loader;
+    public final CertificationRunner runner;
     public final CertificationState state;
     public final int kind;
     public RelativeLayout root;
@@ -52,16 +52,16 @@ public final class VmFactory implements Runnable {
         this(null, charset, null, null, null, 0);
     }
 
-    public VmFactory(CertificationController controller, CertificationRunner loader, CertificationState state, int kind) {
-        this(null, null, controller, loader, state, kind);
+    public VmFactory(CertificationController controller, CertificationRunner runner, CertificationState state, int kind) {
+        this(null, null, controller, runner, state, kind);
     }
 
-    private VmFactory(CoroutineScope scope, String charset, CertificationController controller, CertificationRunner loader,
+    private VmFactory(CoroutineScope scope, String charset, CertificationController controller, CertificationRunner runner,
             CertificationState state, int kind) {
         this.scope = scope;
         this.charset = charset;
         this.controller = controller;
-        this.loader = loader;
+        this.runner = runner;
         this.state = state;
         this.kind = kind;
     }
@@ -107,6 +107,6 @@ public final class VmFactory implements Runnable {
     @Override
     public void run() {
         new VerificationStep(controller.context.getApplicationContext(), state, 1).compute();
-        CertificationRunner.dispatchState(loader, new CertificationResult(CertificationSource.FAST_QUERY, state));
+        CertificationRunner.dispatchState(runner, new CertificationResult(CertificationSource.FAST_QUERY, state));
     }
 }

@@ -10,28 +10,28 @@ import java.io.InputStream;
  */
 public abstract class ZipEntryStream extends InputStream {
     private final InputStream source;
-    private final ZipEntryHeader root;
+    private final ZipEntryHeader header;
     private final char[] buf;
     private final boolean allow;
     private final byte[] single = new byte[1];
-    private ZipDecrypter node;
+    private ZipDecrypter decrypter;
 
     public ZipEntryStream(ZipEntryStream source) {
         this.source = source;
-        this.root = null;
+        this.header = null;
         this.buf = null;
         this.allow = false;
     }
 
-    public ZipEntryStream(InputSource inputSource, ZipEntryHeader root, char[] buf, int len, boolean allow) throws IOException {
+    public ZipEntryStream(InputSource inputSource, ZipEntryHeader header, char[] buf, int len, boolean allow) throws IOException {
         this.source = inputSource;
-        this.root = root;
+        this.header = header;
         this.buf = buf;
         this.allow = allow;
     }
 
     /** The entry's decrypter; the plain form passes the data through unchanged. */
-    public ZipDecrypter createNode(ZipEntryHeader root, char[] buf, boolean allow) throws IOException {
+    public ZipDecrypter createNode(ZipEntryHeader header, char[] buf, boolean allow) throws IOException {
         return new PassThroughDecrypter(0);
     }
 
@@ -54,12 +54,12 @@ public abstract class ZipEntryStream extends InputStream {
 
     @Override
     public int read(byte[] b, int off, int len) throws IOException {
-        if (root != null && node == null) {
-            node = createNode(root, buf, allow);
+        if (header != null && decrypter == null) {
+            decrypter = createNode(header, buf, allow);
         }
         int n = source.read(b, off, len);
-        if (n > 0 && node != null) {
-            node.decryptData(b, off, n);
+        if (n > 0 && decrypter != null) {
+            decrypter.decryptData(b, off, n);
         }
         return n;
     }

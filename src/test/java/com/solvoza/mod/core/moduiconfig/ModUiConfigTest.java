@@ -86,12 +86,12 @@ public class ModUiConfigTest {
     @Test
     public void aMergeKeepsTheIncomingMenusWhenTheBaseHasNone() throws Exception {
         ModUiConfig incoming = loaded();
-        ModUiConfigStore updater = AppContextHolder.getModUiConfigStore();
-        ((kotlinx.coroutines.flow.MutableStateFlow<Object>) updater.pendingConfig).setValue(new ModUiConfig(null, null, false));
-        ((kotlinx.coroutines.flow.MutableStateFlow<Object>) updater.uiConfig).setValue(incoming);
+        ModUiConfigStore store = AppContextHolder.getModUiConfigStore();
+        ((kotlinx.coroutines.flow.MutableStateFlow<Object>) store.pendingConfig).setValue(new ModUiConfig(null, null, false));
+        ((kotlinx.coroutines.flow.MutableStateFlow<Object>) store.uiConfig).setValue(incoming);
 
-        await(() -> ((ModUiConfig) updater.configState.getValue()).mainMenu != null);
-        ModUiConfig merged = (ModUiConfig) updater.configState.getValue();
+        await(() -> ((ModUiConfig) store.configState.getValue()).mainMenu != null);
+        ModUiConfig merged = (ModUiConfig) store.configState.getValue();
         assertEquals(incoming.mainMenu, merged.mainMenu);
         assertEquals(incoming.subMenus, merged.subMenus);
     }
