@@ -162,7 +162,7 @@ public final class ActivityMonitor implements ActivityLifecycleListener {
             handler.removeCallbacks(this.hideRunnable);
             DialogManager toastManager = AppContextHolder.getDialogManager();
             DialogManager.dismissAll(toastManager);
-            // Dismissing and then clearing the list leaves no toast behind from the destroyed
+            // Dismissing and then clearing the list leaves no dialog behind from the destroyed
             // activity.
             toastManager.items.clear();
             // restart the delayed task from zero

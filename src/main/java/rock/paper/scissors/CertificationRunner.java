@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+/** Runs the certification check, then the play-time check, and hands each state to the controller. */
 public final class CertificationRunner {
     public final Context appContext;
 

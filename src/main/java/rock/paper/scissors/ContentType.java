@@ -2,7 +2,7 @@ package rock.paper.scissors;
 
 import okhttp3.MediaType;
 
-/** A session's state: the media type its parts are sent as. */
+/** A body's media type. */
 public final class ContentType {
     public final MediaType type;
 

@@ -3,7 +3,7 @@ package rock.paper.scissors;
 import java.io.IOException;
 
 public final class DecryptingEntryStream extends ZipEntryStream {
-    // 0: createNode builds a fixed leaf node; 1: it builds a data node from the context.
+    // 0: createNode makes a pass-through decrypter; 1: a ZipCrypto one keyed by the entry header.
     public final int mode;
 
     public DecryptingEntryStream(InputSource inputSource, ZipEntryHeader root, char[] buf, int len) throws IOException {

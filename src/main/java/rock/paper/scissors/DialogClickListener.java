@@ -8,7 +8,7 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens or reuses a popup dialog for the owner's host context when clicked. The mode picks the
+ * Opens or reuses a mod-menu dialog for the owner's host context when clicked. The mode picks the
  * dialog type: 0 and 1 both open ModMenuDialog (the mod menu), and any other value opens
  * MenuIconDialog (the menu's floating icon). Each is the one already registered for that context,
  * or a new one only when none is found.

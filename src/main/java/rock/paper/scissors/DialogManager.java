@@ -15,6 +15,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 
+/** Keeps the plug-in's open dialogs (items), and the shake detection that brings the menu's icon back. */
 public final class DialogManager {
     public boolean visible = true;
     public final Lazy sensorManager;

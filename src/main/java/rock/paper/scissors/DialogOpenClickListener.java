@@ -26,7 +26,7 @@ public final class DialogOpenClickListener implements View.OnClickListener {
             BaseDialog baseDialog;
             BaseDialog baseDialog2;
             BaseDialog baseDialog3;
-            // Selectors 0 and 1 both open ModMenuDialog; every other value closes all toasts first
+            // Selectors 0 and 1 both open ModMenuDialog; every other value closes all dialogs first
             // and then opens MenuIconDialog.
             switch (this.selector) {
                 case 0:
@@ -105,7 +105,7 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(viewHost3, "$this_apply");
                     Context context5 = AppContextHolder.baseContext;
                     // Everything the manager holds is dismissed before the lookup, so MenuIconDialog
-                    // opens with no other toast showing.
+                    // opens with no other dialog showing.
                     DialogManager.dismissAll(AppContextHolder.getDialogManager());
                     final DialogManager toastManager5 = AppContextHolder.getDialogManager();
                     HostContext hostContext5 = viewHost3.context;

@@ -5,6 +5,7 @@ import android.text.Spanned;
 
 import java.util.List;
 
+/** Lets only ID-number characters into the certification dialog's ID field; x or X only as the 18th, as X. */
 public final class IdNumberInputFilter implements InputFilter {
     public final List allowedChars;
     public final CertificationDialog target;

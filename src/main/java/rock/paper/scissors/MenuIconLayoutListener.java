@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Global layout listener whose reaction depends on the kind of target it was created for.
+ * Places the menu's icon (MenuIconPlacer) once its anchor view has been laid out.
  */
 public final class MenuIconLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 

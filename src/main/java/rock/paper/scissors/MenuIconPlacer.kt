@@ -2,6 +2,7 @@ package rock.paper.scissors
 
 import android.content.res.Resources
 
+/** Puts the menu's icon where it was last left, or at its default place the first time. */
 internal class MenuIconPlacer(
     private val dialog: MenuIconDialog
 ) {

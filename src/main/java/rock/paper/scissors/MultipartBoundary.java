@@ -2,7 +2,7 @@ package rock.paper.scissors;
 
 import okio.ByteString;
 
-/** A session's key: the UTF-8 bytes of its text, as okio keeps a multipart boundary. */
+/** A multipart body's boundary: the UTF-8 bytes of its text. */
 public final class MultipartBoundary {
     public final ByteString bytes;
 

@@ -10,7 +10,7 @@ public final class MultipartBuilder {
     public final ArrayList events;
 
     /**
-     * Each session gets a random UUID key, starts in INITIAL state and has an empty event list.
+     * Each builder gets a random UUID boundary, starts with the INITIAL type and has no parts yet.
      */
     public MultipartBuilder() {
         String uuid = UUID.randomUUID().toString();

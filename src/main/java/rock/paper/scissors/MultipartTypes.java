@@ -2,8 +2,8 @@ package rock.paper.scissors;
 
 import okhttp3.MultipartBody;
 
-/** The states a MultipartBuilder starts in. */
+/** The type a MultipartBuilder starts with. */
 public final class MultipartTypes {
-    /** A new session sends its parts as multipart/mixed. */
+    /** A new builder sends its parts as multipart/mixed. */
     public static final ContentType INITIAL = new ContentType(MultipartBody.MIXED);
 }

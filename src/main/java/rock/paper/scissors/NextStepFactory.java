@@ -38,7 +38,7 @@ public final class NextStepFactory implements StepFactory {
                     archiveStep = ( (Interceptor) it.next()).intercept(archiveStep);
                 }
                 // The Boolean is attached after the interceptors run, so they only see the bare
-                // ArchiveStep.
+                // CertificationLoader step.
                 errorResult = new MappedStep(archiveStep, new BooleanValue(bool));
                 break;
             case 2:

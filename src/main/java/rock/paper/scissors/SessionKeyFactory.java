@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import okio.ByteString;
 
-/** Makes session keys, and takes timed-out nodes off the Timeout queue for the watchdog. */
+/** Makes multipart boundaries, and takes timed-out nodes off the Timeout queue for the watchdog. */
 public class SessionKeyFactory {
     private static final long IDLE_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(60);
     private static final long IDLE_TIMEOUT_NANOS = TimeUnit.MILLISECONDS.toNanos(IDLE_TIMEOUT_MILLIS);

@@ -55,7 +55,7 @@ public final class ShakeListener implements SensorEventListener {
                 DialogManager.dismissAll(toastManager);
                 Context context = AppContextHolder.baseContext;
                 HostContext hostContext = AppContextHolder.getActivityTracker().currentRecord;
-                // With no host context the toasts are still dismissed, but the listener stays
+                // With no host context the dialogs are still dismissed, but the listener stays
                 // registered and later shakes are tested again.
                 if (hostContext != null) {
                     Iterator iterator = AppContextHolder.getDialogManager().filterItemsByContext(hostContext).iterator();

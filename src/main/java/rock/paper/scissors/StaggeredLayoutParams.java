@@ -1,7 +1,7 @@
 package rock.paper.scissors;
 
 /**
- * Holder for an archive dialog whose only extra view is its title.
+ * The layout parameters of an item in a StaggeredGridLayoutManager's list.
  */
 public final class StaggeredLayoutParams extends ListItemLayoutParams {
    public TitlePlaceholder title;

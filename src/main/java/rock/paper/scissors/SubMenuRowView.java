@@ -3,6 +3,7 @@ package rock.paper.scissors;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+/** A sub-menu row: the item's name and, at the row's end, a button showing the item's text. */
 public final class SubMenuRowView extends BaseRowView {
 
     public final ActionButtonHolder button;

@@ -1,5 +1,5 @@
 package rock.paper.scissors;
 
-/** The title part that an StaggeredLayoutParams is laid out with. */
+/** The title part that a StaggeredLayoutParams is laid out with. */
 public class TitlePlaceholder {
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+/** Runs posted tasks on a pool of four worker threads. */
 public final class WorkerPoolExecutor extends ApiClient {
    public final Object lock = new Object();
    /**
