@@ -204,7 +204,7 @@ public final class CertificationDialog extends FullScreenDialog implements View.
     public final void onHidden() {
         // The requests field is cast to HideSystemBarsTask and cancelled only when present. A null value
         // just skips the cancel.
-        HideSystemBarsTask hideTask = (HideSystemBarsTask) this.windowHelper.requests;
+        HideSystemBarsTask hideTask = this.windowHelper.requests;
         if (hideTask != null) {
             hideTask.cancel();
         }

@@ -101,7 +101,7 @@ public final class CertificationRunner {
             LoadStep compositeTask = new ChainedStep(certificationLoader, stepFactory);
             // Each registered interceptor wraps the chain in registry order, so the last one runs
             // outermost.
-            for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+            for (Interceptor interceptor : InterceptorRegistry.interceptors) {
                 compositeTask = interceptor.intercept(compositeTask);
             }
             FinalCheckStepFactory delayTask = new FinalCheckStepFactory(applicationContext, attempt);

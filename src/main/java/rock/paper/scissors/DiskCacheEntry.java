@@ -61,7 +61,7 @@ public final class DiskCacheEntry extends RefCounter {
         ArrayList sources = new ArrayList();
         // The lengths are cloned, so later changes to this entry do not alter a snapshot already
         // handed out.
-        long[] lengthsCopy = (long[]) this.lengths.clone();
+        long[] lengthsCopy = this.lengths.clone();
         try {
             int i = 0;
             for (int valueCount = this.cache.valueCount; i < valueCount; ) {

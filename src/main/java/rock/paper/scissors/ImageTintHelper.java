@@ -51,7 +51,7 @@ public final class ImageTintHelper {
         Context context = imageView.getContext();
         int[] textAppearanceAttrs = StyleableIds.textAppearanceAttrs;
         StyledAttributes styledAttrs = StyledAttributes.obtainStyledAttributes(context, attrs, textAppearanceAttrs, defStyleAttr);
-        TypedArray typedArray = (TypedArray) styledAttrs.typedArray;
+        TypedArray typedArray = styledAttrs.typedArray;
 
         ViewStyleHelper.recordStyleAttributes(imageView, imageView.getContext(), textAppearanceAttrs, attrs, typedArray, defStyleAttr);
         try {

@@ -3,7 +3,6 @@ package rock.paper.scissors;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.solvoza.mod.core.moduiconfig.ModUiConfig;
 import com.solvoza.mod.core.moduiconfig.ModuleConfig;
@@ -54,20 +53,20 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                 ActionButtonHolder actionButtonHolder = buttonRow.contentHolder;
                 // A cancel restores full opacity but fires nothing, so a gesture taken over by a
                 // scrolling parent never triggers the item.
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action == 3) {
-                            ((RelativeLayout) actionButtonHolder.layout).setAlpha(1.0f);
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action == MotionEvent.ACTION_CANCEL) {
+                            actionButtonHolder.layout.setAlpha(1.0f);
                         }
                     } else {
-                        ((RelativeLayout) actionButtonHolder.layout).setAlpha(1.0f);
+                        actionButtonHolder.layout.setAlpha(1.0f);
                         adapter.onItemAction.invoke(buttonItem);
                     }
                     // Returning true for every action keeps this row receiving the rest of the
                     // gesture; returning false on down would mean no later up arrives.
                     return true;
                 }
-                ((RelativeLayout) actionButtonHolder.layout).setAlpha(0.6f);
+                actionButtonHolder.layout.setAlpha(0.6f);
                 // Down dims the row to 0.6 alpha as press feedback; up or cancel must restore 1.0
                 // or the row stays dimmed.
                 return true;
@@ -81,9 +80,9 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                 // This row kind dims its content view directly rather than an inner
                 // RelativeLayout.
                 View content = playerModRow.contentHolder;
-                if (action2 != 0) {
-                    if (action2 != 1) {
-                        if (action2 == 3) {
+                if (action2 != MotionEvent.ACTION_DOWN) {
+                    if (action2 != MotionEvent.ACTION_UP) {
+                        if (action2 == MotionEvent.ACTION_CANCEL) {
                             content.setAlpha(1.0f);
                         }
                     } else {
@@ -102,18 +101,18 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(linkButtonItem, "$itemData");
                 int action3 = motionEvent.getAction();
                 ActionButtonHolder actionButtonHolder2 = linkRow.contentHolder;
-                if (action3 != 0) {
-                    if (action3 != 1) {
-                        if (action3 == 3) {
-                            ((RelativeLayout) actionButtonHolder2.layout).setAlpha(1.0f);
+                if (action3 != MotionEvent.ACTION_DOWN) {
+                    if (action3 != MotionEvent.ACTION_UP) {
+                        if (action3 == MotionEvent.ACTION_CANCEL) {
+                            actionButtonHolder2.layout.setAlpha(1.0f);
                         }
                     } else {
-                        ((RelativeLayout) actionButtonHolder2.layout).setAlpha(1.0f);
+                        actionButtonHolder2.layout.setAlpha(1.0f);
                         adapter.onItemAction.invoke(linkButtonItem);
                     }
                     return true;
                 }
-                ((RelativeLayout) actionButtonHolder2.layout).setAlpha(0.6f);
+                actionButtonHolder2.layout.setAlpha(0.6f);
                 return true;
             case 3:
                 DebugButtonRowView debugRow = (DebugButtonRowView) baseRowView;
@@ -125,13 +124,13 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                 // the item instead of the item itself.
                 int action4 = motionEvent.getAction();
                 ActionButtonHolder actionButtonHolder3 = debugRow.button;
-                if (action4 != 0) {
-                    if (action4 != 1) {
-                        if (action4 == 3) {
-                            ((RelativeLayout) actionButtonHolder3.layout).setAlpha(1.0f);
+                if (action4 != MotionEvent.ACTION_DOWN) {
+                    if (action4 != MotionEvent.ACTION_UP) {
+                        if (action4 == MotionEvent.ACTION_CANCEL) {
+                            actionButtonHolder3.layout.setAlpha(1.0f);
                         }
                     } else {
-                        ((RelativeLayout) actionButtonHolder3.layout).setAlpha(1.0f);
+                        actionButtonHolder3.layout.setAlpha(1.0f);
                         // The shown debug text is passed on Base64-encoded in a copy of the item
                         byte[] bytes = debugRow.searchInput.getText().toString().getBytes(Charsets.UTF_8);
                         // Base64 flag 0 is DEFAULT, which wraps lines and adds a trailing newline,
@@ -148,7 +147,7 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                     }
                     return true;
                 }
-                ((RelativeLayout) actionButtonHolder3.layout).setAlpha(0.6f);
+                actionButtonHolder3.layout.setAlpha(0.6f);
                 return true;
             // Every index above 3 lands here, so a new row kind needs its own case before this
             // default.
@@ -160,18 +159,18 @@ public final class MenuItemTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(subMenuItem, "$itemData");
                 int action5 = motionEvent.getAction();
                 ActionButtonHolder actionButtonHolder4 = subMenuRow.button;
-                if (action5 != 0) {
-                    if (action5 != 1) {
-                        if (action5 == 3) {
-                            ((RelativeLayout) actionButtonHolder4.layout).setAlpha(1.0f);
+                if (action5 != MotionEvent.ACTION_DOWN) {
+                    if (action5 != MotionEvent.ACTION_UP) {
+                        if (action5 == MotionEvent.ACTION_CANCEL) {
+                            actionButtonHolder4.layout.setAlpha(1.0f);
                         }
                     } else {
-                        ((RelativeLayout) actionButtonHolder4.layout).setAlpha(1.0f);
+                        actionButtonHolder4.layout.setAlpha(1.0f);
                         adapter.onItemAction.invoke(subMenuItem);
                     }
                     return true;
                 }
-                ((RelativeLayout) actionButtonHolder4.layout).setAlpha(0.6f);
+                actionButtonHolder4.layout.setAlpha(0.6f);
                 return true;
         }
     }

@@ -142,20 +142,20 @@ public class TimeSourceTask extends LoadStep {
             LoadStep task = new MappedStep(decode, new PlayTimeRulesMapper(0));
             // Interceptors wrap every stage in registry order, so the last one registered ends up
             // outermost.
-            for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+            for (Interceptor interceptor : InterceptorRegistry.interceptors) {
                 task = interceptor.intercept(task);
             }
             MappedStep checked = new MappedStep(task, new PlayTimeRulesMapper(1));
             LoadStep mapped = new StepWrapper(checked, new UnifiedTaskHandler(23));
 
             LoadStep readLocalFile = new TimeSourceTask(context, 2);
-            for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+            for (Interceptor interceptor : InterceptorRegistry.interceptors) {
                 readLocalFile = interceptor.intercept(readLocalFile);
             }
             LoadStep withLocalFile = mapped.asException(new MappedStep(readLocalFile, new UnifiedTaskHandler(18)));
 
             LoadStep readAsset = new TimeSourceTask(context, 1);
-            for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+            for (Interceptor interceptor : InterceptorRegistry.interceptors) {
                 readAsset = interceptor.intercept(readAsset);
             }
             initializer = withLocalFile.asException(new MappedStep(readAsset, new UnifiedTaskHandler(17)));
@@ -163,7 +163,7 @@ public class TimeSourceTask extends LoadStep {
 
         // The final step and the first-stage interceptors apply on both paths.
         LoadStep chain = new ChainedStep(initializer, new UnifiedTaskHandler(24));
-        for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+        for (Interceptor interceptor : InterceptorRegistry.interceptors) {
             chain = interceptor.intercept(chain);
         }
         return chain;

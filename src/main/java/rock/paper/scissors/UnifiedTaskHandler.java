@@ -183,11 +183,11 @@ public final class UnifiedTaskHandler implements
                     ServerTimeStep timeStep = new ServerTimeStep(2);
                     LoadStep wrap = new MappedStep(response, timeStep);
                     // Registered interceptors may wrap both steps before they are combined
-                    for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+                    for (Interceptor interceptor : InterceptorRegistry.interceptors) {
                         wrap = interceptor.intercept(wrap);
                     }
                     LoadStep unwrap = new DeviceClockStep();
-                    for (Interceptor interceptor : (ArrayList<Interceptor>) InterceptorRegistry.interceptors) {
+                    for (Interceptor interceptor : InterceptorRegistry.interceptors) {
                         unwrap = interceptor.intercept(unwrap);
                     }
 

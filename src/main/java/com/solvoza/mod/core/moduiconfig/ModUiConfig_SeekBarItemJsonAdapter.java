@@ -70,7 +70,7 @@ public final class ModUiConfig_SeekBarItemJsonAdapter extends JsonAdapter {
                 case 0:
                     // If a key appears twice, each read overwrites the local, so the last
                     // occurrence wins.
-                    id = (Integer) this.intAdapter.fromJson(reader);
+                    id = this.intAdapter.fromJson(reader);
                     // An explicit JSON null fails here with unexpectedNull. A key that is absent
                     // entirely fails after the loop with missingProperty instead, so the two cases
                     // give different errors.
@@ -79,55 +79,55 @@ public final class ModUiConfig_SeekBarItemJsonAdapter extends JsonAdapter {
                     }
                     break;
                 case 1:
-                    type = (String) this.stringAdapter.fromJson(reader);
+                    type = this.stringAdapter.fromJson(reader);
                     if (type == null) {
                         throw Util.unexpectedNull("type", "type", reader);
                     }
                     break;
                 case 2:
-                    itemIndex = (Integer) this.intAdapter.fromJson(reader);
+                    itemIndex = this.intAdapter.fromJson(reader);
                     if (itemIndex == null) {
                         throw Util.unexpectedNull("itemIndex", "itemIndex", reader);
                     }
                     break;
                 case 3:
-                    code = (String) this.stringAdapter.fromJson(reader);
+                    code = this.stringAdapter.fromJson(reader);
                     if (code == null) {
                         throw Util.unexpectedNull("code", "code", reader);
                     }
                     break;
                 case 4:
-                    name = (String) this.stringAdapter.fromJson(reader);
+                    name = this.stringAdapter.fromJson(reader);
                     if (name == null) {
                         throw Util.unexpectedNull("name", "name", reader);
                     }
                     break;
                 case 5:
-                    maxProgress = (Integer) this.intAdapter.fromJson(reader);
+                    maxProgress = this.intAdapter.fromJson(reader);
                     if (maxProgress == null) {
                         throw Util.unexpectedNull("maxProgress", "maxProgress", reader);
                     }
                     break;
                 case 6:
-                    progress = (Integer) this.intAdapter.fromJson(reader);
+                    progress = this.intAdapter.fromJson(reader);
                     if (progress == null) {
                         throw Util.unexpectedNull("progress", "progress", reader);
                     }
                     break;
                 case 7:
-                    state = (Boolean) this.booleanAdapter.fromJson(reader);
+                    state = this.booleanAdapter.fromJson(reader);
                     if (state == null) {
                         throw Util.unexpectedNull("state", "state", reader);
                     }
                     break;
                 case 8:
-                    stateTrueText = (String) this.stringAdapter.fromJson(reader);
+                    stateTrueText = this.stringAdapter.fromJson(reader);
                     if (stateTrueText == null) {
                         throw Util.unexpectedNull("stateTrueText", "stateTrueText", reader);
                     }
                     break;
                 case 9:
-                    stateFalseText = (String) this.stringAdapter.fromJson(reader);
+                    stateFalseText = this.stringAdapter.fromJson(reader);
                     if (stateFalseText == null) {
                         throw Util.unexpectedNull("stateFalseText", "stateFalseText", reader);
                     }
