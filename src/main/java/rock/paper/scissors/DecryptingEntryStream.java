@@ -3,7 +3,7 @@ package rock.paper.scissors;
 import java.io.IOException;
 
 public final class DecryptingEntryStream extends ZipEntryStream {
-    // 0: createNode makes a pass-through decrypter; 1: a ZipCrypto one keyed by the entry header.
+    // 0: createDecrypter makes a pass-through decrypter; 1: a ZipCrypto one keyed by the entry header.
     public final int mode;
 
     public DecryptingEntryStream(InputSource inputSource, ZipEntryHeader header, char[] buf, int len) throws IOException {
@@ -12,7 +12,7 @@ public final class DecryptingEntryStream extends ZipEntryStream {
     }
 
     @Override
-    public final ZipDecrypter createNode(ZipEntryHeader header, char[] buf, boolean allow) throws IOException {
+    public final ZipDecrypter createDecrypter(ZipEntryHeader header, char[] buf, boolean allow) throws IOException {
         switch (mode) {
             case 0:
                 return new PassThroughDecrypter(17);

@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.ChannelKt;
 public final class DialogManager {
     public boolean visible = true;
     public final Lazy sensorManager;
-    public final Lazy upperLane;
+    public final Lazy accelerometer;
     public final Lazy shakeListener;
     public float lastX;
     public float lastY;
@@ -35,7 +35,7 @@ public final class DialogManager {
      */
     public DialogManager() {
         sensorManager = LazyKt.lazy(ConfigValueInitializer.sensorManager::produce);
-        upperLane = LazyKt.lazy(new ShakePartSupplier(this, 1));
+        accelerometer = LazyKt.lazy(new ShakePartSupplier(this, 1));
         shakeListener = LazyKt.lazy(new ShakePartSupplier(this, 0));
         bounds = new Rect();
         channel = ChannelKt.Channel(1, BufferOverflow.DROP_OLDEST, null);

@@ -25,12 +25,12 @@ class ForwardSuspendLambda(
 
         CoroutineRuntime.throwOnFailure(`$result`)
 
-        val tabState = owner.menu.enabledObservable
-        // Argument 0 selects the tab-state branch of InstructionDialogCollector, where the other lambda
+        val searchState = owner.menu.enabledObservable
+        // Argument 0 selects the search-state branch of InstructionDialogCollector, where the other lambda
         // passes 1.
         val collector = InstructionDialogCollector(owner, 0)
         label = 1
-        if (suspend { tabState.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+        if (suspend { searchState.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
           return suspended
         }
       }

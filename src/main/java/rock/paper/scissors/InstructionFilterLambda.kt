@@ -23,12 +23,12 @@ public class InstructionFilterLambda(public val owner: InstructionDialog, comple
 
         CoroutineRuntime.throwOnFailure(`$result`)
 
-        val tabEvents = owner.menu.filterObservable
-        // Argument 1 selects the tab-events branch, where the forward lambda passes 0 for tab
+        val filterState = owner.menu.filterObservable
+        // Argument 1 selects the filter-state branch, where the forward lambda passes 0 for search
         // state.
         val collector = InstructionDialogCollector(owner, 1)
         label = 1
-        if (suspend { tabEvents.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+        if (suspend { filterState.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
           return suspended
         }
       }

@@ -123,7 +123,7 @@ public final class MenuIconDialog extends BaseDialog {
         DialogManager dialogManager = AppContextHolder.getDialogManager();
         ((SensorManager) dialogManager.sensorManager.getValue()).registerListener(
                 (SensorEventListener) dialogManager.shakeListener.getValue(),
-                (android.hardware.Sensor) dialogManager.upperLane.getValue(),
+                (android.hardware.Sensor) dialogManager.accelerometer.getValue(),
                 SensorManager.SENSOR_DELAY_UI);
     }
 }

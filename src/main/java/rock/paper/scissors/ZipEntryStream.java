@@ -5,7 +5,7 @@ import java.io.InputStream;
 
 /**
  * A stream of a zip entry's data. Built over another ZipEntryStream it reads that one on; built over the
- * raw InputSource it runs what it reads through the ZipDecrypter that createNode makes for the entry,
+ * raw InputSource it runs what it reads through the ZipDecrypter that createDecrypter makes for the entry,
  * made on the first read so that a subclass's own fields are set by then.
  */
 public abstract class ZipEntryStream extends InputStream {
@@ -31,7 +31,7 @@ public abstract class ZipEntryStream extends InputStream {
     }
 
     /** The entry's decrypter; the plain form passes the data through unchanged. */
-    public ZipDecrypter createNode(ZipEntryHeader header, char[] buf, boolean allow) throws IOException {
+    public ZipDecrypter createDecrypter(ZipEntryHeader header, char[] buf, boolean allow) throws IOException {
         return new PassThroughDecrypter(0);
     }
 
@@ -55,7 +55,7 @@ public abstract class ZipEntryStream extends InputStream {
     @Override
     public int read(byte[] b, int off, int len) throws IOException {
         if (header != null && decrypter == null) {
-            decrypter = createNode(header, buf, allow);
+            decrypter = createDecrypter(header, buf, allow);
         }
         int n = source.read(b, off, len);
         if (n > 0 && decrypter != null) {
